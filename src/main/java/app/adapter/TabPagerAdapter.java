@@ -1,0 +1,70 @@
+package app.adapter;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import b0.o.d.q;
+import b0.o.d.y;
+
+import f0.p.c.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TabPagerAdapter extends y {
+    /**
+     * Fragments and titles are parallel lists; addFragment keeps their indexes aligned.
+     */
+    public final List<Fragment> fragments = new ArrayList();
+    public final List<String> titles = new ArrayList();
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        if (obj != null) {
+            // Returning -2 marks every page as moved, so the pager recreates pages on each data
+            // change.
+            return -2;
+        }
+        h.h("object");
+        throw null;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int i) {
+        return this.titles.get(i);
+    }
+
+
+    /**
+     * Call in display order; the title index must match the fragment index.
+     */
+    public final void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    public TabPagerAdapter(q manager) {
+        super(manager);
+        if (manager == null) {
+            h.g();
+            throw null;
+        }
+    }
+
+    @Override
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        // A failure while restoring saved pager state is swallowed, so the pager keeps its fresh
+        // state instead of crashing.
+        try {
+            super.restoreState(parcelable, classLoader);
+        } catch (Exception unused) {
+        }
+    }
+
+}

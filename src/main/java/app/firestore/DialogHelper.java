@@ -1,0 +1,116 @@
+package app.firestore;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+
+import f0.p.c.h;
+
+public final class DialogHelper {
+    public final Activity activity;
+    public ProgressDialog progressDialog;
+
+
+    /**
+     * Runs the caller's listener, then dismisses the dialog, so the listener sees it still open.
+     */
+    public static final class DismissingClickListener implements DialogInterface.OnClickListener {
+        public final DialogInterface.OnClickListener listener;
+
+        public DismissingClickListener(DialogInterface.OnClickListener onClickListener) {
+            this.listener = onClickListener;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            this.listener.onClick(dialogInterface, i);
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Shared stateless instance; cancels the dialog, which fires any cancel listener.
+     */
+    public static final class CancelClickListener implements DialogInterface.OnClickListener {
+        public static final CancelClickListener INSTANCE = new CancelClickListener();
+
+        public CancelClickListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.cancel();
+        }
+    }
+
+    /**
+     * Shows a cancelable yes and no dialog, themed dark when preferences ask; only yes runs the
+     * listener.
+     */
+    public final void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener onClickListener) {
+        f.i.a.c.x.b builder;
+        if (context == null) {
+            h.h("context");
+            throw null;
+        } else if (title == null) {
+            h.h("title");
+            throw null;
+        } else if (message == null) {
+            h.h("message");
+            throw null;
+        } else if (App.prefs.isDarkTheme()) {
+            // The dark style is applied by wrapping the context, not by the builder.
+            builder = new f.i.a.c.x.b(new b0.b.p.c(context, R.style.DialogDarkTheme));
+        } else {
+            builder = new f.i.a.c.x.b(context);
+        }
+        AlertController.b params = builder.a_5;
+        params.f = title;
+        params.h = message;
+        params.m = true;
+        String string = context.getString(R.string.yes);
+        DismissingClickListener dismissingClickListener = new DismissingClickListener(onClickListener);
+        AlertController.b positiveParams = builder.a_5;
+        positiveParams.i = string;
+        positiveParams.j = dismissingClickListener;
+        String noText = context.getString(R.string.no);
+        CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
+        AlertController.b negativeParams = builder.a_5;
+        negativeParams.k = noText;
+        negativeParams.l = cancelClickListener;
+        Dialog dialog = builder.a();
+        h.c(dialog, "builder1.create()");
+        dialog.show();
+    }
+
+    public DialogHelper(Activity activity) {
+        this.activity = activity;
+        // Theme is chosen once at construction; later preference changes do not affect this
+        // dialog.
+        this.progressDialog = App.prefs.isDarkTheme() ? new ProgressDialog(this.activity, R.style.ProgressDialogThemeDark) : new ProgressDialog(this.activity);
+    }
+
+    public final void hideProgress() {
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    public final void showProgress(String title, String message, boolean cancelable) {
+        this.progressDialog.setTitle(title);
+        this.progressDialog.setMessage(message);
+        this.progressDialog.setCancelable(cancelable);
+        this.progressDialog.setIndeterminate(true);
+        // Skipped while the activity is finishing, since showing a dialog then can fail.
+        if (!this.activity.isFinishing()) {
+            this.progressDialog.show();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.firestore;
+
+/**
+ * Receives a single message string.
+ */
+public interface MessageCallback {
+    void onMessage(String str);
+}

@@ -1,0 +1,84 @@
+package app.firestore;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.fleeksoft.app.simly.helper.WebServiceNew;
+
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Coroutine body for a GET request. It runs synchronously and wraps either the Response or any
+ * thrown error in a Result, so the request itself never throws to the caller.
+ */
+@DebugMetadata(c = "com.fleeksoft.app.simly.helper.WebServiceNew$get$2", f = "WebServiceNew.kt", l = {}, m = "invokeSuspend")
+public final class WebServiceGetCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result<? extends Response>>, Object> {
+    public CoroutineScope p$;
+    public final String url;
+    public final Map headers;
+
+    public WebServiceGetCoroutine(String str, Map map, Continuation dVar) {
+        super(2, dVar);
+        this.url = str;
+        this.headers = map;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+        WebServiceGetCoroutine webServiceGetCoroutine = new WebServiceGetCoroutine(this.url, this.headers, (Continuation) dVar);
+        webServiceGetCoroutine.p$ = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) webServiceGetCoroutine;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Result<? extends Response>> dVar) {
+        return ((WebServiceGetCoroutine) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows when the coroutine was resumed with a failure before the body runs.
+        ResultKt.throwOnFailure(obj);
+        Object response;
+        try {
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.g(this.url);
+            requestBuilder.method("GET", null);
+            // Caller headers are added first. Keys and values must be Strings, or the
+            // ClassCastException becomes a failure Result.
+            for (Map.Entry entry : (Set<Map.Entry>) this.headers.entrySet()) {
+                requestBuilder.a((String) entry.getKey(), (String) entry.getValue());
+            }
+            // Default headers unless the caller supplied them
+            if (!this.headers.containsKey("referer")) {
+                requestBuilder.a("referer", this.url);
+            }
+            if (!this.headers.containsKey("x-requested-with")) {
+                requestBuilder.a("x-requested-with", "XMLHttpRequest");
+            }
+            Request request = requestBuilder.build();
+            OkHttpClient.Builder clientBuilder = WebServiceNew.access$getClientBuilder$p(WebServiceNew.INSTANCE);
+            StethoInterceptor interceptor = new StethoInterceptor();
+            clientBuilder.d_4.add(interceptor);
+            Call call = new OkHttpClient(clientBuilder).newCall(request);
+            // Blocks the current thread. The Response body must be closed by whoever receives it.
+            response = call.execute();
+        } catch (Throwable e) {
+            response = ResultKt.createFailure(e);
+        }
+        // response holds either a Response or the failure object from createFailure.
+        return new Result<>(response);
+    }
+}

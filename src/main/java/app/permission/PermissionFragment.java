@@ -1,0 +1,96 @@
+package app.permission;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import b0.o.d.a0_2;
+import b0.o.d.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionFragment extends Fragment {
+
+    public interface Callback {
+        void onResult(List<String> list, List<String> list2, List<String> list3);
+    }
+
+    public Callback callback;
+
+    public List<String> permissions = new ArrayList<>();
+
+    /**
+     * The instance is retained across configuration changes, so callback, which is not in the
+     * arguments, survives and onCreate does not request again.
+     */
+    public PermissionFragment() {
+        setRetainInstance(true);
+    }
+
+    public static PermissionFragment newInstance(List<String> list) {
+        Bundle bundle = new Bundle();
+        // Copied because the Bundle needs an ArrayList.
+        bundle.putStringArrayList("LIST_PERMISSIONS", new ArrayList<>(list));
+        PermissionFragment permissionFragment = new PermissionFragment();
+        permissionFragment.setArguments(bundle);
+        return permissionFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            List<String> stringArrayList = arguments.getStringArrayList("LIST_PERMISSIONS");
+            if (stringArrayList != null) {
+                this.permissions.clear();
+                this.permissions.addAll(stringArrayList);
+            }
+            if (this.permissions.size() > 0) {
+                String[] strArr = new String[this.permissions.size()];
+                this.permissions.toArray(strArr);
+                // Request code 23 must match the check in onRequestPermissionsResult.
+                requestPermissions(strArr, 23);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // An empty result is ignored: there is no removal and no callback.
+        if (requestCode == 23 && permissions.length > 0) {
+            ArrayList<String> arrayList = new ArrayList<>();
+            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<String> arrayList3 = new ArrayList<>();
+            for (int i2 = 0; i2 < permissions.length; i2++) {
+                String str = permissions[i2];
+                // 0 is the granted result. Denials are split by whether a rationale should be
+                // shown.
+                if (grantResults[i2] == 0) {
+                    arrayList.add(str);
+                } else if (shouldShowRequestPermissionRationale(str)) {
+                    arrayList2.add(str);
+                } else {
+                    arrayList3.add(str);
+                }
+            }
+            // The fragment removes itself once the request is answered
+            if (getActivity() != null && isAdded()) {
+                q fragmentManager = getActivity().getSupportFragmentManager();
+                if (fragmentManager == null) {
+                    throw null;
+                }
+                a0_2 transaction = new b0.o.d.a(fragmentManager);
+                transaction.h(this);
+                transaction.e();
+            }
+            // The callback runs even when the fragment was no longer attached.
+            Callback callback = this.callback;
+            if (callback != null) {
+                // Rationale denials go last, matching PermissionResult's rationale parameter.
+                callback.onResult(arrayList, arrayList3, arrayList2);
+            }
+        }
+    }
+}

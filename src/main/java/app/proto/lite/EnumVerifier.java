@@ -1,0 +1,8 @@
+package app.proto.lite;
+
+/**
+ * Reports whether a number is a defined enum value.
+ */
+public interface EnumVerifier {
+    boolean isDefined(int i);
+}

@@ -1,0 +1,7 @@
+package app.proto.lite;
+
+/**
+ * List of integer values.
+ */
+public interface IntProtoList extends ProtoList<Integer> {
+}

@@ -1,0 +1,88 @@
+package app.proto.lite;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class LiteMapSchema implements MapSchema {
+    @Override
+    public final boolean isMutable(Object obj) {
+        // Returns true when the map is frozen, the reverse of what the method name suggests.
+        return !((ProtoMap) obj).mutable;
+    }
+
+    @Override
+    public final Object toImmutable(Object obj) {
+        ProtoMap protoMap = (ProtoMap) obj;
+        // Freezes the same instance in place rather than copying it.
+        protoMap.mutable = false;
+        return protoMap;
+    }
+
+    @Override
+    public final Object mergeMaps(Object obj, Object obj2) {
+        ProtoMap protoMap = (ProtoMap) obj;
+        ProtoMap protoMap2 = (ProtoMap) obj2;
+        // An empty source returns the target untouched, even when the target is frozen.
+        if (!protoMap2.isEmpty()) {
+            // an immutable target is copied before merging
+            if (!protoMap.mutable) {
+                // A frozen target is replaced by a fresh copy, so the caller must use the returned
+                // map.
+                if (protoMap.isEmpty()) {
+                    protoMap = new ProtoMap();
+                } else {
+                    protoMap = new ProtoMap(protoMap);
+                }
+            }
+            protoMap.ensureMutable();
+            if (!protoMap2.isEmpty()) {
+                protoMap.putAll(protoMap2);
+            }
+        }
+        return protoMap;
+    }
+
+    @Override
+    public final Object newMapField(Object obj) {
+        ProtoMap protoMap = ProtoMap.EMPTY;
+        // EMPTY is never filled, so this always returns a new empty mutable map.
+        if (protoMap.isEmpty()) {
+            return new ProtoMap();
+        }
+        return new ProtoMap(protoMap);
+    }
+
+    @Override
+    public final Map<?, ?> getMapForRead(Object obj) {
+        return (ProtoMap) obj;
+    }
+
+    @Override
+    public final Map<?, ?> getMapView(Object obj) {
+        return (ProtoMap) obj;
+    }
+
+    @Override
+    public final MapEntryInfo<?, ?> forMapMetadata(Object obj) {
+        ExtensionRegistry extensionRegistry = (ExtensionRegistry) obj;
+        throw new NoSuchMethodError();
+    }
+
+    @Override
+    public final int computeSize(int i, Object obj, Object obj2) {
+        ProtoMap protoMap = (ProtoMap) obj;
+        ExtensionRegistry extensionRegistry = (ExtensionRegistry) obj2;
+        // An empty map has size 0.
+        if (protoMap.isEmpty()) {
+            return 0;
+        }
+        Iterator it = protoMap.entrySet().iterator();
+        if (!it.hasNext()) {
+            return 0;
+        }
+        Map.Entry entry = (Map.Entry) it.next();
+        entry.getKey();
+        entry.getValue();
+        throw new NoSuchMethodError();
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.balance;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.adapter.OnItemClickListener;
+
+import com.fleeksoft.app.simly.activity.PackageDetailActivity;
+import com.fleeksoft.app.simly.model.PackageModel;
+
+import f0.p.c.h;
+
+/**
+ * Opens the detail screen for a tapped package, passing the fragment's service provider.
+ */
+public final class PackageItemClickListener implements OnItemClickListener {
+
+    public final PackageListFragment fragment;
+
+    @Override
+    public void onItemClick(Object item, int position) {
+        PackageModel packageModel = (PackageModel) item;
+        // A null item or a missing service provider throws. A fragment that is detached from its
+        // activity ignores the tap.
+        if (packageModel != null) {
+            if (this.fragment.getActivity() != null) {
+                Fragment hostFragment = this.fragment;
+                Activity activity = hostFragment.getActivity();
+                if (activity != null) {
+                    h.c(activity, "activity!!");
+                    Context baseContext = activity.getBaseContext();
+                    h.c(baseContext, "activity!!.baseContext");
+                    String serviceProvider = this.fragment.serviceProvider;
+                    if (serviceProvider != null) {
+                        // The intent is built with the activity's base context, but the fragment
+                        // starts it.
+                        hostFragment.startActivity(PackageDetailActivity.createIntent(baseContext, packageModel, serviceProvider));
+                    } else {
+                        h.i("serviceProvider");
+                        throw null;
+                    }
+                } else {
+                    h.g();
+                    throw null;
+                }
+            }
+        } else {
+            h.h("model");
+            throw null;
+        }
+    }
+
+    public PackageItemClickListener(PackageListFragment packageListFragment) {
+        this.fragment = packageListFragment;
+    }
+}

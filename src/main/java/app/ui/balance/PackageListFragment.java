@@ -1,0 +1,217 @@
+package app.ui.balance;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.r.d0_2;
+
+import app.adapter.ModelAdapter;
+import app.core.ViewIds;
+import app.databinding.PackagesFragmentBinding;
+import app.ui.listeners.BaseFragment;
+import app.viewmodel.PackageViewModel;
+
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.model.PackageModel;
+import com.google.android.material.snackbar.Snackbar;
+
+import f0.p.c.h;
+
+import java.util.HashMap;
+
+/**
+ * Lists packages of one type for one service provider, with a cached view lookup and a retry
+ * snackbar.
+ */
+public final class PackageListFragment extends BaseFragment {
+
+  public HashMap viewCache;
+  public ModelAdapter<PackageModel> adapter;
+  public String serviceProvider;
+  public String packageType;
+  public PackageViewModel viewModel;
+  public PackagesFragmentBinding binding;
+
+  /**
+   * The service provider must not be null. The type may be null here, but onCreateView then fails
+   * on it.
+   */
+  public static final PackageListFragment newInstance(String serviceProvider, String type) {
+    if (serviceProvider == null) {
+      h.h("serviceProvider");
+      throw null;
+    }
+    Bundle bundle = new Bundle();
+    bundle.putString("serviceProvider", serviceProvider);
+    bundle.putString("type", type);
+    PackageListFragment fragment = new PackageListFragment();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
+      Bundle bundle) {
+    if (layoutInflater != null) {
+      ViewDataBinding inflate = b0.l.e.c(layoutInflater,
+          R.layout.fragment_pager_package, viewGroup, false);
+      h.c(inflate, "DataBindingUtil.inflate(…ackage, container, false)");
+      binding = (PackagesFragmentBinding) inflate;
+      b0.o.d.d fragmentActivity = getActivity();
+
+      d0_2 provider;
+      if (fragmentActivity != null) {
+        provider = new d0_2(fragmentActivity);
+      } else {
+        provider = null;
+      }
+      viewModel = provider != null ? (PackageViewModel) provider.a(PackageViewModel.class) : null;
+      Bundle arguments = getArguments();
+      if (arguments == null) {
+        h.g();
+        throw null;
+      } else {
+        String string = arguments.getString(
+            "serviceProvider");
+        // Both arguments must be present. A missing key fails the null check and stops view
+        // creation.
+        h.c(string, "arguments!!.getString(SERVICE_PROVIDER)");
+        serviceProvider = string;
+        Bundle arguments2 = getArguments();
+        if (arguments2 == null) {
+          h.g();
+          throw null;
+        } else {
+          String string2 = arguments2.getString(
+              "type");
+          h.c(string2, "arguments!!.getString(PACKAGE_TYPE)");
+          packageType = string2;
+          // Devices below API 21 use the small-screen item layout.
+          if (Build.VERSION.SDK_INT < 21) {
+            adapter = new ModelAdapter<>(
+                R.layout.list_item_package_list_small_screen);
+          } else {
+            adapter = new ModelAdapter<>(
+                R.layout.list_item_package_list);
+          }
+          PackagesFragmentBinding packagesFragmentBinding = binding;
+          if (packagesFragmentBinding != null) {
+            RecyclerView recyclerView = packagesFragmentBinding.packagesRecyclerView;
+            h.c(recyclerView, "binding.recyclerViewPackagesFragment");
+            ModelAdapter<PackageModel> itemAdapter = adapter;
+            if (itemAdapter != null) {
+              recyclerView.setAdapter(itemAdapter);
+              ModelAdapter<PackageModel> itemAdapter1 = adapter;
+              if (itemAdapter1 != null) {
+                // The click listener is attached before observing, so items delivered immediately
+                // are already clickable.
+                itemAdapter1.itemClickListener = new PackageItemClickListener(this);
+                PackageViewModel packageViewModel = viewModel;
+                if (packageViewModel != null) {
+                  LiveData liveData = packageViewModel.result;
+                  if (liveData != null) {
+                    // Observation is tied to the fragment itself, not its view lifecycle.
+                    liveData.e(this, new PackageListObserver<>(this));
+                  }
+                }
+                PackagesFragmentBinding packagesFragmentBinding1 = binding;
+                if (packagesFragmentBinding1 != null) {
+                  return packagesFragmentBinding1.d;
+                }
+                h.i("binding");
+                throw null;
+              } else {
+                h.i("adapter");
+                throw null;
+              }
+            } else {
+              h.i("adapter");
+              throw null;
+            }
+          } else {
+            h.i("binding");
+            throw null;
+          }
+        }
+      }
+    } else {
+      h.h("inflater");
+      throw null;
+    }
+  }
+
+  /**
+   * Shows an indefinite snackbar (-2) on the parent view with a Retry action that reloads and
+   * shows the progress bar.
+   */
+  public static final void showRetrySnackbar(PackageListFragment packageListFragment,
+      String str) {
+    Snackbar snackbar = Snackbar.i((FrameLayout) packageListFragment
+        .findCachedView(ViewIds.parent), str, -2);
+    snackbar.j("Retry", new RetryClickListener(packageListFragment));
+    snackbar.k();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    HashMap hashMap = viewCache;
+    if (hashMap != null) {
+      // Cached views belong to the destroyed view hierarchy, so they are dropped here.
+      hashMap.clear();
+    }
+  }
+
+  /**
+   * Returns the view with this id, caching each lookup. Before the view exists it returns null
+   * without caching. A failed lookup on an existing view caches null, and the next call looks it
+   * up again.
+   */
+  public View findCachedView(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View) viewCache.get(Integer.valueOf(id));
+    if (view == null) {
+      View rootView = getView();
+      if (rootView == null) {
+        return null;
+      }
+      view = rootView.findViewById(id);
+      viewCache.put(Integer.valueOf(id), view);
+    }
+    return view;
+  }
+
+  /**
+   * Throws if called before onCreateView has created the adapter.
+   */
+  public final ModelAdapter<PackageModel> getAdapter() {
+    ModelAdapter<PackageModel> itemAdapter = adapter;
+    if (itemAdapter != null) {
+      return itemAdapter;
+    }
+    h.i("adapter");
+    throw null;
+  }
+
+  /**
+   * Throws if called before onCreateView has inflated the binding.
+   */
+  public final PackagesFragmentBinding getBinding() {
+    PackagesFragmentBinding packagesFragmentBinding = binding;
+    if (packagesFragmentBinding != null) {
+      return packagesFragmentBinding;
+    }
+    h.i("binding");
+    throw null;
+  }
+}

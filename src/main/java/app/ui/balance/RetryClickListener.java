@@ -1,0 +1,40 @@
+package app.ui.balance;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.ViewIds;
+import app.viewmodel.PackageViewModel;
+
+import f0.p.c.h;
+
+/**
+ * Retry action: registers a new result observer and shows the progress bar.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+
+  public final PackageListFragment fragment;
+
+  @Override
+  public final void onClick(View view) {
+    PackageViewModel packageViewModel = fragment.viewModel;
+    if (packageViewModel != null) {
+      LiveData liveData = packageViewModel.result;
+      if (liveData != null) {
+        // Each retry adds another observer alongside the one from onCreateView, so later results
+        // are handled once per observer.
+        liveData.e(this.fragment, new PackageListObserver<>(this.fragment));
+      }
+    }
+    ProgressBar progressBar = (ProgressBar) this.fragment.findCachedView(
+        ViewIds.progress_bar);
+    h.c(progressBar, "progress_bar");
+    progressBar.setVisibility(View.VISIBLE);
+  }
+
+  public RetryClickListener(PackageListFragment fragment) {
+    this.fragment = fragment;
+  }
+}

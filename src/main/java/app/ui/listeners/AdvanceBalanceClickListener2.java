@@ -1,0 +1,96 @@
+package app.ui.listeners;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.model.MobileSimsModel;
+import com.fleeksoft.app.simly.model.OperatorConstant;
+
+import app.ui.balance.CheckBalanceDialog;
+
+import java.util.Arrays;
+
+/**
+ * Requests the required permissions, then runs the advance balance USSD for the saved default
+ * operator, the single ready SIM, or both SIMs through a picker dialog.
+ */
+public final class AdvanceBalanceClickListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public AdvanceBalanceClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = activity;
+        f.d.a.a.a.g request = new f.d.a.a.a.g(mainActivity);
+        String[] permissions = App.requiredPermissions;
+        request.c(Arrays.copyOf(permissions, permissions.length)).a(new f.d.a.a.a.f_2() {
+            @Override
+            public final void a(f.d.a.a.a.e result) {
+                // Nothing happens unless every permission was granted.
+                if (result.a()) {
+                    MobileSimsModel mobileSims = App.getMobileSimsModel();
+                    int simSlot = 0;
+                    // With a null model, the previous mainActivity.mobileSimsModel is kept.
+                    if (mobileSims != null) {
+                        if (App.getMobileSimsModel().getSimModel1() == null && App.getMobileSimsModel().getSimModel2() == null) {
+                            // No SIM data available: fall back to the saved default operator
+                            if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
+                                // With no default saved, the user is asked to choose an operator.
+                                // The code below still runs on the activity's existing model.
+                                MainActivity.showOperatorDialog(activity, true);
+                            } else {
+                                MainActivity mainActivity2 = activity;
+                                String advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(App.prefs.getDefaultOperator());
+                                String string = activity.getString(R.string.advance_balance);
+                                String string2 = activity.getString(R.string.want_to_run_ussd_code);
+                                // Slot 0 is used because no SIM data tells which slot to use.
+                                MainActivity.dialWithConfirmFor(mainActivity2, advanceBalanceUssdByOperator, 0, string, string2);
+                            }
+                        } else {
+                            MainActivity mainActivity = activity;
+                            MobileSimsModel model = App.getMobileSimsModel();
+                            mainActivity.mobileSimsModel = model;
+                        }
+                    }
+                    // The no-SIM branches do not return, so this check also runs after them and
+                    // needs a non-null mainActivity.mobileSimsModel.
+                    MainActivity mainActivity = activity;
+                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
+                    if (mobileSimsModel.isDualDataReady()) {
+                        CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", "Advance balance");
+                        checkBalanceDialog.setArguments(bundle);
+                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        // The listener is set after show(). It must be in place before the user
+                        // confirms.
+                        checkBalanceDialog.confirmListener = new AdvanceBalanceClickListener(mainActivity);
+                    } else {
+                        String advanceBalanceUssdByOperator;
+                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
+                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                        } else {
+                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                                // If neither SIM has data ready, nothing is dialed.
+                                return;
+                            }
+                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            // Slot 1 is the second SIM. Slot 0 stays the default for the first.
+                            simSlot = 1;
+                        }
+                        String string = mainActivity.getString(R.string.advance_balance);
+                        String string2 = mainActivity.getString(R.string.want_to_run_ussd_code);
+                        mainActivity.confirmAndDial(advanceBalanceUssdByOperator, simSlot, string, string2);
+                    }
+                }
+            }
+        });
+    }
+}

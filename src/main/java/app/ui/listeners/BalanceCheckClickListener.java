@@ -1,0 +1,88 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.model.MobileSimsModel;
+import com.fleeksoft.app.simly.model.OperatorConstant;
+import com.fleeksoft.app.simly.model.SimModel;
+
+import app.ui.balance.CheckBalanceDialog;
+
+import java.util.Arrays;
+
+/**
+ * Requests the required permissions, then checks balance for the saved default operator, the
+ * single ready SIM, or both SIMs through a picker.
+ */
+public final class BalanceCheckClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public BalanceCheckClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = activity;
+        f.d.a.a.a.g request = new f.d.a.a.a.g(mainActivity);
+        String[] permissions = App.requiredPermissions;
+        request.c(Arrays.copyOf(permissions, permissions.length)).a(new f.d.a.a.a.f_2() {
+            @Override
+            public final void a(f.d.a.a.a.e result) {
+                if (result.a()) {
+                    // The SIM model is not null-checked here.
+                    SimModel simModel1 = App.getMobileSimsModel().getSimModel1();
+                    int simSlot = 0;
+                    if (simModel1 == null && App.getMobileSimsModel().getSimModel2() == null) {
+                        // No SIM data available: fall back to the saved default operator
+                        if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
+                            // The flow still continues below with the activity's existing model
+                            // after the dialog is shown.
+                            MainActivity.showOperatorDialog(activity, true);
+                        } else {
+                            MainActivity mainActivity = activity;
+                            String balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(App.prefs.getDefaultOperator());
+                            String string = activity.getString(R.string.check_balance);
+                            String string2 = activity.getString(R.string.want_to_run_ussd_code);
+                            MainActivity.dialWithConfirmFor(mainActivity, balanceCheckUssdByOperator, 0, string, string2);
+                        }
+                    } else {
+                        MainActivity mainActivity = activity;
+                        MobileSimsModel mobileSims = App.getMobileSimsModel();
+                        mainActivity.mobileSimsModel = mobileSims;
+                    }
+                    MainActivity mainActivity = activity;
+                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
+                    if (mobileSimsModel.isDualDataReady()) {
+                        CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
+                        // Unlike the other flows, no title argument is set, so the dialog uses its
+                        // own default.
+                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        checkBalanceDialog.confirmListener = new MainBalanceClickListener(mainActivity);
+                    } else {
+                        String balanceCheckUssdByOperator;
+                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
+                            balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                        } else {
+                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                                // If no SIM data is ready, nothing is dialed.
+                                return;
+                            }
+                            balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            // Slot 1 is the second SIM. SIM 1 is preferred when both states are
+                            // checked.
+                            simSlot = 1;
+                        }
+                        String string = mainActivity.getString(R.string.check_balance);
+                        String string2 = mainActivity.getString(R.string.want_to_run_ussd_code);
+                        mainActivity.confirmAndDial(balanceCheckUssdByOperator, simSlot, string, string2);
+                    }
+                }
+            }
+        });
+    }
+}

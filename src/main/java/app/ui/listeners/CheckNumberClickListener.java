@@ -1,0 +1,163 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.model.MobileSimsModel;
+import com.fleeksoft.app.simly.model.OperatorConstant;
+import com.fleeksoft.app.simly.model.SimModel;
+
+import app.ui.balance.CheckBalanceDialog;
+
+import java.util.Arrays;
+
+/**
+ * Requests the required permissions, then shows the SIM number. Zong and Telenor use an SMS, other
+ * operators use USSD, and dual SIM uses a picker dialog.
+ */
+public final class CheckNumberClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public CheckNumberClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = activity;
+        f.d.a.a.a.g request = new f.d.a.a.a.g(mainActivity);
+        String[] permissions = App.requiredPermissions;
+        request.c(Arrays.copyOf(permissions, permissions.length)).a(new f.d.a.a.a.f_2() {
+            @Override
+            public final void a(f.d.a.a.a.e result) {
+                if (result.a()) {
+                    // The SIM model is not null-checked here, unlike the advance balance listener.
+                    SimModel simModel1 = App.getMobileSimsModel().getSimModel1();
+                    String smsBody = "MYNO";
+                    // Breaking out of this labeled block skips the USSD dial for the default
+                    // operator but still runs the SIM check below.
+                    defaultOperatorCheck:
+                    {
+                        if (simModel1 == null && App.getMobileSimsModel().getSimModel2() == null) {
+                            if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
+                                MainActivity.showOperatorDialog(activity, true);
+                            } else {
+                                String defaultOperator = App.prefs.getDefaultOperator();
+                                if (defaultOperator != null) {
+                                    // Zong and Telenor report the number by SMS instead of USSD
+                                    int hashCode = defaultOperator.hashCode();
+                                    // The switch on hashCode is confirmed with equals, so another
+                                    // string with the same hash does not match.
+                                    if (hashCode != -1429352729) {
+                                        if (hashCode == 3744686 && defaultOperator.equals("zong")) {
+                                            Context context = activity;
+                                            // Zong: opens an SMS app addressed to 777 with body
+                                            // MYNO. The user still sends it.
+                                            Uri uri = Uri.parse("smsto:777");
+                                            Intent intent = new Intent("android.intent.action.SENDTO", uri);
+                                            intent.putExtra("sms_body", "MYNO");
+                                            context.startActivity(intent);
+                                            break defaultOperatorCheck;
+                                        }
+                                    } else if (defaultOperator.equals("telenor")) {
+                                        Context context2 = activity;
+                                        Uri uri = Uri.parse("smsto:7421");
+                                        Intent intent2 = new Intent("android.intent.action.SENDTO", uri);
+                                        // Telenor uses an empty body.
+                                        intent2.putExtra("sms_body", "");
+                                        context2.startActivity(intent2);
+                                        break defaultOperatorCheck;
+                                    }
+                                }
+                                MainActivity mainActivity2 = activity;
+                                // Operators other than zong and telenor, and a null default, fall
+                                // through to USSD on slot 0.
+                                String simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(App.prefs.getDefaultOperator());
+                                String string = activity.getString(R.string.check_sim_number);
+                                String string2 = activity.getString(R.string.want_to_run_ussd_code);
+                                MainActivity.dialWithConfirmFor(mainActivity2, simNumberCheckUssdByOperator, 0, string, string2);
+                            }
+                        } else {
+                            MainActivity mainActivity = activity;
+                            MobileSimsModel mobileSims = App.getMobileSimsModel();
+                            mainActivity.mobileSimsModel = mobileSims;
+                        }
+                    }
+                    // This also runs after the no-SIM branch, which can start an SMS or dial and
+                    // then show a second flow based on the stale model.
+                    MainActivity mainActivity = activity;
+                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
+                    if (mobileSimsModel.isDualDataReady()) {
+                        CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", "Check Number");
+                        checkBalanceDialog.setArguments(bundle);
+                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        // The same dialog is reused with a "Check Number" title, and its confirm
+                        // goes to the SMS handling listener.
+                        checkBalanceDialog.confirmListener = new MainSimSmsClickListener(mainActivity);
+                    } else {
+                        Intent intent;
+                        String simNumberCheckUssdByOperator;
+                        int simSlot;
+                        // SIM 1 takes priority when it is ready. The operator comparison is by
+                        // exact lowercase string.
+                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
+                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "telenor")) {
+                                Uri uri = Uri.parse("smsto:7421");
+                                intent = new Intent("android.intent.action.SENDTO", uri);
+                                // smsBody is changed only on the Telenor paths before the return,
+                                // so Zong still gets MYNO.
+                                smsBody = "";
+                                intent.putExtra("sms_body", smsBody);
+                                mainActivity.startActivity(intent);
+                                return;
+                            }
+                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "zong")) {
+                                Uri uri = Uri.parse("smsto:777");
+                                intent = new Intent("android.intent.action.SENDTO", uri);
+                                intent.putExtra("sms_body", smsBody);
+                                mainActivity.startActivity(intent);
+                                return;
+                            }
+                            simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                            simSlot = 0;
+                        } else {
+                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                                // If neither SIM has data ready, nothing is sent.
+                                return;
+                            }
+                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "telenor")) {
+                                Uri uri = Uri.parse("smsto:7421");
+                                intent = new Intent("android.intent.action.SENDTO", uri);
+                                smsBody = "";
+                                intent.putExtra("sms_body", smsBody);
+                                mainActivity.startActivity(intent);
+                                return;
+                            }
+                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "zong")) {
+                                Uri uri = Uri.parse("smsto:777");
+                                intent = new Intent("android.intent.action.SENDTO", uri);
+                                intent.putExtra("sms_body", smsBody);
+                                mainActivity.startActivity(intent);
+                                return;
+                            }
+                            simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            simSlot = 1;
+                        }
+                        String string = mainActivity.getString(R.string.check_sim_number);
+                        String string2 = mainActivity.getString(R.string.want_to_run_ussd_code);
+                        mainActivity.confirmAndDial(simNumberCheckUssdByOperator, simSlot, string, string2);
+                    }
+                }
+            }
+        });
+    }
+}

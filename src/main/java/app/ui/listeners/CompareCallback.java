@@ -1,0 +1,109 @@
+package app.ui.listeners;
+
+import android.widget.ProgressBar;
+
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.CompareActivity;
+import com.fleeksoft.app.simly.model.PhoneModelUpdated;
+import com.fleeksoft.app.simly.response.PhoneSearchResponse;
+
+import app.core.ViewIds;
+import app.adapter.ModelAdapter;
+
+/**
+ * Callback for the compare screen's phone search request. Every outcome hides the compare progress
+ * bar first, so the spinner never stays up after a reply or a failure.
+ */
+public final class CompareCallback implements j0.f_2<String> {
+    public final CompareActivity activity;
+
+    @Override
+    public void a(j0.d<String> call, j0.c0_2<String> response) {
+        String string;
+        if (call == null) {
+            f0.p.c.h.h("call");
+            throw null;
+        } else if (response != null) {
+            // The progress bar is hidden before the success check, so success, empty body and HTTP
+            // error all clear it.
+            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_compare);
+            f0.p.c.h.c(progressBar, "progress_bar_compare");
+            progressBar.setVisibility(8);
+            if (response.a()) {
+                if (response.b != null) {
+                    f.i.e.j gson = new f.i.e.j();
+                    String body = response.b;
+                    if (body != null) {
+                        // The literal " - No errors" is stripped from the body before Gson parses
+                        // it. Without this step the raw text would not parse as a
+                        // PhoneSearchResponse.
+                        PhoneSearchResponse searchResponse = (PhoneSearchResponse) gson.b(f0.t.e.x(body, " - No errors", "", false, 4), PhoneSearchResponse.class);
+                        // If parsing yields null, the method returns without touching the adapter
+                        // and without showing any message.
+                        if (searchResponse == null) {
+                            return;
+                        }
+                        ModelAdapter<PhoneModelUpdated> adapter = this.activity.adapter;
+                        if (adapter != null) {
+                            // The adapter's items are replaced, not appended, so each compare
+                            // search shows only its latest result.
+                            adapter.setItems(searchResponse.getPhoneModel());
+                            return;
+                        } else {
+                            f0.p.c.h.i("adapter");
+                            throw null;
+                        }
+                    } else {
+                        f0.p.c.h.g();
+                        throw null;
+                    }
+                } else {
+                    string = this.activity.getString(R.string.no_data_available);
+                    f0.p.c.h.c(string, "getString(R.string.no_data_available)");
+                    CompareActivity.showErrorSnackbar(this.activity, string);
+                    return;
+                }
+            } else {
+                CompareActivity compareActivity = this.activity;
+                CharSequence message = response.a.g;
+                // An empty or missing HTTP status message maps to server_error, and any non-empty
+                // message maps to connection_error.
+                string = compareActivity.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
+                f0.p.c.h.c(string, "if(response.message().is\u2026.string.connection_error)");
+                CompareActivity.showErrorSnackbar(compareActivity, string);
+            }
+        } else {
+            f0.p.c.h.h("response");
+            throw null;
+        }
+    }
+
+    /**
+     * Transport failure. A throwable with no message maps to unknown_error, and any other
+     * throwable maps to connection_error.
+     */
+    @Override
+    public void b(j0.d<String> call, Throwable throwable) {
+        if (call == null) {
+            f0.p.c.h.h("call");
+            throw null;
+        } else if (throwable != null) {
+            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_compare);
+            f0.p.c.h.c(progressBar, "progress_bar_compare");
+            progressBar.setVisibility(8);
+            CompareActivity compareActivity = this.activity;
+            String message = throwable.getMessage();
+            boolean isMessageEmpty = message == null || message.length() == 0;
+            String string = compareActivity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
+            f0.p.c.h.c(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
+            CompareActivity.showErrorSnackbar(compareActivity, string);
+        } else {
+            f0.p.c.h.h("t");
+            throw null;
+        }
+    }
+
+    public CompareCallback(CompareActivity compareActivity) {
+        this.activity = compareActivity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * On destroy, drops EventBridge callbacks whose keys begin with this activity's class name.
+ */
+public abstract class ListenerCleanupActivity extends BaseActivity {
+    @Override
+    public void onDestroy() {
+        // Collect the callbacks keyed for this activity class, then remove them
+        Map<String, f0.p.b.a<f0.k>> map = EventBridge.callbacks;
+        // Matching keys are copied first, because removing from the map while iterating its
+        // entries would fail.
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        for (Map.Entry entry : map.entrySet()) {
+            String str = (String) entry.getKey();
+            String name = getClass().getName();
+            // This is a case-sensitive prefix match, so a class whose name extends this one's also
+            // matches.
+            if (f0.t.e.F(str, name, false, 2)) {
+                linkedHashMap.put(entry.getKey(), entry.getValue());
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+            EventBridge.callbacks.remove(entry.getKey());
+        }
+        super.onDestroy();
+    }
+}

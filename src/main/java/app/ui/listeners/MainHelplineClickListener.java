@@ -1,0 +1,93 @@
+package app.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.ui.balance.CheckBalanceDialog;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.model.MobileSimsModel;
+import com.fleeksoft.app.simly.model.OperatorConstant;
+
+import java.util.Arrays;
+
+public final class MainHelplineClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainHelplineClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        f.d.a.a.a.g permissions = new f.d.a.a.a.g(activity);
+        String[] strArr = App.requiredPermissions;
+        // Everything below runs only after the permission request reports back, and only when it
+        // was granted.
+        permissions.c(Arrays.copyOf(strArr, strArr.length)).a(new f.d.a.a.a.f_2() {
+            @Override
+            public final void a(f.d.a.a.a.e permissionResult) {
+                if (permissionResult.a()) {
+                    // A detected SIM means its model is copied to the activity; otherwise the user
+                    // picks an operator, or the saved default operator's helpline is dialled on
+                    // slot 0.
+                    if (App.getMobileSims().getSimModel1() != null || App.getMobileSims().getSimModel2() != null) {
+                        MainActivity mainActivity = activity;
+                        MobileSimsModel mobileSimsModel = App.getMobileSims();
+                        mainActivity.mobileSimsModel = mobileSimsModel;
+                    } else if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
+                        MainActivity.showOperatorDialog(activity, true);
+                    } else {
+                        MainActivity mainActivity2 = activity;
+                        String operator = OperatorConstant.getHelplineByOperator(App.prefs.getDefaultOperator());
+                        String string = activity.getString(R.string.helpline);
+                        String string2 = activity.getString(R.string.call_helpline_number);
+                        MainActivity.dialWithConfirmFor(mainActivity2, operator, 0, string, string2);
+                    }
+                    String helpline;
+                    // This part runs after each of the three branches above, so mobileSimsModel
+                    // must already be set on the activity, or the next call fails on a null value.
+                    MainActivity mainActivity3 = activity;
+                    MobileSimsModel mobileSimsModel = mainActivity3.mobileSimsModel;
+
+                    // With both SIMs ready the user chooses in a dialog; otherwise the single
+                    // ready SIM is used, slot 0 for SIM 1 and slot 1 for SIM 2.
+                    if (mobileSimsModel.isDualDataReady()) {
+                        CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
+                        b0.l.a.h supportFragmentManager = mainActivity3.getSupportFragmentManager();
+                        String tag = checkBalanceDialog.getTag();
+
+                        checkBalanceDialog.g(supportFragmentManager, tag);
+                        // The listener is set after the dialog is shown, so it must be in place
+                        // before the user confirms.
+                        checkBalanceDialog.confirmListener = new HelplineClickListener(mainActivity3);
+                    } else {
+                        MobileSimsModel mobileSimsModel2 = mainActivity3.mobileSimsModel;
+
+                        int slot;
+                        if (mobileSimsModel2.isSim1DataReady()) {
+                            MobileSimsModel m2 = mainActivity3.mobileSimsModel;
+
+                            helpline = OperatorConstant.getHelplineByOperator(m2.getSimModel1().getOperator());
+                            slot = 0;
+                        } else {
+                            MobileSimsModel m3 = mainActivity3.mobileSimsModel;
+                            if (!m3.isSim2DataReady()) {
+                                // Neither SIM is ready, so nothing is dialled.
+                                return;
+                            }
+                            MobileSimsModel m4 = mainActivity3.mobileSimsModel;
+                            helpline = OperatorConstant.getHelplineByOperator(m4.getSimModel2().getOperator());
+                            slot = 1;
+                        }
+                        String string = mainActivity3.getString(R.string.helpline);
+                        String string2 = mainActivity3.getString(R.string.call_helpline_number);
+                        mainActivity3.confirmAndDial(helpline, slot, string, string2);
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.listeners;
+
+import android.content.res.ColorStateList;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import app.core.ViewIds;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.PackageSearchActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to the operator toggle group: records the chosen provider, recolors the buttons, retitles
+ * the toolbar and loads that provider's packages.
+ */
+public final class OperatorToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+    public final PackageSearchActivity activity;
+
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup toggleButton, int checkedId, boolean isChecked) {
+        MaterialButton checkedButton = (MaterialButton) this.activity.findViewById(checkedId);
+
+        // Unchecked events and ids with no button are ignored; only the newly checked button
+        // drives the update.
+        if (checkedButton != null && isChecked) {
+            String charSequence = checkedButton.getText().toString();
+            ColorStateList colorStateList;
+            // Buttons are matched by their shown text against the string resources, so relabelling
+            // a button without changing the resource breaks the match and skips the update.
+            if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.jazz))) {
+                activity.serviceProvider = "jazz";
+                String string = activity.getString(R.string.jazz);
+                activity.providerLabel = string;
+                // Each unchosen button gets its own operator color back, and the chosen one is
+                // tinted with its operator's primary color and white text.
+                MaterialButton button = (MaterialButton) activity.findViewCached(ViewIds.ufone_button);
+                PackageSearchActivity.styleButton(activity, button, R.color.operator_color_ufone_primary);
+                MaterialButton button2 = (MaterialButton) activity.findViewCached(ViewIds.zong_button);
+                PackageSearchActivity.styleButton(activity, button2, R.color.operator_color_zong_primary);
+                MaterialButton button3 = (MaterialButton) activity.findViewCached(ViewIds.telenor_button);
+                PackageSearchActivity.styleButton(activity, button3, R.color.operator_color_telenor_primary);
+                colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_mobilink_primary);
+                checkedButton.setBackgroundTintList(colorStateList);
+                checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+
+            } else if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.ufone))) {
+                activity.serviceProvider = "ufone";
+                String string2 = activity.getString(R.string.ufone);
+                activity.providerLabel = string2;
+                MaterialButton button4 = (MaterialButton) activity.findViewCached(ViewIds.jazz_warid_button);
+                PackageSearchActivity.styleButton(activity, button4, R.color.operator_color_mobilink_primary);
+                MaterialButton button5 = (MaterialButton) activity.findViewCached(ViewIds.zong_button);
+                PackageSearchActivity.styleButton(activity, button5, R.color.operator_color_zong_primary);
+                MaterialButton button6 = (MaterialButton) activity.findViewCached(ViewIds.telenor_button);
+                PackageSearchActivity.styleButton(activity, button6, R.color.operator_color_telenor_primary);
+                colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_ufone_primary);
+                checkedButton.setBackgroundTintList(colorStateList);
+                checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+
+            } else if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.zong))) {
+                activity.serviceProvider = "zong";
+                String string3 = activity.getString(R.string.zong);
+                activity.providerLabel = string3;
+                MaterialButton button7 = (MaterialButton) activity.findViewCached(ViewIds.ufone_button);
+                PackageSearchActivity.styleButton(activity, button7, R.color.operator_color_ufone_primary);
+                MaterialButton button8 = (MaterialButton) activity.findViewCached(ViewIds.jazz_warid_button);
+                PackageSearchActivity.styleButton(activity, button8, R.color.operator_color_mobilink_primary);
+                MaterialButton button9 = (MaterialButton) activity.findViewCached(ViewIds.telenor_button);
+                PackageSearchActivity.styleButton(activity, button9, R.color.operator_color_telenor_primary);
+                colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_zong_primary);
+
+                checkedButton.setBackgroundTintList(colorStateList);
+                checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+
+            } else if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.telenor))) {
+                activity.serviceProvider = "telenor";
+                String string4 = activity.getString(R.string.telenor);
+                activity.providerLabel = string4;
+                MaterialButton button10 = (MaterialButton) activity.findViewCached(ViewIds.ufone_button);
+                PackageSearchActivity.styleButton(activity, button10, R.color.operator_color_ufone_primary);
+                MaterialButton button11 = (MaterialButton) activity.findViewCached(ViewIds.jazz_warid_button);
+                PackageSearchActivity.styleButton(activity, button11, R.color.operator_color_mobilink_primary);
+                MaterialButton button12 = (MaterialButton) activity.findViewCached(ViewIds.zong_button);
+                PackageSearchActivity.styleButton(activity, button12, R.color.operator_color_zong_primary);
+                colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_telenor_primary);
+                checkedButton.setBackgroundTintList(colorStateList);
+                checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+
+            }
+
+            // When the default setting is off, the activity's refreshOperatorColors runs after the
+            // per-button styling and can override it.
+            if (!App.prefs.isUsingDefault()) {
+                PackageSearchActivity.refreshOperatorColors(this.activity);
+            }
+
+            // The "jazz" operator is queried under the name "mobilink"
+            if (Intrinsics.areEqual(this.activity.serviceProvider, "jazz")) {
+                this.activity.serviceProvider = "mobilink";
+            }
+
+            StringBuilder stringBuilder = new StringBuilder();
+            String str2 = "";
+            // English puts the search word first ("<search> <provider> <packages>"); every other
+            // language puts it last ("<provider> <packages> <search>").
+            if (Intrinsics.areEqual(App.prefs.getLanguage(), "en")) {
+                stringBuilder.append(this.activity.getString(R.string.search));
+                stringBuilder.append(" ");
+                stringBuilder.append(f0.t.e.a(this.activity.providerLabel));
+                stringBuilder.append(" ");
+                str2 = this.activity.getString(R.string.packages);
+            } else {
+                stringBuilder.append(f0.t.e.a(this.activity.providerLabel));
+                stringBuilder.append(" ");
+                stringBuilder.append(this.activity.getString(R.string.packages));
+                stringBuilder.append(" ");
+                str2 = this.activity.getString(R.string.search);
+            }
+
+            String stringBuilder2 = stringBuilder.append(str2).toString();
+            PackageSearchActivity packageSearchActivity = this.activity;
+            Toolbar toolbar = (Toolbar) packageSearchActivity.findViewCached(ViewIds.toolbar_search);
+            packageSearchActivity.setupToolbar(toolbar, stringBuilder2);
+            this.activity.loadPackages(this.activity.serviceProvider);
+
+        }
+
+
+    }
+
+
+    public OperatorToggleListener(PackageSearchActivity packageSearchActivity) {
+        this.activity = packageSearchActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fleeksoft.app.simly.activity.PackageSearchActivity;
+
+import app.core.ViewIds;
+
+public final class PackageSearchDrawerToggleListener implements View.OnClickListener {
+    public PackageSearchDrawerToggleListener(PackageSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 8388613 is the Gravity.END value, so this toggles the drawer on the end edge: it closes
+        // the drawer when open and opens it otherwise.
+        if (((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).n(8388613)) {
+            ((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).c(8388613);
+
+        } else {
+            ((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).s(8388613);
+        }
+    }
+
+
+    public final PackageSearchActivity activity;
+}

@@ -1,0 +1,73 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import b0.i.f.a;
+
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.PhoneListActivity;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.core.ViewIds;
+
+import f0.p.c.h;
+
+/**
+ * When the filter panel finishes animating out, it resets the filter button and, if needed,
+ * reloads the list.
+ */
+public final class PhoneListAnimationListener implements Animation.AnimationListener {
+    public final PhoneListActivity activity;
+    public final View view;
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Clears the animation first so the view stays in its end state before it is hidden.
+        this.view.clearAnimation();
+
+        ExtendedFloatingActionButton fab_filter = (ExtendedFloatingActionButton) activity.findCachedView(ViewIds.fab_filter);
+        h.c(fab_filter, "fab_filter");
+        fab_filter.setText(this.activity.getString(R.string.filter));
+        // Calls the button's method h with its field w, before the text and icon are set.
+        fab_filter.h(fab_filter.w, null);
+        h.c(fab_filter, "fab_filter");
+        fab_filter.setIcon(a.d(this.activity, R.drawable.ic_filter_list_black_24dp));
+        LinearLayout bottom_layout = (LinearLayout) this.activity.findCachedView(ViewIds.bottom_layout);
+        h.c(bottom_layout, "bottom_layout");
+        // GONE rather than INVISIBLE, so the panel no longer takes up layout space.
+        bottom_layout.setVisibility(View.GONE);
+        // The list is reloaded only after an empty result. Otherwise the items already shown are
+        // kept.
+        if (activity.noResults) {
+            // Reload the list from the first page
+            activity.page = 1;
+            // The page is reset and the items cleared before loading, so page 1 does not get
+            // appended to old rows.
+            activity.getAdapter().clearItems();
+            PhoneListActivity phoneListActivity = this.activity;
+            String brand = PhoneListActivity.getBrand(this.activity);
+            phoneListActivity.loadPhones(
+                    brand,
+                    this.activity.page,
+                    this.activity.sortOrder,
+                    this.activity.availability);
+
+        }
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public PhoneListAnimationListener(PhoneListActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+}

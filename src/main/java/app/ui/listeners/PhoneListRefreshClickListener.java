@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.fleeksoft.app.simly.activity.PhoneListActivity;
+
+import app.core.ViewIds;
+
+import f0.p.c.h;
+
+/**
+ * Retries loading the phone list for the current brand, page, sort order and availability.
+ */
+public final class PhoneListRefreshClickListener implements View.OnClickListener {
+    public final PhoneListActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+
+        PhoneListActivity phoneListActivity = this.activity;
+        String brand = PhoneListActivity.getBrand(this.activity);
+        // Reuses the current page rather than resetting it, so the same page is requested again.
+        phoneListActivity.loadPhones(brand, activity.page, activity.sortOrder, activity.availability);
+        ProgressBar progress_bar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar);
+        h.c(progress_bar, "progress_bar");
+        // The spinner is shown after the request starts. The activity's load handling is expected
+        // to hide it.
+        progress_bar.setVisibility(View.VISIBLE);
+
+    }
+
+    public PhoneListRefreshClickListener(PhoneListActivity activity) {
+        this.activity = activity;
+    }
+}

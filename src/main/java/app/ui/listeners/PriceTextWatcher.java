@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import app.core.ViewIds;
+
+import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
+
+/**
+ * Schedules a price filter update after edits to the price fields.
+ */
+public final class PriceTextWatcher implements TextWatcher {
+    public final PhoneSearchActivity activity;
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Debounce: re-run the price filter one second after the last edit
+        if (((EditText) this.activity.findCachedView(ViewIds.price_min)).length() > 3) {
+            this.activity.handler.removeCallbacks(this.activity.maxPriceRunnable);
+            this.activity.handler.postDelayed(this.activity.maxPriceRunnable, 1000L);
+        }
+    }
+
+    public PriceTextWatcher (PhoneSearchActivity phoneSearchActivity){
+        this.activity = phoneSearchActivity;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
+
+import app.firestore.TransferHelper;
+import f0.p.c.h;
+
+/**
+ * Transfers the balance to the confirmed number and finishes the activity three seconds later.
+ */
+public final class TransferConfirmListener implements DialogInterface.OnClickListener {
+    /**
+     * Create an instance of TransferConfirmListener
+     *
+     * @param activity
+     * the dependency {@link #activity} of  type {@link TransferBalanceActivity}
+     * @param number
+     * the dependency {@link #number} of  type {@link String} required by {@link TransferConfirmListener#onClick(DialogInterface p0, int p1)}
+     */
+    public TransferConfirmListener(TransferBalanceActivity activity, String number) {
+        this.activity = activity;
+        this.number = number;
+    }
+
+    @Override
+    public void onClick(DialogInterface p0, int p1) {
+        // A null dialog fails through h.h, which throws, before any transfer is started.
+        if (p0 == null) {
+            h.h("p0");
+            throw null;
+        }
+
+        // The toast is shown right after the transfer call returns, not after a confirmed result.
+        TransferHelper.transferBalance(activity,number);
+        Toast.makeText(activity, activity.getString(R.string.tranfer_balance_message), Toast.LENGTH_LONG).show();
+
+        // The finish waits 3000 ms so the long toast can be read before the screen closes.
+        new Handler().postDelayed(new FinishRunnable(this),3000);
+    }
+
+
+    public final TransferBalanceActivity activity;
+    public final String number;
+
+}

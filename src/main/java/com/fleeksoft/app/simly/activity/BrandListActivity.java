@@ -1,0 +1,399 @@
+package com.fleeksoft.app.simly.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.model.BrandModel;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.adapter.ModelAdapter;
+import app.core.ViewIds;
+import app.ui.listeners.BaseActivity;
+import app.ui.listeners.BrandListClickListener;
+import app.ui.listeners.BrandSelectListener;
+
+import f.i.b.e.a.l;
+
+import f0.p.c.h;
+import f0.t.e;
+
+import j0.c0_2;
+import j0.d;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists phone brands, served from the stored brand list when one exists and fetched from the
+ * "brands" endpoint otherwise; tapping a brand card or a list row opens the phone list for that
+ * brand.
+ */
+public final class BrandListActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final class Companion {
+    }
+
+    public String selectedBrand;
+    public ModelAdapter<BrandModel> adapter;
+    public HashMap viewCache;
+
+    /**
+     * Looks a view up once and keeps it by id, so later calls skip findViewById. A null result is
+     * stored too, and because a null hit counts as a miss, an id that is absent is looked up again
+     * on every call.
+     */
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    /**
+     * Shows an error Snackbar with no timeout (duration -2) and a retry action wired to
+     * BrandListClickListener. A null message throws before any Snackbar is built.
+     */
+    public static final void showError(BrandListActivity activity, String str) {
+        // 16908290 is android.R.id.content, the activity's root content view, so the Snackbar
+        // attaches to the whole screen.
+        View view = activity.findViewById(16908290);
+        if (str == null) {
+            h.g();
+            throw null;
+        }
+        Snackbar snackbar = Snackbar.i(view, str, -2);
+        snackbar.j(activity.getString(R.string.retry), new BrandListClickListener(activity));
+        snackbar.k();
+    }
+
+    /**
+     * Shows the progress bar, then starts an asynchronous fetch of the brand list. Every callback
+     * path hides the bar again, except a null call or response, which throws first.
+     */
+    public final void loadBrands() {
+        ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progress_bar_brand);
+        h.c(progressBar, "progress_bar_brand");
+        progressBar.setVisibility(0);
+        App.dataStore.api.fetch("brands").k0(new j0.f_2<String>() {
+            @Override
+            public void a(d<String> call, c0_2<String> response) {
+                if (call == null) {
+                    h.h("call");
+                    throw null;
+                }
+                if (response == null) {
+                    h.h("response");
+                    throw null;
+                }
+                BrandListActivity activity;
+                String message;
+                // A success code with a null body, or a non-success code, both end in the retry
+                // Snackbar. The non-success case shows the message carried on the raw response.
+                if (response.a()) {
+                    if (response.b != null) {
+                        f.i.e.j gson = new f.i.e.j();
+                        Object body = response.b;
+                        if (body == null) {
+                            h.g();
+                            throw null;
+                        }
+                        h.c(body, "response.body()!!");
+                        // The body carries a trailing status marker that is stripped before parsing
+                        List list = (List) gson.c(e.x((String) body, " - No errors", "", false, 4),
+                                new BrandListTypeToken().b);
+                        // If Gson yields null, the adapter and carrier names are left as they
+                        // were, while the bar is still hidden below.
+                        if (list != null) {
+                            // Sorts by BrandComparator, so the list order ignores letter case, for
+                            // example "htc" sorts next to "HTC".
+                            List sortedList = f0.l.e.k(list, new BrandComparator<>());
+                            // 10 is only the starting capacity for the brand-name list.
+                            Collection collection = new ArrayList<>(l.C(sortedList, 10));
+                            Iterator iterator = sortedList.iterator();
+                            while (iterator.hasNext()) {
+                                collection.add(((BrandModel) iterator.next()).getBrand());
+                            }
+                            // The carrier names are taken from the sorted list, so they keep the
+                            // same order that the adapter shows.
+                            App.carrierNames = f0.l.e.n(collection);
+                            ModelAdapter<BrandModel> brandAdapter = BrandListActivity.this.adapter;
+                            if (brandAdapter == null) {
+                                h.i("adapter");
+                                throw null;
+                            }
+                            brandAdapter.setItems(sortedList);
+                        }
+                    } else {
+                        activity = BrandListActivity.this;
+                        message = "Empty Body";
+                        BrandListActivity.showError(activity, message);
+                    }
+                } else {
+                    activity = BrandListActivity.this;
+                    message = response.a.g;
+                    BrandListActivity.showError(activity, message);
+                }
+                // Runs for success and for both error branches, so the bar is hidden whichever way
+                // the response went.
+                ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
+                h.c(bar, "progress_bar_brand");
+                bar.setVisibility(8);
+            }
+
+            @Override
+            public void b(d<String> call, Throwable t) {
+                if (call == null) {
+                    h.h("call");
+                    throw null;
+                }
+                if (t == null) {
+                    h.h("t");
+                    throw null;
+                }
+                // The log tag is the simple name of the Companion class, not of this activity.
+                Log.e(BrandListActivity.Companion.class.getSimpleName(), t.getMessage());
+                ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
+                h.c(bar, "progress_bar_brand");
+                bar.setVisibility(8);
+                BrandListActivity.showError(BrandListActivity.this, t.getMessage());
+            }
+        });
+    }
+
+    /**
+     * PhoneListActivity reads the brand from the "brand" extra, so this key and that reader must
+     * stay in step.
+     */
+    public final void openPhoneList(String str) {
+        Intent intent = new Intent(this, PhoneListActivity.class);
+        intent.putExtra("brand", str);
+        startActivity(intent);
+    }
+
+    /**
+     * The brand names are fixed strings and are passed to PhoneListActivity exactly as written. A
+     * click from any other view id does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        String str;
+        if (view != null) {
+            switch (view.getId()) {
+                case R.id.apple_parent:
+                    str = "Apple";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.htc_parent:
+                    str = "HTC";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.huawei_parent:
+                    str = "Huawei";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.lenovo_parent:
+                    str = "Lenovo";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.lg_parent:
+                    str = "LG";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.nokia_parent:
+                    str = "Nokia";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.oppo_parent:
+                    str = "Oppo";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.samsung_parent:
+                    str = "Samsung";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.sony_parent:
+                    str = "Sony";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                case R.id.vivo_parent:
+                    str = "Vivo";
+                    this.selectedBrand = str;
+                    if (str != null) {
+                        break;
+                    } else {
+                        h.g();
+                        throw null;
+                    }
+                default:
+                    return;
+            }
+            openPhoneList(str);
+            return;
+        }
+        // Reached only when view is null, which throws.
+        h.h("view");
+        throw null;
+    }
+
+    /**
+     * The dark theme is set before setContentView so that it takes effect when the layout is
+     * inflated.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (App.prefs.isDarkMode()) {
+            setTheme(R.style.MyDarkTheme);
+        }
+        setContentView((int) R.layout.activity_brand_list);
+        View findViewById = findViewById(R.id.toolbar);
+        h.c(findViewById, "findViewById(R.id.toolbar)");
+        Toolbar toolbar = (Toolbar) findViewById;
+        String string = getString(R.string.select_phone_brand);
+        h.c(string, "getString(R.string.select_phone_brand)");
+        setupToolbar(toolbar, string);
+        if (App.prefs.isDarkMode()) {
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ViewIds.brand_main);
+            relativeLayout.setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+        }
+        ((ImageView) findCachedViewById(ViewIds.filter_button_brand)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                BrandListActivity.this.startActivity(new Intent(BrandListActivity.this, PhoneSearchActivity.class));
+            }
+        });
+        // The adapter has to exist before loadBrands or the stored-brands branch runs, because
+        // both of them fill it.
+        this.adapter = new ModelAdapter<>(R.layout.list_item_brand);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_brand);
+        h.c(recyclerView, "recycler_view_brand");
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) findCachedViewById(ViewIds.recycler_view_brand)).setHasFixedSize(true);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recycler_view_brand);
+        h.c(recyclerView2, "recycler_view_brand");
+        ModelAdapter adapter2 = this.adapter;
+        if (adapter2 != null) {
+            recyclerView2.setAdapter(adapter2);
+            ((RecyclerView) findCachedViewById(ViewIds.recycler_view_brand)).addItemDecoration(new b0.x.d.l(this, 1));
+            ModelAdapter modelAdapter = this.adapter;
+            if (modelAdapter != null) {
+                modelAdapter.onItemClickListener = new BrandSelectListener(this);
+                // Stored brands skip the network entirely and are shown in stored order, without
+                // the sort that fetched brands get.
+                if (App.prefs.getBrands() != null) {
+                    List<BrandModel> brands = App.prefs.getBrands();
+                    if (brands == null) {
+                        h.g();
+                        throw null;
+                    }
+                    ArrayList arrayList = new ArrayList(l.C(brands, 10));
+                    for (BrandModel brand : brands) {
+                        arrayList.add(brand.getBrand());
+                    }
+                    App.carrierNames = f0.l.e.n(arrayList);
+                    ModelAdapter modelAdapter2 = this.adapter;
+                    if (modelAdapter2 != null) {
+                        List<BrandModel> list = App.prefs.getBrands();
+                        if (list == null) {
+                            h.g();
+                            throw null;
+                        }
+                        modelAdapter2.setItems(list);
+                    } else {
+                        h.i("adapter");
+                        throw null;
+                    }
+                } else {
+                    loadBrands();
+                }
+                ((MaterialCardView) findCachedViewById(ViewIds.samsung_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.apple_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.huawei_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.nokia_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.lenovo_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.oppo_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.vivo_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.sony_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.lg_parent)).setOnClickListener(this);
+                ((MaterialCardView) findCachedViewById(ViewIds.htc_parent)).setOnClickListener(this);
+                return;
+            }
+            h.i("adapter");
+            throw null;
+        }
+        h.i("adapter");
+        throw null;
+    }
+
+    /**
+     * Static entry point that lets the retry listener start the fetch again.
+     */
+    public static final void reloadBrands(BrandListActivity activity) {
+        activity.loadBrands();
+    }
+}

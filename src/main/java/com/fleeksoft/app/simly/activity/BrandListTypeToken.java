@@ -1,0 +1,14 @@
+package com.fleeksoft.app.simly.activity;
+
+import com.fleeksoft.app.simly.model.BrandModel;
+
+import f.i.e.d0.a;
+
+import java.util.ArrayList;
+
+/**
+ * Tells Gson the target type is ArrayList<BrandModel>, a generic type that a plain class literal
+ * cannot express.
+ */
+public final class BrandListTypeToken extends a<ArrayList<BrandModel>> {
+}

@@ -1,0 +1,202 @@
+package com.fleeksoft.app.simly.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b0.r.d0_2;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.model.OperatorConstant;
+import com.fleeksoft.app.simly.model.PackageModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import app.adapter.ModelAdapter;
+import app.core.ViewIds;
+import app.firestore.DialogHelper;
+import app.ui.listeners.EventBridge;
+import app.ui.listeners.FavoritePackageAdapter;
+import app.ui.listeners.FavoritePackageClickListener;
+import app.ui.listeners.FavoriteStateObserver;
+import app.ui.listeners.ListenerCleanupActivity;
+import app.ui.listeners.OperatorToggleListener2;
+
+import app.viewmodel.PackageViewModel;
+
+import f0.p.c.h;
+import f0.p.c.i;
+
+import java.util.HashMap;
+
+/**
+ * Shows favourite packages for one operator at a time. The list reloads on swipe-to-refresh and on
+ * a "favouriteUpdate" event.
+ */
+public final class FavoritePackageActivity extends ListenerCleanupActivity {
+    public PackageViewModel packageViewModel;
+    public DialogHelper dialogHelper;
+
+    public final ModelAdapter<PackageModel> getAdapter() {
+        ModelAdapter<PackageModel> modelAdapter = this.adapter;
+        if (modelAdapter == null) {
+            h.i("adapter");
+            throw null;
+        }
+        return modelAdapter;
+    }
+
+    public final DialogHelper getDialogHelper() {
+        DialogHelper helper = this.dialogHelper;
+        if (helper == null) {
+            h.i("dialogHelper");
+            throw null;
+        }
+        return helper;
+    }
+
+    /**
+     * The default "jazz" is turned into "mobilink" in onCreate before the first load, so the field
+     * holds "mobilink" from then on.
+     */
+    public String operator = "jazz";
+    public ModelAdapter<PackageModel> adapter;
+    public HashMap viewCache;
+
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (App.prefs.isDarkMode()) {
+            setTheme(R.style.MyDarkTheme);
+        }
+        setContentView((int) R.layout.activity_favourite_package);
+        // Operator colours are applied only outside dark mode. At this point operator is still
+        // "jazz", because the remapping happens further down.
+        if (App.prefs.isDarkMode()) {
+            ((MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav)).setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+            ((FrameLayout) findCachedViewById(ViewIds.fav_parent)).setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+        } else {
+            applyOperatorColors();
+        }
+        // The view model is obtained through the provider, so it survives configuration changes.
+        packageViewModel = (PackageViewModel) new d0_2(this).a(PackageViewModel.class);
+        Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.tool_bar);
+        h.c(toolbar, "tool_bar");
+        String string = getString(R.string.favourite_packages);
+        h.c(string, "getString(R.string.favourite_packages)");
+        setupToolbar(toolbar, string);
+        dialogHelper = new DialogHelper(this);
+        this.adapter = new FavoritePackageAdapter(this, R.layout.layout_favourit_package_item);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
+        h.c(recyclerView, "recycler_view");
+        ModelAdapter<PackageModel> modelAdapter = this.adapter;
+        if (modelAdapter != null) {
+            recyclerView.setAdapter(modelAdapter);
+            ModelAdapter<PackageModel> modelAdapter2 = this.adapter;
+            if (modelAdapter2 != null) {
+                modelAdapter2.onItemClickListener = new FavoritePackageClickListener(this);
+                PackageViewModel packageViewModel2 = this.packageViewModel;
+                if (packageViewModel2 != null) {
+                    // The observer is registered before the first load, so the first result is not
+                    // missed.
+                    packageViewModel2.packages.e(this, new FavoriteStateObserver<>(this));
+                    // The "jazz" operator is stored under the "mobilink" key
+                    if (h.b(operator, "jazz")) {
+                        operator = "mobilink";
+                    }
+                    packageViewModel2.loadPackages(operator);
+                    ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+                        @Override
+                        public final void a() {
+                            FavoritePackageActivity.getPackageViewModel(FavoritePackageActivity.this).loadPackages(FavoritePackageActivity.this.operator);
+                        }
+                    });
+                    final class FavoriteUpdateCallback extends i implements f0.p.b.a<f0.k> {
+                        @Override
+                        public Object invoke() {
+                            FavoritePackageActivity.getPackageViewModel(FavoritePackageActivity.this).loadPackages(FavoritePackageActivity.this.operator);
+                            return f0.k.a;
+                        }
+
+                        public FavoriteUpdateCallback() {
+                            super(0);
+                        }
+                    }
+                    // The subscription is tied to this activity, and the callback reloads with
+                    // whatever operator is current at that moment.
+                    EventBridge.subscribe(this, "favouriteUpdate", new FavoriteUpdateCallback());
+                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav);
+                    OperatorToggleListener2 operatorToggleListener2 = new OperatorToggleListener2(this);
+                    materialButtonToggleGroup.h.add(operatorToggleListener2);
+                } else {
+                    h.i("packageViewModel");
+                    throw null;
+                }
+            } else {
+                h.i("adapter");
+                throw null;
+            }
+        } else {
+            h.i("adapter");
+            throw null;
+        }
+    }
+
+    /**
+     * Clears the button's background tint (17170445 is android.R.color.transparent) and sets the
+     * text colour from the given resource id.
+     */
+    public static final void styleButton(FavoritePackageActivity favoritePackageActivity, MaterialButton materialButton, int i) {
+        if (favoritePackageActivity == null) {
+            throw null;
+        }
+        materialButton.setBackgroundTintList(b0.i.f.a.c(favoritePackageActivity, 17170445));
+        materialButton.setTextColor(b0.i.f.a.b(favoritePackageActivity, i));
+    }
+
+    public static final PackageViewModel getPackageViewModel(FavoritePackageActivity activity) {
+        PackageViewModel viewModel = activity.packageViewModel;
+        if (viewModel == null) {
+            h.i("packageViewModel");
+            throw null;
+        }
+        return viewModel;
+    }
+
+    public static final void updateOperatorColors(FavoritePackageActivity activity) {
+        activity.applyOperatorColors();
+    }
+
+    public final void applyOperatorColors() {
+        int primaryColorByOperator = OperatorConstant.getPrimaryColorByOperator(this.operator);
+        ((Toolbar) findCachedViewById(ViewIds.tool_bar)).setBackgroundColor(primaryColorByOperator);
+        ((AppBarLayout) findCachedViewById(ViewIds.app_bar_fav)).setBackgroundColor(primaryColorByOperator);
+        // setStatusBarColor exists only from API 21, so older devices keep their default status
+        // bar colour.
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            h.c(window, "window");
+            window.setStatusBarColor(primaryColorByOperator);
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package com.fleeksoft.app.simly.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.model.remote.DataCallback;
+import com.fleeksoft.app.simly.model.remote.HistoryModel;
+import com.fleeksoft.app.simly.model.remote.RemoteResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+
+import app.adapter.ModelAdapter;
+import app.databinding.ListFragmentBinding;
+import app.firestore.FirestoreService;
+import app.base.shared.core.firestore.SnapshotCallbackListener;
+import app.ui.listeners.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the signed-in user's history newest first, with a delete mode that can be toggled and
+ * pull-to-refresh.
+ */
+public final class HistoryActivity extends BaseActivity {
+    public ListFragmentBinding binding;
+    public ModelAdapter<HistoryModel> adapter;
+    public boolean deleteMode;
+
+    /**
+     * Each call attaches a new snapshot listener and keeps no handle to earlier ones, so every
+     * refresh adds another listener that stays active.
+     */
+    public final void loadHistory() {
+        ListFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.i("binding");
+            throw null;
+        } else {
+            SwipeRefreshLayout refreshLayout = binding.swipeRefreshLayout;
+            Intrinsics.c(refreshLayout, "binding.swipeRefreshLayout");
+            refreshLayout.setRefreshing(true);
+            FirestoreService service = App.sessionManager;
+            // Every snapshot ends with the refresh indicator cleared. A non-empty result replaces
+            // the adapter items. An empty or null result shows the "no history" state. A failure
+            // shows the no-internet state. The adapter items are not cleared in either empty-state
+            // case.
+            DataCallback<HistoryModel> callback = new DataCallback<HistoryModel>(HistoryModel.class) {
+                @Override
+                public void onResponse(RemoteResult<HistoryModel> result) {
+                    List<HistoryModel> list;
+                    if (result.isSuccessful()) {
+                        list = result.getData();
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
+
+                        if (!list.isEmpty()) {
+                            ModelAdapter<HistoryModel> adapter = HistoryActivity.this.adapter;
+                            if (adapter == null) {
+                                Intrinsics.i("adapter");
+                                throw null;
+                            }
+
+                            adapter.setItems(list);
+                        } else {
+                            RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
+                            Intrinsics.c(emptyStateLayout, "binding.layoutEmptyState");
+                            // 0 is View.VISIBLE.
+                            emptyStateLayout.setVisibility(0);
+                            HistoryActivity.this.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
+                            HistoryActivity.this.getBinding().textEmptyState.setText(R.string.no_history);
+                        }
+                    } else {
+                        RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
+                        Intrinsics.c(emptyStateLayout, "binding.layoutEmptyState");
+                        emptyStateLayout.setVisibility(0);
+                        HistoryActivity.this.getBinding().imageEmptyState.setImageResource(R.drawable.no_internet_icon);
+                        HistoryActivity.this.getBinding().textEmptyState.setText(R.string.no_internet_connection);
+                    }
+
+                    SwipeRefreshLayout refreshLayout = HistoryActivity.this.getBinding().swipeRefreshLayout;
+                    Intrinsics.c(refreshLayout, "binding.swipeRefreshLayout");
+                    refreshLayout.setRefreshing(false);
+                }
+            };
+            FirebaseFirestore firestoreDb = service.firestoreDb;
+            StringBuilder builder = new StringBuilder("history/");
+            FirebaseAuth instance = FirebaseAuth.getInstance();
+            Intrinsics.c(instance, "FirebaseAuth.getInstance()");
+            // A signed-in user is required, since the path uses its uid; with no current user this
+            // throws.
+            FirebaseUser currentUser = instance.getCurrentUser();
+            if (currentUser == null) {
+                Intrinsics.g();
+                throw null;
+            }
+            Intrinsics.c(currentUser, "FirebaseAuth.getInstance().currentUser!!");
+            // Path is history/<uid>/userHistory, ordered by "timestamp" descending so the newest
+            // entries come first.
+            Query historyRef = firestoreDb.collection(builder.append(currentUser.getUid()).append("/userHistory").toString());
+            Intrinsics.c(historyRef, "firestoreDb.collection(\"\u2026r!!.uid + \"/userHistory\")");
+            Query orderedRef = historyRef.orderBy("timestamp", Query.Direction.DESCENDING);
+            Intrinsics.c(orderedRef, "historyRef.orderBy(\"time\u2026ery.Direction.DESCENDING)");
+            orderedRef.addSnapshotListener(new SnapshotCallbackListener<>(callback));
+        }
+    }
+
+    /**
+     * Toggles delete mode only when the list has items, then signals a change over every item so
+     * each row is rebound.
+     */
+    public final void onClickSwitchDeleteAction(View view) {
+        if (view == null) {
+            Intrinsics.h("view");
+            throw null;
+        }
+        ModelAdapter<HistoryModel> adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.i("adapter");
+            throw null;
+        }
+        if (adapter.getItemCount() > 0) {
+            // XOR with true flips the flag.
+            deleteMode = deleteMode ^ true;
+            adapter = this.adapter;
+            if (adapter == null) {
+                Intrinsics.i("adapter");
+                throw null;
+            }
+
+            if (adapter == null) {
+                Intrinsics.i("adapter");
+                throw null;
+            } else {
+                int itemCount = adapter.getItemCount();
+                adapter.mObservable.c(0, itemCount);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_history);
+        Intrinsics.c(viewBinding, "DataBindingUtil.setConte….layout.activity_history)");
+        this.binding = (ListFragmentBinding) viewBinding;
+        this.adapter = new ModelAdapter<>(R.layout.layout_history_item);
+        ListFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.i("binding");
+            throw null;
+        }
+        RecyclerView recyclerView = binding.recyclerView;
+        Intrinsics.c(recyclerView, "binding.recyclerView");
+        ModelAdapter<HistoryModel> adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.i("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(adapter);
+        // loadHistory runs before the toolbar and refresh listener are set up. It only needs the
+        // binding and adapter, which are assigned above.
+        this.loadHistory();
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.i("binding");
+            throw null;
+        }
+        Toolbar toolbar = binding.toolbar;
+        Intrinsics.c(toolbar, "binding.toolbar");
+        String title = this.getString(R.string.transaction_history);
+        Intrinsics.c(title, "getString(R.string.transaction_history)");
+        setupToolbar(toolbar, title);
+        binding = this.binding;
+        if (binding == null) {
+            Intrinsics.i("binding");
+            throw null;
+        }
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                HistoryActivity.refreshHistory(HistoryActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Accessor that throws if the binding has not been set yet in onCreate.
+     */
+    public final ListFragmentBinding getBinding() {
+        ListFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.i("binding");
+            throw null;
+        } else {
+            return binding;
+        }
+    }
+
+    public static final void refreshHistory(HistoryActivity activity) {
+        activity.loadHistory();
+    }
+}

@@ -1,0 +1,342 @@
+package com.fleeksoft.app.simly.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.model.UserModel;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import app.adapter.BindingAdapters;
+import app.core.ViewIds;
+import app.firestore.ImageCompressor;
+import app.firestore.ImageErrorToast;
+import app.firestore.ToastCoroutine;
+import app.ui.listeners.BaseActivity;
+import app.ui.listeners.ProfileCropPermissionListener;
+import app.ui.listeners.ProfileUsernameWatcher;
+import app.ui.listeners.UpdateProfileCoroutine;
+import app.util.CommonUtils;
+
+import f.i.b.e.a.l;
+
+import f0.t.e;
+
+import g0.c0_2;
+import g0.h0_2;
+import g0.j0_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ProfileClickListener;
+
+import z.a.n0;
+import z.a.w0;
+
+/**
+ * Profile screen that shows the stored user, lets the user edit the username and pick, crop,
+ * compress and upload a new photo.
+ */
+public final class ProfileActivity extends BaseActivity {
+    public HashMap viewCache;
+    public boolean hasUsername = true;
+    public String imagePath = "";
+    public String placeholder = "";
+
+    /**
+     * Lazily looks up views by id and memoises them, including a null result, so later calls skip
+     * findViewById.
+     */
+    public View getCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View cachedView = (View) viewCache.get(Integer.valueOf(i));
+        if (cachedView == null) {
+            cachedView = findViewById(i);
+            viewCache.put(i, cachedView);
+        }
+        return cachedView;
+    }
+
+    public static final void requestCameraPermission(ProfileActivity activity) {
+        new f.d.a.a.a.g(activity).c("android.permission.CAMERA").a(new ProfileCropPermissionListener(activity));
+    }
+
+    /**
+     * Runs the profile update coroutine on the w0.e dispatcher; the 3 flags that the second and
+     * third arguments are left at their defaults.
+     */
+    public static final void uploadProfile(ProfileActivity activity, String username, String imageFile) {
+        l.i0(w0.e, null, null, new UpdateProfileCoroutine(activity, username, imageFile, null), 3, null);
+    }
+
+    // Builds the multipart parts: the username plus a file part for each existing image
+    public static final Map buildProfileRequest(ProfileActivity activity, String username, String imageFile) {
+        HashMap map = new HashMap<>();
+        j0_2.a bodyFactory = j0_2.a_5;
+        c0_2 formData = c0_2.a.b("multipart/form-data");
+        map.put("username", bodyFactory.a(username, formData));
+        HashMap files = new HashMap<>();
+        files.put("image", imageFile);
+        HashMap parts = new HashMap<>();
+        for (String key : (Set<String>) files.keySet()) {
+            String value = (String) files.get(key);
+            if (!TextUtils.isEmpty(value)) {
+                File file;
+                try {
+                    file = new File(new URI(value));
+                } catch (Exception ex) {
+                    // Not a file URI, treat the value as a plain path
+                    try {
+                        file = new File(value);
+                    } catch (Exception ex2) {
+                        file = null;
+                    }
+                }
+                // A null file throws here instead of being skipped, so a value that neither parse
+                // yields aborts the whole request.
+                String simpleName = ProfileActivity.class.getSimpleName();
+                StringBuilder builder = CommonUtils.startBuilder("getFilesRequestBody: ");
+                if (file == null) {
+                    throw new NullPointerException();
+                }
+                Log.e(simpleName, builder.append(file).toString());
+                // Missing files are skipped silently, so the result may hold only the username
+                // part.
+                if (!file.exists()) {
+                    continue;
+                }
+                c0_2 mediaType;
+                try {
+                    String mimeType = MimeTypeMap.getSingleton()
+                            .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toURI().toString()));
+                    // Fallback when the platform knows no MIME type for the extension: the text
+                    // after the first dot in the URI string is used as the type.
+                    if (mimeType == null) {
+                        String fileUri = file.toURI().toString();
+                        // Example: "file:/x/pic.abc" gives dotIndex 10, so the type string becomes
+                        // "abc".
+                        int dotIndex = e.p(fileUri, ".", 0, false, 6);
+                        if (dotIndex != -1) {
+                            dotIndex++;
+                            mimeType = fileUri.substring(dotIndex, fileUri.length());
+                        }
+                    }
+                    // Reached only when the URI has no dot at all.
+                    if (mimeType == null) {
+                        mimeType = "image/*";
+                    }
+                    mediaType = c0_2.a.b(mimeType);
+                } catch (Exception ex) {
+                    mediaType = null;
+                }
+                // A type that c0_2.a.b rejects leaves mediaType null; the file is then dropped and
+                // a toast is posted on the n0.a() dispatcher.
+                if (mediaType != null) {
+                    h0_2 body = new h0_2(file, mediaType);
+                    // The key closes the quoted name and appends a filename, e.g. key "image" and
+                    // file "a.jpg" give image"; filename="a.jpg", so the multipart header carries
+                    // the file name.
+                    parts.put(CommonUtils.joinToBuilder("", key, "\"; filename=\"").append(file.getName()).toString(), body);
+                    continue;
+                }
+                String message = activity.getString(R.string.unknown_format);
+                l.i0(w0.e, n0.a(), null, new ToastCoroutine(message, null), 2, null);
+            }
+        }
+        map.putAll(parts);
+        return map;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
+        if (resultCode == -1) {
+            // 200: image picked, 203: crop finished
+            if (requestCode == 200) {
+                Uri requestUri = CropImage.c(this, intent);
+                // When reading the picked URI needs storage permission, it is requested under code
+                // 201 and cropping does not start here.
+                if (CropImage.e(this, requestUri)) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
+                    }
+                } else {
+                    CropImage.ActivityBuilder builder = new CropImage.ActivityBuilder(requestUri, null);
+                    CropImageOptions options = builder.b;
+                    // Square 1:1 aspect ratio with fixed ratio, guidelines on and custom border
+                    // colours and thickness for the crop screen.
+                    options.q = 1;
+                    options.r = 1;
+                    options.p = true;
+                    options.h = CropImageView.Guidelines.ON;
+                    options.t = -65536;
+                    options.z = -16711936;
+                    CropImageOptions cropImageOptions = builder.b;
+                    cropImageOptions.s = (float) getResources().getDimensionPixelSize(R.dimen.thickness);
+                    cropImageOptions = builder.b;
+                    cropImageOptions.l = true;
+                    // Validates the options before they are parcelled into the crop activity's
+                    // intent.
+                    cropImageOptions.a();
+                    Intent intent2 = new Intent();
+                    intent2.setClass(this, CropImageActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", builder.a);
+                    bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", builder.b);
+                    intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                    startActivityForResult(intent2, 203);
+                }
+            } else if (requestCode == 203) {
+                CropImage.ActivityResult result;
+                if (intent != null) {
+                    result = (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                } else {
+                    result = null;
+                }
+                // Throws if the crop returned without data, since result is then null.
+                Uri uri = result.h;
+                ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.profile_progress);
+                progressBar.setVisibility(0);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) getCachedView(ViewIds.profile_user_image);
+                // Shows the cropped image in the avatar view straight away, before compression and
+                // upload.
+                f.e.a.h request = f.e.a.b.c(this).c(this).l();
+                request.J = uri;
+                request.M = true;
+                request.x(shapeableImageView);
+                // Placeholder so the catch branch has a path to report even if failure comes
+                // before the compressed file is created.
+                File file = new File("");
+                String path;
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                    String filePath = ImageCompressor.getPath(this, uri);
+                    if (filePath == null) {
+                        throw new NullPointerException();
+                    }
+                    // An empty resolved path falls back to the URI's own path, which is uploaded
+                    // uncompressed.
+                    if (TextUtils.isEmpty(filePath)) {
+                        path = uri.getPath();
+                    } else {
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("compressImage: before compress:");
+                        sb.append(new File(filePath).length());
+                        String tag = "TAG-FileHelper";
+                        Log.d(tag, sb.toString());
+                        // The compressed copy takes the source file's name in the app's pictures
+                        // directory; an existing copy is deleted first so it is replaced.
+                        file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(filePath).getName());
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        // Scaled via scaleBitmap with 1000, 1000 and written as JPEG quality 70.
+                        ImageCompressor.scaleBitmap(bitmap, 1000, 1000).compress(Bitmap.CompressFormat.JPEG, 70, fileOutputStream);
+                        fileOutputStream.flush();
+                        StringBuilder sb2 = new StringBuilder();
+                        sb2.append("compressImage: after compress:");
+                        sb2.append(file.length());
+                        Log.d(tag, sb2.toString());
+                        fileOutputStream.close();
+                        path = file.getAbsolutePath();
+                    }
+                } catch (Exception ex) {
+                    // On any failure the toast runs on the UI thread, and imagePath becomes the
+                    // placeholder or partly written file's path.
+                    runOnUiThread(new ImageErrorToast(this));
+                    path = file.getAbsolutePath();
+                }
+                if (path == null) {
+                    throw new NullPointerException();
+                }
+                this.imagePath = path;
+                TextInputEditText textInputEditText = (TextInputEditText) getCachedView(ViewIds.profile_username);
+                // Uploads straight away with the current username text and the new image.
+                l.i0(w0.e, null, null, new UpdateProfileCoroutine(this, String.valueOf(textInputEditText.getText()), this.imagePath, null), 3, null);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The theme must be set before setContentView to affect the inflated views.
+        if (App.prefs.isDarkMode()) {
+            setTheme(R.style.MyDarkTheme);
+        }
+        setContentView((int) R.layout.activity_profile);
+        if (App.prefs.isDarkMode()) {
+            LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.profile_parent);
+            linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
+            TextInputEditText textInputEditText = (TextInputEditText) getCachedView(ViewIds.profile_username);
+            textInputEditText.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
+            TextInputEditText textInputEditText2 = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
+            textInputEditText2.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
+        }
+        Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar_profile);
+        String string = getString(R.string.profile);
+        setupToolbar(toolbar, string);
+        FrameLayout frameLayout = (FrameLayout) getCachedView(ViewIds.profile_frame_layout);
+        UserModel model = App.prefs.getUser();
+        BindingAdapters.loadUserImage(frameLayout, model != null ? model.getUserImg() : null);
+        TextInputEditText textInputEditText3 = (TextInputEditText) getCachedView(ViewIds.profile_username);
+        UserModel model1 = App.prefs.getUser();
+        textInputEditText3.setText(model1 != null ? model1.getUserName() : null);
+        TextInputEditText textInputEditText4 = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
+        UserModel model2 = App.prefs.getUser();
+        textInputEditText4.setText(model2 != null ? model2.getUserMobileNumber() : null);
+        TextInputLayout textInputLayout = (TextInputLayout) getCachedView(ViewIds.text_input_layout_username);
+        textInputLayout.setEndIconOnClickListener(new ProfileClickListener(0, this));
+        ((TextInputEditText) getCachedView(ViewIds.profile_username)).addTextChangedListener(new ProfileUsernameWatcher(this));
+        ((TextView) getCachedView(ViewIds.change_photo_button)).setOnClickListener(new ProfileClickListener(1, this));
+        UserModel model3 = App.prefs.getUser();
+        // getUser() is only null-checked above, not here; a stored user is assumed. An empty
+        // username turns the end icon into a confirm tick, makes the field editable and clears
+        // hasUsername.
+        if (TextUtils.isEmpty(model3.getUserName())) {
+            TextInputLayout textInputLayout2 = (TextInputLayout) getCachedView(ViewIds.text_input_layout_username);
+            textInputLayout2.setEndIconDrawable(ContextCompat.getDrawable(this, R.drawable.ic_done_white_24dp));
+            TextInputEditText textInputEditText5 = (TextInputEditText) getCachedView(ViewIds.profile_username);
+            textInputEditText5.setFocusableInTouchMode(true);
+            hasUsername = false;
+        }
+        UserModel model4 = App.prefs.getUser();
+        // 8 is View.GONE: hide the spinner when there is no image to load.
+        if (TextUtils.isEmpty(model4.getUserImg())) {
+            ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.profile_progress);
+            progressBar.setVisibility(8);
+        }
+    }
+}

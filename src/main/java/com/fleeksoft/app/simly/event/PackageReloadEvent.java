@@ -1,0 +1,10 @@
+package com.fleeksoft.app.simly.event;
+
+/**
+ * Carries no data, so receivers act on its type alone.
+ */
+public class PackageReloadEvent {
+
+    public PackageReloadEvent() {
+    }
+}

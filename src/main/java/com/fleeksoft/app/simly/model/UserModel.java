@@ -1,0 +1,135 @@
+package com.fleeksoft.app.simly.model;
+
+import f.i.e.b0.b;
+
+import f0.p.c.h;
+
+/**
+ * Each annotation string is the external key for its field. For example, "userAuth" fills
+ * authToken, so renaming the field does not change its key.
+ */
+public final class UserModel {
+    @b("reviewId")
+    public Integer reviewId;
+
+    @b("userId")
+    public String userId;
+
+    /**
+     * This field starts as null, and getAuthToken throws until a non-null value has been set.
+     */
+    @b("userAuth")
+    public String authToken;
+
+    @b("userName")
+    public String userName;
+
+    @b("userImg")
+    public String userImg;
+
+    @b("userReview")
+    public String userReview;
+
+    /**
+     * The rating is a primitive float, so an absent rating reads as 0.0 and not as null.
+     */
+    @b("rating")
+    public float rating;
+
+    @b("userMobileNumber")
+    public String userMobileNumber;
+
+    @b("timeStamp")
+    public String timeStamp;
+
+    /**
+     * A null token is refused. After calling h.h, "throw null" raises a NullPointerException and
+     * leaves the old value unchanged.
+     */
+    public final void setAuthToken(String authToken) {
+        if (authToken != null) {
+            this.authToken = authToken;
+        } else {
+            h.h("<set-?>");
+            throw null;
+        }
+    }
+
+    /**
+     * This never returns null. If the token is unset, it calls h.i and then throws
+     * NullPointerException. Callers that read a new instance before setting the token get that
+     * exception.
+     */
+    public final String getAuthToken() {
+        String authToken = this.authToken;
+        if (authToken != null) {
+            return authToken;
+        }
+        h.i("authToken");
+        throw null;
+    }
+
+    public final float getRating() {
+        return this.rating;
+    }
+
+    public final Integer getReviewId() {
+        return this.reviewId;
+    }
+
+    public final String getTimeStamp() {
+        return this.timeStamp;
+    }
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final String getUserImg() {
+        return this.userImg;
+    }
+
+    public final String getUserMobileNumber() {
+        return this.userMobileNumber;
+    }
+
+    public final String getUserName() {
+        return this.userName;
+    }
+
+    public final String getUserReview() {
+        return this.userReview;
+    }
+
+    public final void setRating(float rating) {
+        this.rating = rating;
+    }
+
+    public final void setReviewId(Integer reviewId) {
+        this.reviewId = reviewId;
+    }
+
+    public final void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public final void setUserImg(String userImg) {
+        this.userImg = userImg;
+    }
+
+    public final void setUserMobileNumber(String userMobileNumber) {
+        this.userMobileNumber = userMobileNumber;
+    }
+
+    public final void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public final void setUserReview(String userReview) {
+        this.userReview = userReview;
+    }
+}

@@ -1,0 +1,14 @@
+package d0.b.d.t;
+
+public abstract class a {
+  // Shared instance of the only concrete subclass.
+  public static final b a = new b();
+
+  /**
+   * Static nested subclass; its public no-arg constructor lets the outer field build the shared
+   * instance.
+   */
+  public static final class b extends a {
+    public b() {}
+  }
+}

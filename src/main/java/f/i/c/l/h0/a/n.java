@@ -1,0 +1,31 @@
+package f.i.c.l.h0.a;
+
+/**
+ * Deletes the current user, and no value is returned on success.
+ */
+public final class n extends m1<Void, f.i.c.l.i0.f_2> {
+    public n() {
+        super(5);
+    }
+
+    @Override
+    public final f.i.a.b.e.n.o.s<c1, Void> b() {
+        f.i.a.b.e.n.o.s.a builder = f.i.a.b.e.n.o.s.a();
+        builder.b = false;
+        builder.c = !this.t && !this.u_2 ? new f.i.a.b.e.d[]{f.i.a.b.i.g.h1.b} : null;
+        builder.a = new m(this);
+        return builder.a();
+    }
+
+    @Override
+    public final String a() {
+        return "delete";
+    }
+
+    @Override
+    public final void i() {
+        // The static call runs before the null success result is delivered.
+        e.a();
+        h(null);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.PhoneListActivity;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * id 0 handles the availability chips and id 1 the sort chips. Both write the chosen key onto the
+ * PhoneListActivity and flag the filters as changed.
+ */
+public final class ChipCheckedListener implements ChipGroup.OnCheckedChangeListener {
+    public final int id;
+    public final Object activity;
+
+    @Override
+    public final void onCheckedChanged(ChipGroup chipGroup, int i) {
+        switch (this.id) {
+            case 0:
+                Chip chip = (Chip) ((PhoneListActivity) this.activity).findViewById(i);
+                // Null when no view has that id. Unchecked chips are ignored, so only the newly
+                // selected chip updates state.
+                if (chip == null || !chip.isChecked()) {
+                    return;
+                }
+                // Matches the chip's displayed text against localized string resources, so
+                // changing a label or resource changes which key is chosen. Text that matches none
+                // leaves availability unchanged, yet filtersChanged is still set.
+                if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.available))) {
+                    ((PhoneListActivity) this.activity).availability = "available";
+                } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.not_available))) {
+                    ((PhoneListActivity) this.activity).availability = "not_available";
+                } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.coming_soon))) {
+                    ((PhoneListActivity) this.activity).availability = "coming_soon";
+                } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.discontinued))) {
+                    ((PhoneListActivity) this.activity).availability = "discontinued";
+                }
+                ((PhoneListActivity) this.activity).filtersChanged = true;
+                return;
+            case 1:
+                Chip chip2 = (Chip) ((PhoneListActivity) this.activity).findViewById(i);
+                if (chip2 == null || !chip2.isChecked()) {
+                    return;
+                }
+                // Same text matching for the sort keys; an unmatched label keeps the previous
+                // sortOrder.
+                if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.latest))) {
+                    ((PhoneListActivity) this.activity).sortOrder = "latest";
+                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.name_a_z))) {
+                    ((PhoneListActivity) this.activity).sortOrder = "name_asc";
+                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.name_z_a))) {
+                    ((PhoneListActivity) this.activity).sortOrder = "name_desc";
+                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_high_to_low))) {
+                    ((PhoneListActivity) this.activity).sortOrder = "price_desc";
+                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_low_to_high))) {
+                    ((PhoneListActivity) this.activity).sortOrder = "price_asc";
+                }
+                ((PhoneListActivity) this.activity).filtersChanged = true;
+                return;
+            default:
+                // Ids other than 0 and 1 throw NullPointerException.
+                throw null;
+        }
+    }
+
+    public ChipCheckedListener(int i, Object obj) {
+        this.id = i;
+        this.activity = obj;
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.view.View;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.activity.SettingsActivity;
+import com.fleeksoft.app.simly.event.UpdateLanguageEvent;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Locale;
+
+/**
+ * Handles the language dialog's buttons. Mode 0 switches to English ("en") and mode 1 to Urdu
+ * ("ur"). primaryButton is the button for the chosen language and secondaryButton is the other
+ * one.
+ */
+public final class LanguageChoiceListener implements View.OnClickListener {
+    public final int mode;
+    public final Object activity;
+    public final Object dialog;
+    public final Object primaryButton;
+    public final Object secondaryButton;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            // If the chosen language is already stored, the only effect is closing the dialog.
+            if (!f0.p.c.h.b(App.prefs.getLanguage(), "ur")) {
+                // The event is posted and the preference written before the activity restarts, so
+                // later screens read the new language.
+                i0.a.a.c.b().f(new UpdateLanguageEvent());
+                ((Dialog) this.dialog).dismiss();
+                App.prefs.editor.putString("language", "ur").apply();
+                SettingsActivity activity = (SettingsActivity) this.activity;
+                MaterialButton primaryButton = (MaterialButton) this.primaryButton;
+                f0.p.c.h.c(primaryButton, "urduButton");
+                SettingsActivity.selectOperatorButton(activity, primaryButton);
+                SettingsActivity settingsActivity = (SettingsActivity) this.activity;
+                MaterialButton secondaryButton = (MaterialButton) this.secondaryButton;
+                f0.p.c.h.c(secondaryButton, "englishButton");
+                if (settingsActivity == null) {
+                    throw null;
+                }
+                // Clearing the other button's icon leaves only the chosen button marked.
+                secondaryButton.setIcon(null);
+                Context context = (SettingsActivity) this.activity;
+                if (context != null) {
+                    // A failure while updating the locale is swallowed. The preference is already
+                    // saved and the restart still happens.
+                    try {
+                        Locale locale = new Locale("ur");
+                        // Setting the JVM default as well as the resource configuration makes both
+                        // locale-aware formatting and resource lookup use Urdu.
+                        Locale.setDefault(locale);
+                        Configuration configuration = new Configuration();
+                        configuration.locale = locale;
+                        Resources resources = context.getResources();
+                        Resources resources2 = context.getResources();
+                        f0.p.c.h.c(resources2, "context.resources");
+                        resources.updateConfiguration(configuration, resources2.getDisplayMetrics());
+                    } catch (Exception unused) {
+                    }
+                    Activity context2 = (SettingsActivity) this.activity;
+                    // Relaunching SettingsActivity reloads its strings under the new
+                    // configuration.
+                    context2.startActivity(SettingsActivity.newIntent(context2));
+                    return;
+                }
+                f0.p.c.h.h("context");
+                throw null;
+            }
+            ((Dialog) this.dialog).dismiss();
+            return;
+        }
+        // This English branch mirrors the Urdu branch with the language code and the roles of the
+        // two buttons swapped.
+        if (!f0.p.c.h.b(App.prefs.getLanguage(), "en")) {
+            i0.a.a.c.b().f(new UpdateLanguageEvent());
+            ((Dialog) this.dialog).dismiss();
+            App.prefs.editor.putString("language", "en").apply();
+            SettingsActivity activity2 = (SettingsActivity) this.activity;
+            MaterialButton primaryButton2 = (MaterialButton) this.primaryButton;
+            f0.p.c.h.c(primaryButton2, "englishButton");
+            SettingsActivity.selectOperatorButton(activity2, primaryButton2);
+            SettingsActivity settingsActivity2 = (SettingsActivity) this.activity;
+            MaterialButton secondaryButton2 = (MaterialButton) this.secondaryButton;
+            f0.p.c.h.c(secondaryButton2, "urduButton");
+            if (settingsActivity2 == null) {
+                throw null;
+            }
+            secondaryButton2.setIcon(null);
+            Context context3 = (SettingsActivity) this.activity;
+            if (context3 != null) {
+                try {
+                    Locale locale2 = new Locale("en");
+                    Locale.setDefault(locale2);
+                    Configuration configuration2 = new Configuration();
+                    configuration2.locale = locale2;
+                    Resources resources3 = context3.getResources();
+                    Resources resources4 = context3.getResources();
+                    f0.p.c.h.c(resources4, "context.resources");
+                    resources3.updateConfiguration(configuration2, resources4.getDisplayMetrics());
+                } catch (Exception unused2) {
+                }
+                Activity context4 = (SettingsActivity) this.activity;
+                context4.startActivity(SettingsActivity.newIntent(context4));
+                return;
+            }
+            f0.p.c.h.h("context");
+            throw null;
+        }
+        ((Dialog) this.dialog).dismiss();
+    }
+
+    public LanguageChoiceListener(int i, Object obj, Object obj2, Object obj3, Object obj4) {
+        this.mode = i;
+        this.activity = obj;
+        this.dialog = obj2;
+        this.primaryButton = obj3;
+        this.secondaryButton = obj4;
+    }
+}

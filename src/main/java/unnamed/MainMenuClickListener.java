@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.BlockStolenPhoneActivity;
+import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.activity.PtaCheckActivity;
+import com.fleeksoft.app.simly.activity.ReportFakeCallActivity;
+import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
+import com.fleeksoft.app.simly.activity.WebViewActivity;
+
+/**
+ * One click listener for the main menu, chosen by mode. Mode 0 expects an f.i.a.c.r.b and calls
+ * dismiss() on it. Modes 1 to 5 expect a MainActivity and open a screen from it.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ((f.i.a.c.r.b) this.activity).dismiss();
+                return;
+            case 1:
+                Context context = (MainActivity) this.activity;
+                if (context != null) {
+                    context.startActivity(new Intent(context, PtaCheckActivity.class));
+                    return;
+                } else {
+                    f0.p.c.h.h("context");
+                    throw null;
+                }
+            case 2:
+                ((MainActivity) this.activity).startActivity(new Intent((MainActivity) this.activity, ReportFakeCallActivity.class));
+                return;
+            case 3:
+                MainActivity mainActivity = (MainActivity) this.activity;
+                String string = mainActivity.getString(R.string.sim_info_system);
+                // Opens the external SIM info page in the in-app WebView, titled with the
+                // sim_info_system string. The value 289 is passed through as given.
+                mainActivity.startActivity(WebViewActivity.createIntent(mainActivity, string, "http://cnic.sims.pk/", 289));
+                return;
+            case 4:
+                Context context2 = (MainActivity) this.activity;
+                if (context2 != null) {
+                    context2.startActivity(new Intent(context2, BlockStolenPhoneActivity.class));
+                    return;
+                } else {
+                    f0.p.c.h.h("context");
+                    throw null;
+                }
+            case 5:
+                Activity context3 = (MainActivity) this.activity;
+                if (context3 != null) {
+                    context3.startActivity(new Intent(context3, TransferBalanceActivity.class));
+                    return;
+                } else {
+                    f0.p.c.h.h("context");
+                    throw null;
+                }
+            // An unknown mode throws NullPointerException.
+            default:
+                throw null;
+        }
+    }
+
+    public MainMenuClickListener(int i, Object obj) {
+        this.mode = i;
+        this.activity = obj;
+    }
+}

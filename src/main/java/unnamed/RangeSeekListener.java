@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
+import com.fleeksoft.app.simly.view.RangeSeekBar;
+
+import app.core.ViewIds;
+
+/**
+ * One listener serves both camera range bars: mode 0 drives the back-camera filter and mode 1 the
+ * front-camera filter. The target must be a PhoneSearchActivity.
+ */
+public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
+    public final int mode;
+    public final Object target;
+
+    @Override // com.fleeksoft.app.simly.view.RangeSeekBar.OnRangeSeekBarChangeListener
+    public final void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number minValue, Number maxValue) {
+        // Any mode other than 0 or 1 ends in a NullPointerException from "throw null".
+        int i = this.mode;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            ((PhoneSearchActivity) this.target).frontCameraMin = minValue.intValue();
+            ((PhoneSearchActivity) this.target).frontCameraMax = maxValue.intValue();
+            TextView textView = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.front_camera_min_text);
+            f0.p.c.h.c(textView, "front_camera_min_text");
+            // The seekbar values are used directly as indexes into frontCameraValues, so the bar's
+            // range must stay within that array's bounds.
+            textView.setText(((PhoneSearchActivity) this.target).frontCameraValues[minValue.intValue()]);
+            TextView textView2 = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.front_camera_max_text);
+            f0.p.c.h.c(textView2, "front_camera_max_text");
+            textView2.setText(((PhoneSearchActivity) this.target).frontCameraValues[maxValue.intValue()]);
+            PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.target;
+            // Removing the pending runnable before posting it again debounces dragging. Only the
+            // last change within one second runs frontCameraRunnable.
+            phoneSearchActivity.handler.removeCallbacks(phoneSearchActivity.frontCameraRunnable);
+            PhoneSearchActivity phoneSearchActivity2 = (PhoneSearchActivity) this.target;
+            // The 1000 ms delay means a drag of five steps in half a second triggers a single run,
+            // one second after the last step.
+            phoneSearchActivity2.handler.postDelayed(phoneSearchActivity2.frontCameraRunnable, 1000L);
+            return;
+        }
+        ((PhoneSearchActivity) this.target).backCameraMin = minValue.intValue();
+        ((PhoneSearchActivity) this.target).backCameraMax = maxValue.intValue();
+        TextView textView3 = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.back_camera_min_text);
+        f0.p.c.h.c(textView3, "back_camera_min_text");
+        // As on the front side, min and max index backCameraValues, so the bar's range has to
+        // match that array's length.
+        textView3.setText(((PhoneSearchActivity) this.target).backCameraValues[minValue.intValue()]);
+        TextView textView4 = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.back_camera_max_text);
+        f0.p.c.h.c(textView4, "back_camera_max_text");
+        textView4.setText(((PhoneSearchActivity) this.target).backCameraValues[maxValue.intValue()]);
+        PhoneSearchActivity phoneSearchActivity3 = (PhoneSearchActivity) this.target;
+        // Rescheduling the same runnable instance cancels the previous one, so only one pending
+        // back-camera update exists at a time.
+        phoneSearchActivity3.handler.removeCallbacks(phoneSearchActivity3.backCameraRunnable);
+        PhoneSearchActivity phoneSearchActivity4 = (PhoneSearchActivity) this.target;
+        phoneSearchActivity4.handler.postDelayed(phoneSearchActivity4.backCameraRunnable, 1000L);
+    }
+
+    public RangeSeekListener(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
+
+import app.core.ViewIds;
+
+/**
+ * Mode 0 restores the recent search into the search box. Mode 1 clears the box.
+ */
+public final class SearchTextClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i == 0) {
+            EditText editText = (EditText) ((PhoneSearchActivity) this.activity).findViewCached(ViewIds.search_edit_text);
+            // The recent-search panel is hidden once its text has been copied, so it is not
+            // offered again for the same input.
+            editText.setText(App.prefs.getRecentSearch());
+            RelativeLayout relativeLayout = (RelativeLayout) ((PhoneSearchActivity) this.activity).findViewCached(ViewIds.recent_search_layout);
+            f0.p.c.h.c(relativeLayout, "recent_search_layout");
+            relativeLayout.setVisibility(8);
+        } else if (i == 1) {
+            EditText editText2 = (EditText) ((PhoneSearchActivity) this.activity).findViewCached(ViewIds.search_edit_text);
+            editText2.setText("");
+        } else {
+            // Modes other than 0 and 1 throw NullPointerException.
+            throw null;
+        }
+    }
+
+    public SearchTextClickListener(int i, Object obj) {
+        this.mode = i;
+        this.activity = obj;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.event.UssdCodeEnableEvent;
+
+/**
+ * Each preference is stored as the string "true" or "false", not as a boolean.
+ */
+public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Shared instances: mode 0 saves "ussd_enable", mode 1 saves "high_quality_image".
+     */
+    public static final SettingToggleListener USSD_TOGGLE = new SettingToggleListener(0);
+    public static final SettingToggleListener HIGH_QUALITY_TOGGLE = new SettingToggleListener(1);
+    public final int mode;
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = this.mode;
+        if (i == 0) {
+            App.prefs.editor.putString("ussd_enable", Boolean.toString(isChecked)).apply();
+            // Only the USSD toggle broadcasts an event, so listeners can react to the change at
+            // once.
+            i0.a.a.c.b().f(new UssdCodeEnableEvent());
+        } else if (i == 1) {
+            App.prefs.editor.putString("high_quality_image", Boolean.toString(isChecked)).apply();
+        } else {
+            throw null;
+        }
+    }
+
+    public SettingToggleListener(int i) {
+        this.mode = i;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class TrustAllHostnameVerifier implements HostnameVerifier {
+    public static final TrustAllHostnameVerifier TRUST_ALL = new TrustAllHostnameVerifier(0);
+    public static final TrustAllHostnameVerifier TRUST_ALL_2 = new TrustAllHostnameVerifier(1);
+    public final int mode;
+
+    public TrustAllHostnameVerifier(int i) {
+        mode = i;
+    }
+
+    // Both modes defer to the platform's default hostname check.
+    @Override
+    public final boolean verify(String hostname, SSLSession session) {
+        if (mode != 0) {
+            if (mode != 1) {
+                throw null;
+            }
+            // A null hostname is rejected before the platform verifier is consulted, so it never
+            // passes.
+            return hostname != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+        }
+        return hostname != null && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+}
