@@ -27,7 +27,7 @@ public final class ChipCheckedListener implements ChipGroup.OnCheckedChangeListe
                 }
                 // Matches the chip's displayed text against localized string resources, so
                 // changing a label or resource changes which key is chosen. Text that matches none
-                // leaves availability unchanged, yet filtersChanged is still set.
+                // leaves availability unchanged, yet noResults is still set.
                 if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.available))) {
                     ((PhoneListActivity) this.activity).availability = "available";
                 } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.not_available))) {
@@ -37,7 +37,7 @@ public final class ChipCheckedListener implements ChipGroup.OnCheckedChangeListe
                 } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.discontinued))) {
                     ((PhoneListActivity) this.activity).availability = "discontinued";
                 }
-                ((PhoneListActivity) this.activity).filtersChanged = true;
+                ((PhoneListActivity) this.activity).noResults = true;
                 return;
             case 1:
                 Chip chip2 = (Chip) ((PhoneListActivity) this.activity).findViewById(i);
@@ -57,7 +57,7 @@ public final class ChipCheckedListener implements ChipGroup.OnCheckedChangeListe
                 } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_low_to_high))) {
                     ((PhoneListActivity) this.activity).sortOrder = "price_asc";
                 }
-                ((PhoneListActivity) this.activity).filtersChanged = true;
+                ((PhoneListActivity) this.activity).noResults = true;
                 return;
             default:
                 // Ids other than 0 and 1 throw NullPointerException.

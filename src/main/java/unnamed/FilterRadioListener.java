@@ -52,19 +52,19 @@ public final class FilterRadioListener implements RadioGroup.OnCheckedChangeList
                     break;
                 case R.id.radio_button_call:
                     ((PackageSearchActivity) this.activity).selectedPackageType = ((PackageSearchActivity) this.activity).packageTypes[1];
-                    LinearLayout linearLayout = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.onnet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout, "onnet_seekbar_parent");
+                    LinearLayout linearLayout = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.onnet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout, "onnet_seekbar_parent");
                     // A call package shows the on-net and off-net minute bars and hides the SMS
                     // and internet bars. Visibility 0 is VISIBLE and 8 is GONE.
                     linearLayout.setVisibility(0);
-                    LinearLayout linearLayout2 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.offnet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout2, "offnet_seekbar_parent");
+                    LinearLayout linearLayout2 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.offnet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout2, "offnet_seekbar_parent");
                     linearLayout2.setVisibility(0);
-                    LinearLayout linearLayout3 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.sms_seekbar_parent);
-                    f0.p.c.h.c(linearLayout3, "sms_seekbar_parent");
+                    LinearLayout linearLayout3 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.sms_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout3, "sms_seekbar_parent");
                     linearLayout3.setVisibility(8);
-                    LinearLayout linearLayout4 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.internet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout4, "internet_seekbar_parent");
+                    LinearLayout linearLayout4 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.internet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout4, "internet_seekbar_parent");
                     linearLayout4.setVisibility(8);
                     return;
                 case R.id.radio_button_hybrid:
@@ -72,34 +72,34 @@ public final class FilterRadioListener implements RadioGroup.OnCheckedChangeList
                     break;
                 case R.id.radio_button_internet:
                     ((PackageSearchActivity) this.activity).selectedPackageType = ((PackageSearchActivity) this.activity).packageTypes[2];
-                    LinearLayout linearLayout5 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.onnet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout5, "onnet_seekbar_parent");
+                    LinearLayout linearLayout5 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.onnet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout5, "onnet_seekbar_parent");
                     // An internet package shows only the internet bar.
                     linearLayout5.setVisibility(8);
-                    LinearLayout linearLayout6 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.offnet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout6, "offnet_seekbar_parent");
+                    LinearLayout linearLayout6 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.offnet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout6, "offnet_seekbar_parent");
                     linearLayout6.setVisibility(8);
-                    LinearLayout linearLayout7 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.sms_seekbar_parent);
-                    f0.p.c.h.c(linearLayout7, "sms_seekbar_parent");
+                    LinearLayout linearLayout7 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.sms_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout7, "sms_seekbar_parent");
                     linearLayout7.setVisibility(8);
-                    LinearLayout linearLayout8 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.internet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout8, "internet_seekbar_parent");
+                    LinearLayout linearLayout8 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.internet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout8, "internet_seekbar_parent");
                     linearLayout8.setVisibility(0);
                     return;
                 case R.id.radio_button_sms:
                     ((PackageSearchActivity) this.activity).selectedPackageType = ((PackageSearchActivity) this.activity).packageTypes[0];
-                    LinearLayout linearLayout9 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.onnet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout9, "onnet_seekbar_parent");
+                    LinearLayout linearLayout9 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.onnet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout9, "onnet_seekbar_parent");
                     // An SMS package shows only the SMS bar.
                     linearLayout9.setVisibility(8);
-                    LinearLayout linearLayout10 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.offnet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout10, "offnet_seekbar_parent");
+                    LinearLayout linearLayout10 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.offnet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout10, "offnet_seekbar_parent");
                     linearLayout10.setVisibility(8);
-                    LinearLayout linearLayout11 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.sms_seekbar_parent);
-                    f0.p.c.h.c(linearLayout11, "sms_seekbar_parent");
+                    LinearLayout linearLayout11 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.sms_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout11, "sms_seekbar_parent");
                     linearLayout11.setVisibility(0);
-                    LinearLayout linearLayout12 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.internet_seekbar_parent);
-                    f0.p.c.h.c(linearLayout12, "internet_seekbar_parent");
+                    LinearLayout linearLayout12 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.internet_seekbar_parent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout12, "internet_seekbar_parent");
                     linearLayout12.setVisibility(8);
                     return;
                 // An unknown id returns before the shared block, so the seekbars keep their
@@ -108,17 +108,17 @@ public final class FilterRadioListener implements RadioGroup.OnCheckedChangeList
                     return;
             }
             // "All" and "hybrid" packages show every seekbar.
-            LinearLayout linearLayout13 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.onnet_seekbar_parent);
-            f0.p.c.h.c(linearLayout13, "onnet_seekbar_parent");
+            LinearLayout linearLayout13 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.onnet_seekbar_parent);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout13, "onnet_seekbar_parent");
             linearLayout13.setVisibility(0);
-            LinearLayout linearLayout14 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.offnet_seekbar_parent);
-            f0.p.c.h.c(linearLayout14, "offnet_seekbar_parent");
+            LinearLayout linearLayout14 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.offnet_seekbar_parent);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout14, "offnet_seekbar_parent");
             linearLayout14.setVisibility(0);
-            LinearLayout linearLayout15 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.sms_seekbar_parent);
-            f0.p.c.h.c(linearLayout15, "sms_seekbar_parent");
+            LinearLayout linearLayout15 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.sms_seekbar_parent);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout15, "sms_seekbar_parent");
             linearLayout15.setVisibility(0);
-            LinearLayout linearLayout16 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewCached(ViewIds.internet_seekbar_parent);
-            f0.p.c.h.c(linearLayout16, "internet_seekbar_parent");
+            LinearLayout linearLayout16 = (LinearLayout) ((PackageSearchActivity) this.activity).findViewById(ViewIds.internet_seekbar_parent);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(linearLayout16, "internet_seekbar_parent");
             linearLayout16.setVisibility(0);
         } else if (i2 == 2) {
             // Same duration mapping as mode 0. Any change to one must be made to both.

@@ -14,6 +14,9 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the language dialog's buttons. Mode 0 switches to English ("en") and mode 1 to Urdu
  * ("ur"). primaryButton is the button for the chosen language and secondaryButton is the other
@@ -34,19 +37,19 @@ public final class LanguageChoiceListener implements View.OnClickListener {
                 throw null;
             }
             // If the chosen language is already stored, the only effect is closing the dialog.
-            if (!f0.p.c.h.b(App.prefs.getLanguage(), "ur")) {
+            if (!Intrinsics.areEqual(App.prefs.getLanguage(), "ur")) {
                 // The event is posted and the preference written before the activity restarts, so
                 // later screens read the new language.
-                i0.a.a.c.b().f(new UpdateLanguageEvent());
+                EventBus.getDefault().post(new UpdateLanguageEvent());
                 ((Dialog) this.dialog).dismiss();
                 App.prefs.editor.putString("language", "ur").apply();
                 SettingsActivity activity = (SettingsActivity) this.activity;
                 MaterialButton primaryButton = (MaterialButton) this.primaryButton;
-                f0.p.c.h.c(primaryButton, "urduButton");
-                SettingsActivity.selectOperatorButton(activity, primaryButton);
+                Intrinsics.checkNotNullExpressionValue(primaryButton, "urduButton");
+                activity.markSelected(primaryButton);
                 SettingsActivity settingsActivity = (SettingsActivity) this.activity;
                 MaterialButton secondaryButton = (MaterialButton) this.secondaryButton;
-                f0.p.c.h.c(secondaryButton, "englishButton");
+                Intrinsics.checkNotNullExpressionValue(secondaryButton, "englishButton");
                 if (settingsActivity == null) {
                     throw null;
                 }
@@ -65,7 +68,7 @@ public final class LanguageChoiceListener implements View.OnClickListener {
                         configuration.locale = locale;
                         Resources resources = context.getResources();
                         Resources resources2 = context.getResources();
-                        f0.p.c.h.c(resources2, "context.resources");
+                        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
                         resources.updateConfiguration(configuration, resources2.getDisplayMetrics());
                     } catch (Exception unused) {
                     }
@@ -75,7 +78,7 @@ public final class LanguageChoiceListener implements View.OnClickListener {
                     context2.startActivity(SettingsActivity.newIntent(context2));
                     return;
                 }
-                f0.p.c.h.h("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             ((Dialog) this.dialog).dismiss();
@@ -83,17 +86,17 @@ public final class LanguageChoiceListener implements View.OnClickListener {
         }
         // This English branch mirrors the Urdu branch with the language code and the roles of the
         // two buttons swapped.
-        if (!f0.p.c.h.b(App.prefs.getLanguage(), "en")) {
-            i0.a.a.c.b().f(new UpdateLanguageEvent());
+        if (!Intrinsics.areEqual(App.prefs.getLanguage(), "en")) {
+            EventBus.getDefault().post(new UpdateLanguageEvent());
             ((Dialog) this.dialog).dismiss();
             App.prefs.editor.putString("language", "en").apply();
             SettingsActivity activity2 = (SettingsActivity) this.activity;
             MaterialButton primaryButton2 = (MaterialButton) this.primaryButton;
-            f0.p.c.h.c(primaryButton2, "englishButton");
-            SettingsActivity.selectOperatorButton(activity2, primaryButton2);
+            Intrinsics.checkNotNullExpressionValue(primaryButton2, "englishButton");
+            activity2.markSelected(primaryButton2);
             SettingsActivity settingsActivity2 = (SettingsActivity) this.activity;
             MaterialButton secondaryButton2 = (MaterialButton) this.secondaryButton;
-            f0.p.c.h.c(secondaryButton2, "urduButton");
+            Intrinsics.checkNotNullExpressionValue(secondaryButton2, "urduButton");
             if (settingsActivity2 == null) {
                 throw null;
             }
@@ -107,7 +110,7 @@ public final class LanguageChoiceListener implements View.OnClickListener {
                     configuration2.locale = locale2;
                     Resources resources3 = context3.getResources();
                     Resources resources4 = context3.getResources();
-                    f0.p.c.h.c(resources4, "context.resources");
+                    Intrinsics.checkNotNullExpressionValue(resources4, "context.resources");
                     resources3.updateConfiguration(configuration2, resources4.getDisplayMetrics());
                 } catch (Exception unused2) {
                 }
@@ -115,7 +118,7 @@ public final class LanguageChoiceListener implements View.OnClickListener {
                 context4.startActivity(SettingsActivity.newIntent(context4));
                 return;
             }
-            f0.p.c.h.h("context");
+            Intrinsics.checkNotNullParameter(context3, "context");
             throw null;
         }
         ((Dialog) this.dialog).dismiss();

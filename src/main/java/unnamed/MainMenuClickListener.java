@@ -12,9 +12,11 @@ import com.fleeksoft.app.simly.activity.PtaCheckActivity;
 import com.fleeksoft.app.simly.activity.ReportFakeCallActivity;
 import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
 import com.fleeksoft.app.simly.activity.WebViewActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click listener for the main menu, chosen by mode. Mode 0 expects an f.i.a.c.r.b and calls
+ * One click listener for the main menu, chosen by mode. Mode 0 expects a BottomSheetDialog and calls
  * dismiss() on it. Modes 1 to 5 expect a MainActivity and open a screen from it.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
@@ -25,7 +27,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((f.i.a.c.r.b) this.activity).dismiss();
+                ((BottomSheetDialog) this.activity).dismiss();
                 return;
             case 1:
                 Context context = (MainActivity) this.activity;
@@ -33,7 +35,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     context.startActivity(new Intent(context, PtaCheckActivity.class));
                     return;
                 } else {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 }
             case 2:
@@ -52,7 +54,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     context2.startActivity(new Intent(context2, BlockStolenPhoneActivity.class));
                     return;
                 } else {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context2, "context");
                     throw null;
                 }
             case 5:
@@ -61,7 +63,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     context3.startActivity(new Intent(context3, TransferBalanceActivity.class));
                     return;
                 } else {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context3, "context");
                     throw null;
                 }
             // An unknown mode throws NullPointerException.

@@ -23,20 +23,20 @@ public final class MoreLongClickListener implements View.OnLongClickListener {
             // actionType is written first so it is already set when showOperatorDialog runs.
             case 0:
                 ((MainActivity) this.activity).actionType = ((MainActivity) this.activity).actionAdvanceBalance;
-                MainActivity.showOperatorDialog((MainActivity) this.activity, false);
+                ((MainActivity) this.activity).showOperatorDialog(false);
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             case 1:
                 ((MainActivity) this.activity).actionType = ((MainActivity) this.activity).actionSimNumber;
-                MainActivity.showOperatorDialog((MainActivity) this.activity, false);
+                ((MainActivity) this.activity).showOperatorDialog(false);
                 return true;
             case 2:
                 ((MainActivity) this.activity).actionType = ((MainActivity) this.activity).actionBalance;
-                MainActivity.showOperatorDialog((MainActivity) this.activity, false);
+                ((MainActivity) this.activity).showOperatorDialog(false);
                 return true;
             case 3:
                 ((MainActivity) this.activity).actionType = ((MainActivity) this.activity).actionHelpline;
-                MainActivity.showOperatorDialog((MainActivity) this.activity, false);
+                ((MainActivity) this.activity).showOperatorDialog(false);
                 return true;
             default:
                 // Ids outside 0 to 3 throw NullPointerException.

@@ -12,7 +12,7 @@ import com.fleeksoft.app.simly.activity.ProfileActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.core.ViewIds
-import app.util.AppActions
+import app.util.TimeUtils.AppActions
 
 /**
  * mode 0 toggles username editing, mode 1 requests camera permission, and any other value throws.

@@ -23,16 +23,16 @@ public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChang
             if (i != 1) {
                 throw null;
             }
-            ((PhoneSearchActivity) this.target).frontCameraMin = minValue.intValue();
-            ((PhoneSearchActivity) this.target).frontCameraMax = maxValue.intValue();
-            TextView textView = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.front_camera_min_text);
-            f0.p.c.h.c(textView, "front_camera_min_text");
+            ((PhoneSearchActivity) this.target).frontCameraMinIndex = minValue.intValue();
+            ((PhoneSearchActivity) this.target).frontCameraMaxIndex = maxValue.intValue();
+            TextView textView = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_min_text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "front_camera_min_text");
             // The seekbar values are used directly as indexes into frontCameraValues, so the bar's
             // range must stay within that array's bounds.
-            textView.setText(((PhoneSearchActivity) this.target).frontCameraValues[minValue.intValue()]);
-            TextView textView2 = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.front_camera_max_text);
-            f0.p.c.h.c(textView2, "front_camera_max_text");
-            textView2.setText(((PhoneSearchActivity) this.target).frontCameraValues[maxValue.intValue()]);
+            textView.setText(((PhoneSearchActivity) this.target).frontCameraOptions[minValue.intValue()]);
+            TextView textView2 = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_max_text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "front_camera_max_text");
+            textView2.setText(((PhoneSearchActivity) this.target).frontCameraOptions[maxValue.intValue()]);
             PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.target;
             // Removing the pending runnable before posting it again debounces dragging. Only the
             // last change within one second runs frontCameraRunnable.
@@ -43,16 +43,16 @@ public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChang
             phoneSearchActivity2.handler.postDelayed(phoneSearchActivity2.frontCameraRunnable, 1000L);
             return;
         }
-        ((PhoneSearchActivity) this.target).backCameraMin = minValue.intValue();
-        ((PhoneSearchActivity) this.target).backCameraMax = maxValue.intValue();
-        TextView textView3 = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.back_camera_min_text);
-        f0.p.c.h.c(textView3, "back_camera_min_text");
+        ((PhoneSearchActivity) this.target).backCameraMinIndex = minValue.intValue();
+        ((PhoneSearchActivity) this.target).backCameraMaxIndex = maxValue.intValue();
+        TextView textView3 = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_min_text);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "back_camera_min_text");
         // As on the front side, min and max index backCameraValues, so the bar's range has to
         // match that array's length.
-        textView3.setText(((PhoneSearchActivity) this.target).backCameraValues[minValue.intValue()]);
-        TextView textView4 = (TextView) ((PhoneSearchActivity) this.target).findViewCached(ViewIds.back_camera_max_text);
-        f0.p.c.h.c(textView4, "back_camera_max_text");
-        textView4.setText(((PhoneSearchActivity) this.target).backCameraValues[maxValue.intValue()]);
+        textView3.setText(((PhoneSearchActivity) this.target).backCameraOptions[minValue.intValue()]);
+        TextView textView4 = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_max_text);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "back_camera_max_text");
+        textView4.setText(((PhoneSearchActivity) this.target).backCameraOptions[maxValue.intValue()]);
         PhoneSearchActivity phoneSearchActivity3 = (PhoneSearchActivity) this.target;
         // Rescheduling the same runnable instance cancels the previous one, so only one pending
         // back-camera update exists at a time.

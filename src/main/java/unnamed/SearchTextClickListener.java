@@ -20,15 +20,15 @@ public final class SearchTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i == 0) {
-            EditText editText = (EditText) ((PhoneSearchActivity) this.activity).findViewCached(ViewIds.search_edit_text);
+            EditText editText = (EditText) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.search_edit_text);
             // The recent-search panel is hidden once its text has been copied, so it is not
             // offered again for the same input.
             editText.setText(App.prefs.getRecentSearch());
-            RelativeLayout relativeLayout = (RelativeLayout) ((PhoneSearchActivity) this.activity).findViewCached(ViewIds.recent_search_layout);
-            f0.p.c.h.c(relativeLayout, "recent_search_layout");
+            RelativeLayout relativeLayout = (RelativeLayout) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.recent_search_layout);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "recent_search_layout");
             relativeLayout.setVisibility(8);
         } else if (i == 1) {
-            EditText editText2 = (EditText) ((PhoneSearchActivity) this.activity).findViewCached(ViewIds.search_edit_text);
+            EditText editText2 = (EditText) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.search_edit_text);
             editText2.setText("");
         } else {
             // Modes other than 0 and 1 throw NullPointerException.

@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.event.UssdCodeEnableEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Each preference is stored as the string "true" or "false", not as a boolean.
  */
@@ -23,7 +25,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             App.prefs.editor.putString("ussd_enable", Boolean.toString(isChecked)).apply();
             // Only the USSD toggle broadcasts an event, so listeners can react to the change at
             // once.
-            i0.a.a.c.b().f(new UssdCodeEnableEvent());
+            EventBus.getDefault().post(new UssdCodeEnableEvent());
         } else if (i == 1) {
             App.prefs.editor.putString("high_quality_image", Boolean.toString(isChecked)).apply();
         } else {

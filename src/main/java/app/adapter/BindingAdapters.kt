@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.adapter
 
 import android.annotation.SuppressLint
@@ -31,7 +33,7 @@ import java.util.Locale
 @JvmName("loadOperatorLogo")
 fun loadOperatorLogo(imageView: ImageView, partUri: String?) {
     // Glide is given the drawable resource id found for the operator.
-    val resId = OperatorConstant.getLogoByOperator(partUri)
+    val resId = OperatorConstant.getLogoByOperator(partUri.orEmpty())
     Glide.with(imageView.context).load(resId).into(imageView)
 }
 
@@ -161,7 +163,7 @@ fun loadModelImage(viewGroup: ViewGroup, models: PhoneModelUpdated) {
 
     // The preference picks the large or small URL. If the chosen field is null, the non-null
     // assertion throws NullPointerException.
-    val imageUrl = if (App.prefs.useLargeImages()) models.imageLarge!! else models.imageSmall!!
+    val imageUrl = if (App.prefs.isHighQualityImage) models.imageLarge!! else models.imageSmall!!
 
     if (imageView == null) return
 
@@ -197,7 +199,7 @@ fun loadModelImage(viewGroup: ViewGroup, models: PhoneModelUpdated) {
 }
 
 @BindingAdapter("card_theme")
-fun setCardTheme(cardView: MaterialCardView, title: String) {
+fun setCardTheme(cardView: MaterialCardView, title: String?) {
     // The color comes from the dark-mode preference read at bind time.
     cardView.setCardBackgroundColor(
         if (App.prefs.isDarkMode) ContextCompat.getColor(
@@ -208,14 +210,14 @@ fun setCardTheme(cardView: MaterialCardView, title: String) {
 }
 
 @BindingAdapter("text_gravity", requireAll = true)
-fun setTextGravity(textView: TextView, partUri: String) {
+fun setTextGravity(textView: TextView, partUri: String?) {
     // Only "en" aligns to START. Every other language aligns to END.
     textView.gravity =
         if (App.prefs.language == "en") Gravity.START else Gravity.END
 }
 
 @BindingAdapter("imageViewResource", requireAll = true)
-fun setNewIcon(imageView: ImageView, partUri: String) {
+fun setNewIcon(imageView: ImageView, partUri: String?) {
     // The "en" language gets new_icon, and every other language gets the mirrored new_icon_left.
     imageView.setImageResource(if (App.prefs.language == "en") R.drawable.new_icon else R.drawable.new_icon_left)
 }
@@ -263,7 +265,7 @@ fun setChargesText(textView: TextView, packageModel: PackageModel) {
 }
 
 @BindingAdapter("selected")
-fun setHeadingColor(textView: TextView, title: String) {
+fun setHeadingColor(textView: TextView, title: String?) {
     val text = if (App.prefs.isDarkMode) {
         // Both package heading tags get the stronger color for the current theme.
         if (textView.tag == "package_heading" || textView.tag == "package_heading_2")

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,8 @@ import app.core.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 
-import f0.p.c.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +26,7 @@ import java.util.List;
  *
  * @param <T> A model class to use in the adapter.
  */
-public class ModelAdapter<T> extends RecyclerView.g {
+public class ModelAdapter<T> extends RecyclerView.Adapter {
 
     /**
      * Layout resource inflated for every row; it must be a data binding layout or the view holder
@@ -48,12 +50,11 @@ public class ModelAdapter<T> extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0_2 d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             // Null parent is rejected before inflation; the helper call reports the parameter name
             // and never returns normally.
-            h.h("parent");
-            throw null;
+            Intrinsics.checkNotNullParameter(parent, "parent");
         }
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new ItemViewHolder(itemView);
@@ -64,7 +65,7 @@ public class ModelAdapter<T> extends RecyclerView.g {
      */
     public final void clearItems() {
         this.models = new ArrayList();
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -73,14 +74,13 @@ public class ModelAdapter<T> extends RecyclerView.g {
      */
     public void addItems(List<? extends T> list) {
         if (list == null) {
-            h.h("models");
-            throw null;
+            Intrinsics.checkNotNullParameter(list, "models");
         }
         // Start index must be read before addAll; reading it after would point past the new items.
-        int a1 = a();
+        int a1 = getItemCount();
         this.models.addAll(list);
         int size = list.size();
-        a_5.d(a1, size);
+        notifyItemRangeInserted(a1, size);
     }
 
     /**
@@ -89,29 +89,28 @@ public class ModelAdapter<T> extends RecyclerView.g {
      */
     public void bind(ItemViewHolder itemViewHolder, int i) {
         if (itemViewHolder == null) {
-            h.h("holder");
-            throw null;
+            Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         }
         final T model = this.models.get(i);
         ViewDataBinding viewDataBinding = itemViewHolder.binding;
         if (viewDataBinding != null) {
             // Variable 2 is the model slot of the item layout, as the class contract requires.
-            viewDataBinding.l(2, model);
+            viewDataBinding.setVariable(2, model);
             // Forces pending bindings to apply now so the row shows this model before it is drawn.
-            itemViewHolder.binding.c();
-            itemViewHolder.a_5.setOnClickListener(new ItemClickListener(0, this, model, itemViewHolder));
+            itemViewHolder.binding.executePendingBindings();
+            itemViewHolder.itemView.setOnClickListener(new ItemClickListener(0, this, model, itemViewHolder));
             ViewIds viewIds = null;
             // The compare and review buttons are optional; layouts without them simply get no
             // button listener.
-            if (((MaterialButton) itemViewHolder.a_5.findViewById(viewIds.compare_button_phone_search)) != null) {
-                ((MaterialButton) itemViewHolder.a_5.findViewById(viewIds.compare_button_phone_search)).setOnClickListener(new ItemClickListener(1, this, model, itemViewHolder));
+            if (((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.compare_button_phone_search)) != null) {
+                ((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.compare_button_phone_search)).setOnClickListener(new ItemClickListener(1, this, model, itemViewHolder));
             }
-            if (((MaterialButton) itemViewHolder.a_5.findViewById(viewIds.review_button_button_phone_search)) != null) {
-                ((MaterialButton) itemViewHolder.a_5.findViewById(viewIds.review_button_button_phone_search)).setOnClickListener(new ItemClickListener(2, this, model, itemViewHolder));
+            if (((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.review_button_button_phone_search)) != null) {
+                ((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.review_button_button_phone_search)).setOnClickListener(new ItemClickListener(2, this, model, itemViewHolder));
             }
             // Long click always reports it consumed the event, even with no action listener, so no
             // normal click follows it.
-            itemViewHolder.a_5.setOnLongClickListener(new View.OnLongClickListener() {
+            itemViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public final boolean onLongClick(View view) {
                     OnItemActionListener<T> onItemActionListener = ModelAdapter.this.itemActionListener;
@@ -119,12 +118,11 @@ public class ModelAdapter<T> extends RecyclerView.g {
                         return true;
                     }
                     if (onItemActionListener == null) {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                     // Passes the holder's current adapter position, which can differ from the
                     // position bound earlier.
-                    onItemActionListener.onItemLongClick(model, itemViewHolder.e());
+                    onItemActionListener.onItemLongClick(model, itemViewHolder.getAdapterPosition());
                     return true;
                 }
             });
@@ -132,12 +130,12 @@ public class ModelAdapter<T> extends RecyclerView.g {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.models.size();
     }
 
     @Override
-    public void c(RecyclerView.d0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Every holder is made by d, so the cast to ItemViewHolder holds for this adapter.
         bind((ItemViewHolder) holder, i);
     }
@@ -147,14 +145,13 @@ public class ModelAdapter<T> extends RecyclerView.g {
      */
     public final void setItems(List<? extends T> list) {
         if (list == null) {
-            h.h("models");
-            throw null;
+            Intrinsics.checkNotNullParameter(list, "models");
         }
-        this.models = f0.l.e.q(list);
-        a_5.b();
+        this.models = CollectionsKt.toMutableList(list);
+        notifyDataSetChanged();
     }
 
-    public static final class ItemViewHolder extends RecyclerView.d0_2 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final ViewDataBinding binding;
 
         /**
@@ -163,16 +160,16 @@ public class ModelAdapter<T> extends RecyclerView.g {
          */
         public ItemViewHolder(View view) {
             super(view);
-            b0.l.d component = b0.l.e.b;
-            ViewDataBinding viewBinding = ViewDataBinding.d(view);
+            androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+            ViewDataBinding viewBinding = DataBindingUtil.getBinding(view);
             if (viewBinding == null) {
                 Object tag = view.getTag();
                 if (tag instanceof String) {
                     String layoutName = (String) tag;
-                    int layoutId = b0.l.e.a.d(layoutName);
+                    int layoutId = new app.core.AppDataBinderMapper().getLayoutId(layoutName);
                     // A zero id means the tag names no known binding layout.
                     if (layoutId != 0) {
-                        viewBinding = b0.l.e.a.b(component, view, layoutId);
+                        viewBinding = new app.core.AppDataBinderMapper().getDataBinder(component, view, layoutId);
                     } else {
                         StringBuilder sb = new StringBuilder();
                         sb.append("View is not a binding layout. Tag: ");
@@ -214,13 +211,13 @@ public class ModelAdapter<T> extends RecyclerView.g {
                     } else if (((ModelAdapter) this.adapter).buttonListener != null) {
                         OnItemButtonListener<Object> onItemButtonListener = ((ModelAdapter) this.adapter).buttonListener;
                         if (onItemButtonListener != null) {
-                            onItemButtonListener.onReviewClick(this.item, ((ItemViewHolder) this.holder).e());
+                            onItemButtonListener.onReviewClick(this.item, ((ItemViewHolder) this.holder).getAdapterPosition());
                         }
                     }
                 } else if (((ModelAdapter) this.adapter).buttonListener != null) {
                     OnItemButtonListener<Object> compareListener = ((ModelAdapter) this.adapter).buttonListener;
                     if (compareListener != null) {
-                        compareListener.onCompareClick(this.item, ((ItemViewHolder) this.holder).e());
+                        compareListener.onCompareClick(this.item, ((ItemViewHolder) this.holder).getAdapterPosition());
                     }
                 }
             } else {
@@ -229,13 +226,13 @@ public class ModelAdapter<T> extends RecyclerView.g {
                 if (((ModelAdapter) this.adapter).itemClickListener != null) {
                     OnItemClickListener<Object> onItemClickListener = ((ModelAdapter) this.adapter).itemClickListener;
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(this.item, ((ItemViewHolder) this.holder).e());
+                        onItemClickListener.onItemClick(this.item, ((ItemViewHolder) this.holder).getAdapterPosition());
                     }
                 }
                 if (((ModelAdapter) this.adapter).itemActionListener != null) {
                     OnItemActionListener<Object> onItemActionListener = ((ModelAdapter) this.adapter).itemActionListener;
                     if (onItemActionListener != null) {
-                        onItemActionListener.onItemClick(this.item, ((ItemViewHolder) this.holder).e());
+                        onItemActionListener.onItemClick(this.item, ((ItemViewHolder) this.holder).getAdapterPosition());
                     }
                 }
             }

@@ -4,15 +4,15 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import b0.o.d.q;
-import b0.o.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TabPagerAdapter extends y {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Fragments and titles are parallel lists; addFragment keeps their indexes aligned.
      */
@@ -31,8 +31,13 @@ public final class TabPagerAdapter extends y {
             // change.
             return -2;
         }
-        h.h("object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         throw null;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return this.fragments.get(i);
     }
 
     @Override
@@ -49,11 +54,10 @@ public final class TabPagerAdapter extends y {
         this.titles.add(title);
     }
 
-    public TabPagerAdapter(q manager) {
+    public TabPagerAdapter(FragmentManager manager) {
         super(manager);
         if (manager == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
     }
 

@@ -33,8 +33,8 @@ import app.databinding.ReviewItemBindingImpl;
 import app.databinding.SimSelectItemBindingImpl;
 import app.databinding.ToolsMenuBinding;
 
-import b0.l.b;
-import b0.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import com.fleeksoft.app.simly.R;
 
@@ -46,7 +46,7 @@ import java.util.List;
  * Maps layout resource ids and view tags to generated binding classes for the 27 layouts listed
  * below.
  */
-public class AppDataBinderMapper extends b {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is read
    * as "not mapped".
@@ -107,7 +107,7 @@ public class AppDataBinderMapper extends b {
 
   /**
    * Initial capacity matches the 27 layouts registered below; adding a layout means adding a
-   * constant, a put here, a case in b, and a tag entry in LayoutTagLookup.
+   * constant, a put here, a case in getDataBinder, and a tag entry in LayoutTagLookup.
    */
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(27);
 
@@ -142,7 +142,7 @@ public class AppDataBinderMapper extends b {
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layout resource id yields 0, which skips the switch and returns null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -326,7 +326,7 @@ public class AppDataBinderMapper extends b {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -343,7 +343,7 @@ public class AppDataBinderMapper extends b {
   }
 
   @Override
-  public int d(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -353,8 +353,8 @@ public class AppDataBinderMapper extends b {
   }
 
   /**
-   * Holder class whose static map is built only when d first uses it; keys must match the tag
-   * strings checked in b exactly.
+   * Holder class whose static map is built only when getLayoutId first uses it; keys must match the tag
+   * strings checked in getDataBinder exactly.
    */
   public static class LayoutTagLookup {
     public static final HashMap<String, Integer> LAYOUT_TAGS;
@@ -392,9 +392,29 @@ public class AppDataBinderMapper extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
-    result.add(new b0.l.g.b.a());
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the variable ids the binding classes use with setVariable.
+   */
+  public static class InnerBrLookup {
+    public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "isActive");
+      sKeys.put(2, "packageModel");
+      sKeys.put(3, "imageUrl");
+      sKeys.put(4, "sequenceNumber");
+    }
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

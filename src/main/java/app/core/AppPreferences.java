@@ -10,7 +10,7 @@ import com.fleeksoft.app.simly.model.BrandModel;
 import com.fleeksoft.app.simly.model.MobileSimsModel;
 import com.fleeksoft.app.simly.model.UserModel;
 
-import f.i.e.j;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class AppPreferences extends SettingsPreferences {
         if (stringValue == null) stringValue = "";
         MobileSimsModel userModel = null;
         if (!TextUtils.isEmpty(stringValue)) {
-            userModel = new j().b(stringValue, MobileSimsModel.class);
+            userModel = new Gson().fromJson(stringValue, MobileSimsModel.class);
         }
         return userModel;
     }
@@ -75,7 +75,7 @@ public final class AppPreferences extends SettingsPreferences {
         if (stringValue == null) stringValue = "";
         UserModel userModel = null;
         if (!TextUtils.isEmpty(stringValue)) {
-            userModel = new j().b(stringValue, UserModel.class);
+            userModel = new Gson().fromJson(stringValue, UserModel.class);
         }
         return userModel;
     }
@@ -85,12 +85,12 @@ public final class AppPreferences extends SettingsPreferences {
      * after may race a pending disk write.
      */
     public final void setUserModel(MobileSimsModel mUser) {
-        String json = new j().g(mUser);
+        String json = new Gson().toJson(mUser);
         editor.putString("user_model", json).apply();
     }
 
     public final void setNewUserModel(UserModel mUser) {
-        String json = new j().g(mUser);
+        String json = new Gson().toJson(mUser);
         editor.putString("user_model_new", json).apply();
     }
 
@@ -107,10 +107,10 @@ public final class AppPreferences extends SettingsPreferences {
         if (brands == null) brands = "";
         List<BrandModel> listOfBrands = null;
         if (!TextUtils.isEmpty(brands)) {
-            j gson = new j();
+            Gson gson = new Gson();
             // The type token keeps the ArrayList<BrandModel> element type, which plain class-based
             // parsing would lose.
-            listOfBrands = gson.c(brands, new BrandListType().b);
+            listOfBrands = gson.fromJson(brands, new BrandListType().getType());
         }
         return listOfBrands;
     }

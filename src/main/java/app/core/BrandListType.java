@@ -2,10 +2,10 @@ package app.core;
 
 import com.fleeksoft.app.simly.model.BrandModel;
 
-import f.i.e.d0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Type token used to deserialize the stored brand list.
-public final class BrandListType extends a<ArrayList<BrandModel>> {
+public final class BrandListType extends TypeToken<ArrayList<BrandModel>> {
 }

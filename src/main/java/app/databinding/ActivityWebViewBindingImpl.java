@@ -46,13 +46,13 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ActivityWebViewBindingImpl(b0.l.d bindingComponent, View root) {
+    public ActivityWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 22 must equal the highest slot, 21, plus one, or later slot lookups will go out of
         // range.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 22, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, viewIdToIndex));
     }
 
-    private ActivityWebViewBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private ActivityWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order. Data-only and voice pairs are
         // swapped relative to the id table, for example 8 comes before 7.
         super(bindingComponent, root, 0
@@ -80,7 +80,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
                 , (android.widget.RelativeLayout) bindings[0]
         );
         this.rootLayout.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // One pending bit, so hasPendingBindings reports true until the first executeBindings
             // clears it.
@@ -114,5 +114,18 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

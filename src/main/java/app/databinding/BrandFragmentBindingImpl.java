@@ -43,12 +43,12 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding  {
         viewIds.put(R.id.progress_bar_brand, 19);
     }
 
-    public BrandFragmentBindingImpl(b0.l.d bindingComponent, View root) {
+    public BrandFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is the array size, slots 0 to 19, and it has to stay one more than the highest index
         // stored in viewIds.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 20, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIds));
     }
-    private BrandFragmentBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private BrandFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index has to agree with the slot given to that view id in viewIds; a mismatch
         // fails with a ClassCastException when the binding is built.
         super(bindingComponent, root, 0
@@ -76,29 +76,29 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding  {
         this.rootLayout.setTag(null);
         // Tags the root view with this binding so that a later lookup on the same view returns
         // this instance.
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x1 is the only flag and stands for the first full bind.
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -108,4 +108,17 @@ public class BrandFragmentBindingImpl extends BrandFragmentBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,20 +18,20 @@ public class BrandItemBindingImpl extends BrandItemBinding {
     public final android.widget.LinearLayout rootLayout;
     public final TextView brandText;
 
-    public BrandItemBindingImpl(b0.l.d bindingComponent, View root) {
+    public BrandItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No id table is given, so both views, the root at 0 and the text at 1, have to be found
         // through their binding tags.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private BrandItemBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private BrandItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.brandText = (TextView) bindings[1];
         this.brandText.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x2 forces the first bind even before a brand is set. With no brand, C0 receives
             // null.
@@ -90,7 +90,20 @@ public class BrandItemBindingImpl extends BrandItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a0.a.b.a.a.C0(this.brandText, brandBrand);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, brandBrand);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,11 +61,11 @@ public class FeaturesBinding extends FeaturesBindingBase {
 
   public final LinearLayout root;
 
-  public FeaturesBinding(b0.l.d bindingComponent, View root) {
+  public FeaturesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 33 must stay one more than the highest slot in viewIds.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 33, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, viewIds));
   }
-  private FeaturesBinding(b0.l.d bindingComponent, View root, Object[] bindings) {
+  private FeaturesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base parameters, so the slot numbers are not sequential.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[24]
@@ -104,7 +104,7 @@ public class FeaturesBinding extends FeaturesBindingBase {
     this.root = (android.widget.LinearLayout) bindings[0];
     this.root.setTag(null);
     // Tags the root so the binding can later be found from the view.
-    root.setTag(b0.l.g.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // 0x1 is the only flag here and marks a full rebind as pending.
         mDirtyFlags = 0x1L;
@@ -137,4 +137,16 @@ public class FeaturesBinding extends FeaturesBindingBase {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -98,11 +98,11 @@ public class FilterFragmentBindingImpl extends FilterFragmentBinding {
         sViewsWithIds.put(com.fleeksoft.app.simly.R.id.button_filter, 61);
     }
     public long mDirtyFlags = -1L;
-    public FilterFragmentBindingImpl(b0.l.d bindingComponent, View root) {
+    public FilterFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 62 slots cover index 0, the root, through index 61, the filter button.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 62, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 62, null, sViewsWithIds));
     }
-    private FilterFragmentBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private FilterFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not the slot numbers. For example,
         // backCameraMaxText comes first and is slot 31, and backCameraMinText is slot 30.
         super(bindingComponent, root, 0
@@ -171,7 +171,7 @@ public class FilterFragmentBindingImpl extends FilterFragmentBinding {
             );
         // Clears the root tag so it is not taken for a data binding layout tag.
         this.filterLayout.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Marks one initial bind as pending, so hasPendingBindings is true until
             // executeBindings runs.
@@ -204,5 +204,18 @@ public class FilterFragmentBindingImpl extends FilterFragmentBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

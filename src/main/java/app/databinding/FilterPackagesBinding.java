@@ -16,19 +16,19 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-public class FilterPackagesBinding extends FilterPackagesBindingBase {
+public class FilterPackagesBinding extends FragmentFilterBinding {
 	public static final SparseIntArray VIEW_IDS;
 
 	public final LinearLayout root;
 
 	public long mDirtyFlags = -1L;
 
-	public FilterPackagesBinding(b0.l.d bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 42, VIEW_IDS));
+	public FilterPackagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, null, VIEW_IDS));
 	}
 
 	// The mapped views have to be resolved before the super constructor is called.
-	private FilterPackagesBinding(b0.l.d bindingComponent, View view, Object[] bindings) {
+	private FilterPackagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (LinearLayout) bindings[ 19 ], (TextView) bindings[ 3 ], (TextView) bindings[ 2 ],
 				(LinearLayout) bindings[ 21 ], (LinearLayout) bindings[ 5 ], (LinearLayout) bindings[ 36 ],
 				(MaterialButton) bindings[ 8 ], (TextView) bindings[ 37 ], (TextView) bindings[ 34 ], (TextView) bindings[ 31 ],
@@ -46,7 +46,7 @@ public class FilterPackagesBinding extends FilterPackagesBindingBase {
 		this.root = ((LinearLayout) bindings[ 0 ]);
 		this.root.setTag(null);
 
-		view.setTag(b0.l.g.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
@@ -117,5 +117,18 @@ public class FilterPackagesBinding extends FilterPackagesBindingBase {
 		VIEW_IDS.put(R.id.sms_seekbar_parent, 39);
 		VIEW_IDS.put(R.id.lable_sms, 40);
 		VIEW_IDS.put(R.id.seekbar_smscount, 41);
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -52,12 +52,12 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
      * @param bindingComponent The binding component used for performing binding.
      * @param view             The root view of the layout file to be bound.
      */
-    public HistoryItemBinding(b0.l.d bindingComponent, View view) {
+    public HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 7 is one past the highest mapped index (6).
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
-    private HistoryItemBinding(b0.l.d bindingComponent, View view, Object[] bindings) {
+    private HistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Calls the parent class's constructor
         // The views are mapped to their corresponding UI components
         super(bindingComponent, view, 0,
@@ -75,7 +75,7 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
         this.relativeTimeTextView.setTag(null);
 
         // Register this binding on the root view
-        view.setTag(b0.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Synchronized block to ensure thread safety when updating dirty flags
         synchronized (this) {
@@ -229,5 +229,18 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
             // If any dirty flags are set (i.e., not 0), return true indicating pending bindings
             return this.dirtyFlags != 0x0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,16 +44,16 @@ public class OcrCameraBinding extends CameraBinding {
      * @param bindingComponent The binding component for data binding.
      * @param view             The root view of the camera layout.
      */
-    public OcrCameraBinding(b0.l.d bindingComponent, View view) {
+    public OcrCameraBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 10 must exceed the highest index in viewIdMap (9), since each mapped view
         // is stored at its index in the returned array.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 10, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap));
     }
 
     /**
      * Indices match viewIdMap; index 0 is the root RelativeLayout, which has no entry in the map.
      */
-    private OcrCameraBinding(b0.l.d bindingComponent, View view, Object[] bindings) {
+    private OcrCameraBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Initializes the base class with view mapping.
         super(bindingComponent, view, 0,
                 (GraphicOverlay) bindings[2],
@@ -71,7 +71,7 @@ public class OcrCameraBinding extends CameraBinding {
         this.rootLayout.setTag(null);
         // Registering under the dataBinding tag lets the root view be resolved back to this
         // binding.
-        view.setTag(b0.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Initial dirty flag value.
         synchronized (this) {
@@ -122,5 +122,18 @@ public class OcrCameraBinding extends CameraBinding {
         // Every id is accepted because this layout declares no variables to check against.
         boolean variableSet = true; // Indicates if the variable was successfully set.
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

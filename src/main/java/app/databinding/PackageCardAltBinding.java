@@ -22,12 +22,12 @@ public class PackageCardAltBinding extends PackageCardAltBindingBase {
 	// bits: 1 isMyPackage, 2 imageUrl, 4 packageModel, 8 totalGuides, 16 everything
 	public long mDirtyFlags = -1L;
 
-	public PackageCardAltBinding(b0.l.d bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 18, VIEW_IDS));
+	public PackageCardAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, null, VIEW_IDS));
 	}
 
 	// The mapped views have to be resolved before the super constructor is called.
-	private PackageCardAltBinding(b0.l.d bindingComponent, View view, Object[] bindings) {
+	private PackageCardAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (ImageView) bindings[ 15 ], (ImageView) bindings[ 16 ],
 				(MaterialCardView) bindings[ 11 ], (MaterialCardView) bindings[ 13 ], (MaterialCardView) bindings[ 7 ],
 				(MaterialCardView) bindings[ 17 ], (MaterialCardView) bindings[ 9 ], (RelativeLayout) bindings[ 3 ],
@@ -52,7 +52,7 @@ public class PackageCardAltBinding extends PackageCardAltBindingBase {
 		this.smsText.setTag(null);
 		this.validityText.setTag(null);
 		this.titleText.setTag("package_heading");
-		view.setTag(b0.l.g.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			this.mDirtyFlags = 16L;
@@ -257,31 +257,31 @@ public class PackageCardAltBinding extends PackageCardAltBindingBase {
 		}
 
 		if ((0x12L & dirtyFlags) != 0L) {
-			BindingAdapters.loadImage(this.packageImage, url);
+			BindingAdapters.loadOperatorLogo(this.packageImage, url);
 		}
 		if (modelBindDirty != 0L) {
 			this.internetCard.setVisibility(dataVisibility);
-			BindingAdapters.styleCard(this.root, title);
+			BindingAdapters.setCardTheme(this.root, title);
 			this.offNetCard.setVisibility(offNetVisibility);
 			this.onNetCard.setVisibility(onNetVisibility);
 			this.smsCard.setVisibility(smsVisibility);
-			a0.a.b.a.a.C0(this.descriptionText, description);
-			BindingAdapters.styleByTitle(this.descriptionText, title);
-			a0.a.b.a.a.C0(this.dataText, dataLabel);
-			a0.a.b.a.a.C0(this.offNetText, offNetLabel);
-			a0.a.b.a.a.C0(this.onNetText, onNetLabel);
-			BindingAdapters.bindPrice(this.priceText, model);
-			a0.a.b.a.a.C0(this.smsText, smsLabel);
-			a0.a.b.a.a.C0(this.validityText, validityLabel);
-			BindingAdapters.styleHeading(this.titleText, title);
-			a0.a.b.a.a.C0(this.titleText, title);
-			BindingAdapters.styleByTitle(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+			BindingAdapters.setHeadingColor(this.descriptionText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dataText, dataLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offNetText, offNetLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onNetText, onNetLabel);
+			BindingAdapters.setChargesText(this.priceText, model);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsText, smsLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, validityLabel);
+			BindingAdapters.setTextGravity(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+			BindingAdapters.setHeadingColor(this.titleText, title);
 		}
 		if ((dirtyFlags & 0x11L) != 0L) {
 			this.myPackageLayout.setVisibility(myPackageVisibility);
 		}
 		if (indexDirty != 0L) {
-			a0.a.b.a.a.C0(this.numberText, indexLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, indexLabel);
 		}
 	}
 
@@ -289,5 +289,18 @@ public class PackageCardAltBinding extends PackageCardAltBindingBase {
 		VIEW_IDS = new SparseIntArray();
 		VIEW_IDS.put(R.id.image_price_head, 16);
 		VIEW_IDS.put(R.id.package_price_parent, 17);
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 16L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -35,11 +35,11 @@ public class PackageCardBinding extends PackageItemBaseBinding {
     // Bits: 0x1 packageTitle, 0x2 packageModel, 0x4 itemPosition, 0x8 expanded, 0x10 full rebind
     public long dirtyFlags = -1L;
 
-    public PackageCardBinding(b0.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, viewIds));
+    public PackageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private PackageCardBinding(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PackageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[7], (ImageView) bindings[9], (RelativeLayout) bindings[2],
                 (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[1], (RelativeLayout) bindings[8],
                 (TextView) bindings[5]);
@@ -53,7 +53,7 @@ public class PackageCardBinding extends PackageItemBaseBinding {
         this.validityView.setTag(null);
         this.priceView.setTag(null);
 
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             // 0x10 is the full-rebind bit, and every mask below includes it so the first pass
@@ -106,7 +106,7 @@ public class PackageCardBinding extends PackageItemBaseBinding {
                 description = null;
             }
 
-            ussdText = f.b.a.a.a.l("Activate USSD:", activateUssd);
+            ussdText = "Activate USSD:" + activateUssd;
             activateEmpty = TextUtils.isEmpty(activateUssd);
 
             // Float concatenation, e.g. charges 50 gives "50.0 Rs".
@@ -126,7 +126,7 @@ public class PackageCardBinding extends PackageItemBaseBinding {
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             // Shown position is one-based: itemPosition 0 gives "1".
-            positionText = f.b.a.a.a.F(itemPosition + 1, "");
+            positionText = (itemPosition + 1) + "";
         } else {
             positionText = null;
         }
@@ -143,7 +143,7 @@ public class PackageCardBinding extends PackageItemBaseBinding {
         }
 
         if ((dirtyFlags & 0x11L) != 0L) {
-            BindingAdapters.bindPackageIcon(this.iconView, packageTitle);
+            BindingAdapters.setNewIcon(this.iconView, packageTitle);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             this.rootLayout.setVisibility(rootLayoutVisibility);
@@ -151,18 +151,18 @@ public class PackageCardBinding extends PackageItemBaseBinding {
         if ((dirtyFlags & 0x12L) != 0L) {
             // The title view gets the description and the validity view gets the title; each view
             // is tied to a specific model field.
-            a0.a.b.a.a.C0(this.titleView, description);
-            a0.a.b.a.a.C0(this.subtitleView, chargesText);
-            a0.a.b.a.a.C0(this.validityView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, chargesText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityView, title);
 
             // The USSD line is hidden when there is no activation code, including when
             // packageModel is null.
             priceVisibility = activateEmpty ? View.GONE : View.VISIBLE;
             this.priceView.setVisibility(priceVisibility);
-            a0.a.b.a.a.C0(this.priceView, ussdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, ussdText);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            a0.a.b.a.a.C0(this.amountView, positionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, positionText);
         }
     }
 
@@ -217,4 +217,16 @@ public class PackageCardBinding extends PackageItemBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,17 +68,17 @@ public class PackageDetailBinding extends PackageDetailBindingBase {
      * @param bindingComponent DataBindingComponent that helps in data binding.
      * @param view The root view of the package detail layout.
      */
-    public PackageDetailBinding(b0.l.d bindingComponent, View view) {
+    public PackageDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 38 is one past the highest index in sViewsWithIds (37); a smaller count would drop
         // views.
-        this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 38, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 38, null, sViewsWithIds));
     }
 
     /**
      * Each cast must match the view type at that index in the layout; a mismatch throws
      * ClassCastException while the layout is inflated.
      */
-    private PackageDetailBinding(b0.l.d bindingComponent, View view, Object[] bindings) {
+    private PackageDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppBarLayout) bindings[32], (LinearLayout) bindings[37],
                 (MaterialButton) bindings[29], (MaterialButton) bindings[31], (MaterialButton) bindings[30],
                 (RelativeLayout) bindings[0], (ImageView) bindings[35], (RelativeLayout) bindings[34],
@@ -143,7 +143,7 @@ public class PackageDetailBinding extends PackageDetailBindingBase {
         this.smsText.setTag("package_heading_2");
         this.packageTitleText.setTag("package_heading_2");
         this.validityValueText.setTag(null);
-        view.setTag(b0.l.g.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Initially, mark all fields to be updated.
         synchronized (this) {
@@ -164,7 +164,7 @@ public class PackageDetailBinding extends PackageDetailBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0L;
         }
-        PackageModel packageModel = this.packageModel;
+        PackageModel packageModel = this.mPackageModel;
         // Only bits 0x1 and 0x2 decide whether the model-derived values are recomputed; the higher
         // bits only record which branches were taken.
         long modelDirty = 3L & dirtyFlags;
@@ -457,43 +457,43 @@ public class PackageDetailBinding extends PackageDetailBindingBase {
             this.deactivateButton.setVisibility(deactivateVisibility);
             this.statusCheckButton.setVisibility(statusCheckVisibility);
             this.whatsUpLayout.setVisibility(whatsUpDataVisibility);
-            BindingAdapters.bindPackageTitle(this.titleLabel, title);
-            a0.a.b.a.a.C0(this.whatsUpDataText, whatsUpDataString);
+            BindingAdapters.setHeadingColor(this.titleLabel, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.whatsUpDataText, whatsUpDataString);
             // Each value view gets both its text and the title-based adapter, so the adapter is
             // applied after the text is set.
-            BindingAdapters.bindPackageTitle(this.whatsUpDataText, title);
+            BindingAdapters.setHeadingColor(this.whatsUpDataText, title);
             this.allNetMinsLayout.setVisibility(allNetMinsVisibility);
-            BindingAdapters.bindPackageTitle(this.allNetMinsTitle, title);
-            a0.a.b.a.a.C0(this.allNetMinsText, allNetMinsString);
-            BindingAdapters.bindPackageTitle(this.allNetMinsText, title);
+            BindingAdapters.setHeadingColor(this.allNetMinsTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.allNetMinsText, allNetMinsString);
+            BindingAdapters.setHeadingColor(this.allNetMinsText, title);
             this.smsLayout.setVisibility(smsVisibility);
-            BindingAdapters.bindPackageTitle(this.smsTitle, title);
+            BindingAdapters.setHeadingColor(this.smsTitle, title);
             this.divider.setVisibility(dividerVisibility);
             this.onNetLayout.setVisibility(onNetVisibility);
-            BindingAdapters.bindPackageTitle(this.onNetTitle, title);
-            a0.a.b.a.a.C0(this.onNetText, onNetDisplay);
-            BindingAdapters.bindPackageTitle(this.onNetText, title);
+            BindingAdapters.setHeadingColor(this.onNetTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onNetText, onNetDisplay);
+            BindingAdapters.setHeadingColor(this.onNetText, title);
             this.offNetLayout.setVisibility(offNetVisibility);
-            BindingAdapters.bindPackageTitle(this.offNetTitle, title);
-            a0.a.b.a.a.C0(this.offNetText, offNetMinsString);
-            BindingAdapters.bindPackageTitle(this.offNetText, title);
+            BindingAdapters.setHeadingColor(this.offNetTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offNetText, offNetMinsString);
+            BindingAdapters.setHeadingColor(this.offNetText, title);
             this.dataLayout.setVisibility(dataVisibility);
-            BindingAdapters.bindPackageTitle(this.dataTitle, title);
-            BindingAdapters.bindPackageTitle(this.validityTitle, title);
-            BindingAdapters.bindPackageTitle(this.validityText, title);
+            BindingAdapters.setHeadingColor(this.dataTitle, title);
+            BindingAdapters.setHeadingColor(this.validityTitle, title);
+            BindingAdapters.setHeadingColor(this.validityText, title);
             this.timePeriodLayout.setVisibility(timePeriodVisibility);
-            BindingAdapters.bindPackageTitle(this.timePeriodTitle, title);
-            BindingAdapters.bindPackageTitle(this.headingText, title);
-            a0.a.b.a.a.C0(this.descriptionText, description);
-            BindingAdapters.bindPackageTitle(this.descriptionText, title);
-            BindingAdapters.bindPackageInfo(this.packageInfoText, packageModel);
-            a0.a.b.a.a.C0(this.dataText, dataString);
-            BindingAdapters.bindPackageTitle(this.dataText, title);
-            a0.a.b.a.a.C0(this.smsText, smsString);
-            BindingAdapters.bindPackageTitle(this.smsText, title);
-            a0.a.b.a.a.C0(this.packageTitleText, title);
-            BindingAdapters.bindPackageTitle(this.packageTitleText, title);
-            a0.a.b.a.a.C0(this.validityValueText, validityString);
+            BindingAdapters.setHeadingColor(this.timePeriodTitle, title);
+            BindingAdapters.setHeadingColor(this.headingText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            BindingAdapters.setHeadingColor(this.descriptionText, title);
+            BindingAdapters.setChargesText(this.packageInfoText, packageModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dataText, dataString);
+            BindingAdapters.setHeadingColor(this.dataText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsText, smsString);
+            BindingAdapters.setHeadingColor(this.smsText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.packageTitleText, title);
+            BindingAdapters.setHeadingColor(this.packageTitleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityValueText, validityString);
         }
     }
 
@@ -520,7 +520,7 @@ public class PackageDetailBinding extends PackageDetailBindingBase {
 
     @Override
     public void setPackageModel(PackageModel packageModel) {
-        this.packageModel = packageModel;
+        this.mPackageModel = packageModel;
         synchronized (this) {
             // Bit 0x1 marks the model as changed; executeBindings later ORs in the derived branch
             // bits.
@@ -528,5 +528,18 @@ public class PackageDetailBinding extends PackageDetailBindingBase {
         }
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

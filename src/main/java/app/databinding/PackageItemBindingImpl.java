@@ -20,9 +20,9 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
     public static final SparseIntArray viewIds;
     public final com.google.android.material.card.MaterialCardView packageCard;
 
-    public PackageItemBindingImpl(b0.l.d bindingComponent, View root) {
+    public PackageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 slots. Only slots 10 to 13 come from viewIds; slots 0 to 9 are found by tag.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 14, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
     static {
         viewIds = new SparseIntArray();
@@ -31,7 +31,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
         viewIds.put(R.id.line_view, 12);
         viewIds.put(R.id.bottom_layout, 13);
     }
-    private PackageItemBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PackageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[13]
             , (com.google.android.material.button.MaterialButton) bindings[7]
@@ -59,16 +59,16 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
         this.sequenceText.setTag(null);
         // The heading keeps a real tag in place of null, so code can look the heading up by it.
         this.headingText.setTag("package_heading");
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x10 is the first-bind flag; bits 0x1 to 0x8 mark changes to the four variables.
             this.dirtyFlags = 0x10L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
                 // Unboxing a null Boolean here throws; the same applies to the Integer cast below.
@@ -76,32 +76,32 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                a(1);
-                super.j();
+                notifyPropertyChanged(1);
+                super.requestRebind();
             }
             else if (3 == variableId) {
                 this.mImageUrl = (java.lang.String) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
                 }
-                a(3);
-                super.j();
+                notifyPropertyChanged(3);
+                super.requestRebind();
             }
             else if (2 == variableId) {
                 this.mPackageModel = (PackageModel) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
                 }
-                a(2);
-                super.j();
+                notifyPropertyChanged(2);
+                super.requestRebind();
             }
             else if (4 == variableId) {
                 this.mSequenceNumber = (Integer) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x8L;
                 }
-                a(4);
-                super.j();
+                notifyPropertyChanged(4);
+                super.requestRebind();
             }
             else {
                 variableSet = false;
@@ -110,7 +110,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -183,7 +183,7 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // read sequenceNumber + 1
-            sequence = f.b.a.a.a.F(sequenceNumber + 1, "");
+            sequence = (sequenceNumber + 1) + "";
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // read !TextUtils.isEmpty(packageModel.activateSmsContent)
@@ -219,28 +219,28 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
             this.statusCheckButton.setVisibility(statusCheckUssdIsEmptyGONEViewVISIBLE);
             // The title goes into several adapters: the card, the description and the heading all
             // receive it.
-            BindingAdapters.bindCardTitle(this.packageCard, packageModelGetTitle);
-            a0.a.b.a.a.C0(this.descriptionText, packageModelGetDescription);
-            BindingAdapters.bindTitle(this.descriptionText, packageModelGetTitle);
-            BindingAdapters.bindPrice(this.priceText, packageModel);
-            a0.a.b.a.a.C0(this.headingText, packageModelGetTitle);
-            BindingAdapters.bindTitle(this.headingText, packageModelGetTitle);
+            BindingAdapters.setCardTheme(this.packageCard, packageModelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, packageModelGetDescription);
+            BindingAdapters.setHeadingColor(this.descriptionText, packageModelGetTitle);
+            BindingAdapters.setChargesText(this.priceText, packageModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, packageModelGetTitle);
+            BindingAdapters.setHeadingColor(this.headingText, packageModelGetTitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The image depends only on imageUrl, not on packageModel, so it is reloaded only on
             // 0x2 or the first bind.
-            BindingAdapters.loadImageUrl(this.packageImage, imageUrl);
+            BindingAdapters.loadOperatorLogo(this.packageImage, imageUrl);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.statusLayout.setVisibility(isActiveViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            a0.a.b.a.a.C0(this.sequenceText, sequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sequenceText, sequence);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -254,4 +254,17 @@ public class PackageItemBindingImpl extends PackageItemBinding  {
         flag 3 (0x8L): sequenceNumber
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,11 +23,11 @@ public class PackagesFragmentBindingImpl extends PackagesFragmentBinding  {
         viewIds.put(R.id.progress_bar, 5);
     }
 
-    public PackagesFragmentBindingImpl(b0.l.d bindingComponent, View root) {
+    public PackagesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root in slot 0 and the five ids from viewIds in slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
-    private PackagesFragmentBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PackagesFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.RelativeLayout) bindings[2]
@@ -37,29 +37,29 @@ public class PackagesFragmentBindingImpl extends PackagesFragmentBinding  {
             , (android.widget.TextView) bindings[4]
             );
         this.rootFrame.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Starts with only the first-bind flag set.
             this.dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -69,4 +69,17 @@ public class PackagesFragmentBindingImpl extends PackagesFragmentBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,11 +54,11 @@ public class PhoneDetailBinding extends PhoneDetailBindingBase {
 
   public final RelativeLayout root;
 
-  public PhoneDetailBinding(b0.l.d bindingComponent, View root) {
+  public PhoneDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 26 must stay one more than the highest slot in viewIds.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 26, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewIds));
   }
-  private PhoneDetailBinding(b0.l.d bindingComponent, View root, Object[] bindings) {
+  private PhoneDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base parameters; each cast must match the view type at that slot.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[20]
@@ -90,7 +90,7 @@ public class PhoneDetailBinding extends PhoneDetailBindingBase {
     this.root = (android.widget.RelativeLayout) bindings[0];
     this.root.setTag(null);
     // Tags the root so the binding can later be found from the view.
-    root.setTag(b0.l.g.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // 0x1 is the only flag here and marks a full rebind as pending.
         mDirtyFlags = 0x1L;
@@ -123,4 +123,16 @@ public class PhoneDetailBinding extends PhoneDetailBindingBase {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

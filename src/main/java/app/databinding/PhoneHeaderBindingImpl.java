@@ -29,10 +29,10 @@ public class PhoneHeaderBindingImpl extends PhoneItemBinding {
     public final android.widget.FrameLayout mboundView1;
     public final android.widget.ImageView mboundView3;
     public long mDirtyFlags = -1L;
-    public PhoneHeaderBindingImpl(b0.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, sViewsWithIds));
+    public PhoneHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PhoneHeaderBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PhoneHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is the id-only phone image, and slot 2 is passed as priceLabel.
         super(bindingComponent, root, 0
             , (android.widget.ImageView)bindings[4]
@@ -45,7 +45,7 @@ public class PhoneHeaderBindingImpl extends PhoneItemBinding {
         this.mboundView3 = (android.widget.ImageView) bindings[3];
         this.mboundView3.setTag(null);
         this.priceLabel.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // The initial flag 0x10 is included in the 0x12 mask, so the first bind always applies
             // the phone-derived views, even when the phone is null.
@@ -126,7 +126,7 @@ public class PhoneHeaderBindingImpl extends PhoneItemBinding {
             phoneModelImageSmall = null;
         }
         // short model names are prefixed with the brand
-        java.lang.String phoneModelPhoneModel1 = (dirtyFlags & 0x40L) != 0 ? f.b.a.a.a.l(f.b.a.a.a.l(PhoneModel != null ? PhoneModel.getBrand() : null, " "), phoneModelPhoneModel) : null;
+        java.lang.String phoneModelPhoneModel1 = (dirtyFlags & 0x40L) != 0 ? (PhoneModel != null ? PhoneModel.getBrand() : null) + " " + phoneModelPhoneModel : null;
         if ((dirtyFlags & 0x12L) != 0) {
             // Names of 10 or more characters are shown alone, without the brand.
             if (!phoneModelPhoneModelLength10) {
@@ -138,10 +138,23 @@ public class PhoneHeaderBindingImpl extends PhoneItemBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             // The small image is bound to the FrameLayout. The arrow drawable is chosen again on
             // every phone change, so a language change appears only on the next rebind.
-            BindingAdapters.setSmallImage(this.mboundView1, phoneModelImageSmall);
+            BindingAdapters.loadImageWithProgress(this.mboundView1, phoneModelImageSmall);
             // the arrow direction follows the app language
             this.mboundView3.setImageResource("en".equals(App.prefs.getLanguage()) ? R.drawable.right_arrow_icon : R.drawable.left_arrow_icon);
-            a0.a.b.a.a.C0(this.priceLabel, phoneModelPhoneModel1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, phoneModelPhoneModel1);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,11 +36,11 @@ public class PhoneSearchBinding extends PhoneSearchBindingBase {
   public final TextView priceText;
   public final ImageView indicatorImage;
 
-  public PhoneSearchBinding(b0.l.d bindingComponent, View root) {
+  public PhoneSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Slots 0 to 5 are bound views and 6 and 7 are unbound, giving 8.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
   }
-  private PhoneSearchBinding(b0.l.d bindingComponent, View root, Object[] bindings) {
+  private PhoneSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[6]
         , (com.google.android.material.card.MaterialCardView) bindings[7]
@@ -58,7 +58,7 @@ public class PhoneSearchBinding extends PhoneSearchBindingBase {
     this.indicatorImage.setTag(null);
     this.titleView.setTag(null);
     this.priceView.setTag("phone_search_price");
-    root.setTag(b0.l.g.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // 0x2 is the full-rebind bit, the only one that recomputes the SDK-based visibility.
         mDirtyFlags = 0x2L;
@@ -160,25 +160,38 @@ public class PhoneSearchBinding extends PhoneSearchBindingBase {
             brandName = Phone.getBrand();
         }
         // Example: brand "Nokia" and model "3310" give "Nokia 3310".
-        BrandPhoneModel = f.b.a.a.a.l(f.b.a.a.a.l(brandName, " "), PhonePhoneModel);
+        BrandPhoneModel = brandName + " " + PhonePhoneModel;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Names of 10 or more characters are shown as they are, without the brand.
         titleText = phonePhoneModelLengthLessThan10 ? BrandPhoneModel : PhonePhoneModel;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.bindPhoneCard(this.cardView, PhonePhoneModel);
-        BindingAdapters.bindPriceFrame(this.priceFrame, Phone);
-        BindingAdapters.bindPhonePrice(this.priceText, Phone);
+        BindingAdapters.setCardTheme(this.cardView, PhonePhoneModel);
+        BindingAdapters.loadModelImage(this.priceFrame, Phone);
+        BindingAdapters.setPriceText(this.priceText, Phone);
         this.indicatorImage.setVisibility(indicatorImageVisible);
-        BindingAdapters.bindIndicatorImage(this.indicatorImage, PhonePhoneModel);
-        a0.a.b.a.a.C0(this.titleView, titleText);
-        BindingAdapters.bindPhonePrice(this.priceView, Phone);
+        BindingAdapters.setNewIcon(this.indicatorImage, PhonePhoneModel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
+        BindingAdapters.setPriceText(this.priceView, Phone);
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // The two price views split by API 21, so exactly one of them is visible.
         this.priceText.setVisibility(Build.VERSION.SDK_INT < 21 ? View.VISIBLE : View.GONE);
         this.priceView.setVisibility(Build.VERSION.SDK_INT >= 21 ? View.VISIBLE : View.GONE);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

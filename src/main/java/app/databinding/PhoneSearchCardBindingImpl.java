@@ -44,12 +44,12 @@ public class PhoneSearchCardBindingImpl extends PhoneSearchCardBinding {
     public final TextView cameraText;
     public final TextView detailText;
 
-    public PhoneSearchCardBindingImpl(b0.l.d bindingComponent, View root) {
+    public PhoneSearchCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the largest slot index, 17, plus one.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIdToIndex));
     }
 
-    private PhoneSearchCardBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PhoneSearchCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass parameter order: button 15, image 14, card 17, button 16, then text slots 2
         // and 3.
         super(bindingComponent, root, 0
@@ -86,7 +86,7 @@ public class PhoneSearchCardBindingImpl extends PhoneSearchCardBinding {
         this.detailText.setTag(null);
         this.brandText.setTag(null);
         this.priceText.setTag("phone_search_price");
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // The initial bind uses 0x2; setVariable uses 0x1. Either bit satisfies the 0x3 checks
             // in executeBindings.
@@ -222,32 +222,45 @@ public class PhoneSearchCardBindingImpl extends PhoneSearchCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindPhoneModelCard(this.cardRoot, phoneModelPhoneModel);
-            BindingAdapters.bindImageSmall(this.imageFrame, phoneModelImageSmall);
-            BindingAdapters.bindPhoneModelText(this.headingText, phoneModelPhoneModel);
+            BindingAdapters.setCardTheme(this.cardRoot, phoneModelPhoneModel);
+            BindingAdapters.loadImageWithProgress(this.imageFrame, phoneModelImageSmall);
+            BindingAdapters.setHeadingColor(this.headingText, phoneModelPhoneModel);
             // C0 runs after the generic text binding on the same view, so its text is the one that
             // ends up applied.
-            a0.a.b.a.a.C0(this.headingText, phoneModelScreenSize);
-            BindingAdapters.bindPhoneModelText(this.modelText, phoneModelPhoneModel);
-            BindingAdapters.bindPhoneModelText(this.ramText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.ramText, phoneModelRam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, phoneModelScreenSize);
+            BindingAdapters.setHeadingColor(this.modelText, phoneModelPhoneModel);
+            BindingAdapters.setHeadingColor(this.ramText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ramText, phoneModelRam);
             // Visibility is set before bindPhoneModelImage, so that adapter sees the view already
             // shown or hidden.
             this.logoImage.setVisibility(ramHeadingVisibilityInt);
-            BindingAdapters.bindPhoneModelImage(this.logoImage, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.statusText, phoneModelStatus);
-            BindingAdapters.bindPhoneModelText(this.nameText, phoneModelPhoneModel);
-            BindingAdapters.bindPhoneModelText(this.batteryText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.batteryText, phoneModelBattery);
-            BindingAdapters.bindPhoneModelText(this.subtitleText, phoneModelPhoneModel);
-            BindingAdapters.bindPhoneModelText(this.cameraText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.cameraText, phoneModelStringValue);
-            BindingAdapters.bindPhoneModelText(this.detailText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.brandText, phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText);
-            BindingAdapters.bindPhonePrice(this.priceText, phoneModel);
+            BindingAdapters.setNewIcon(this.logoImage, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, phoneModelStatus);
+            BindingAdapters.setHeadingColor(this.nameText, phoneModelPhoneModel);
+            BindingAdapters.setHeadingColor(this.batteryText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.batteryText, phoneModelBattery);
+            BindingAdapters.setHeadingColor(this.subtitleText, phoneModelPhoneModel);
+            BindingAdapters.setHeadingColor(this.cameraText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraText, phoneModelStringValue);
+            BindingAdapters.setHeadingColor(this.detailText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText);
+            BindingAdapters.setPriceText(this.priceText, phoneModel);
         }
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

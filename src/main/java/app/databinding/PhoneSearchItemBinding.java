@@ -44,10 +44,10 @@ public class PhoneSearchItemBinding extends PhoneSearchItemBindingBase {
      * Asks for 12 slots, covering indices 0 to 11, so the highest index in sViewsWithIds must stay
      * below that count.
      */
-    public PhoneSearchItemBinding(b0.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, sViewsWithIds));
+    public PhoneSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private PhoneSearchItemBinding(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PhoneSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 10 and 11 come from sViewsWithIds, and the title and price views come from slots 6
         // and 7. The order of these arguments must match the superclass constructor.
         super(bindingComponent, root, 0
@@ -74,11 +74,11 @@ public class PhoneSearchItemBinding extends PhoneSearchItemBindingBase {
         this.mboundView8.setTag("phone_search_price");
         this.mboundView9 = (android.widget.ImageView) bindings[9];
         this.mboundView9.setTag(null);
-        this.title.setTag(null);
-        this.price.setTag("phone_search_price");
+        this.titleView.setTag(null);
+        this.priceView.setTag("phone_search_price");
         // Registers this binding on the root view, so later lookups on that view return this
         // instance.
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x2 forces the first executeBindings to set the price visibility that depends on
             // the API level. Bit 0x1 is set only once a phone is assigned.
@@ -102,7 +102,7 @@ public class PhoneSearchItemBinding extends PhoneSearchItemBindingBase {
         // Variable id 2 is the phone. Any other id is rejected and leaves the dirty flags as they
         // are.
         if (2 == variableId) {
-            this.phone = (PhoneModelUpdated) variable;
+            this.mPhone = (PhoneModelUpdated) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class PhoneSearchItemBinding extends PhoneSearchItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PhoneModelUpdated phone = this.phone;
+        PhoneModelUpdated phone = this.mPhone;
         if ((dirtyFlags & 0x2L) != 0) {
             // These API-level bits are only set and never read in this method.
             dirtyFlags |= Build.VERSION.SDK_INT < 21 ? 0x200L : 0x100L;
@@ -192,7 +192,7 @@ public class PhoneSearchItemBinding extends PhoneSearchItemBindingBase {
             phoneScreenSize = null;
         }
         // short model names are prefixed with the brand
-        java.lang.String titleText = (dirtyFlags & 0x8L) != 0 ? f.b.a.a.a.l(f.b.a.a.a.l(phone != null ? phone.getBrand() : null, " "), phoneModel) : null;
+        java.lang.String titleText = (dirtyFlags & 0x8L) != 0 ? (phone != null ? phone.getBrand() : null) + " " + phoneModel : null;
         // Long model names replace the brand-prefixed title. If nothing was dirty, the title stays
         // null and is not applied.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -203,28 +203,41 @@ public class PhoneSearchItemBinding extends PhoneSearchItemBindingBase {
             titleText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setCardModel(this.mboundView0, phoneModel);
-            BindingAdapters.setFrameItem(this.mboundView1, phone);
-            BindingAdapters.setHeadingText(this.mboundView2, phoneModel);
-            a0.a.b.a.a.C0(this.mboundView2, phoneBattery);
-            BindingAdapters.setHeadingText(this.mboundView3, phoneModel);
-            a0.a.b.a.a.C0(this.mboundView3, phoneCamera);
-            BindingAdapters.setHeadingText(this.mboundView4, phoneModel);
-            a0.a.b.a.a.C0(this.mboundView4, phoneScreenSize);
-            BindingAdapters.setHeadingText(this.mboundView5, phoneModel);
-            a0.a.b.a.a.C0(this.mboundView5, phoneRam);
+            BindingAdapters.setCardTheme(this.mboundView0, phoneModel);
+            BindingAdapters.loadModelImage(this.mboundView1, phone);
+            BindingAdapters.setHeadingColor(this.mboundView2, phoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, phoneBattery);
+            BindingAdapters.setHeadingColor(this.mboundView3, phoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, phoneCamera);
+            BindingAdapters.setHeadingColor(this.mboundView4, phoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, phoneScreenSize);
+            BindingAdapters.setHeadingColor(this.mboundView5, phoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, phoneRam);
             BindingAdapters.setPriceText(this.mboundView8, phone);
             this.mboundView9.setVisibility(imageVisibility);
-            BindingAdapters.setPhoneImage(this.mboundView9, phoneModel);
-            a0.a.b.a.a.C0(this.title, titleText);
-            BindingAdapters.setPriceText(this.price, phone);
+            BindingAdapters.setNewIcon(this.mboundView9, phoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
+            BindingAdapters.setPriceText(this.priceView, phone);
         }
         // Runs only on the first bind, because the API level cannot change while the process is
         // alive.
         if ((dirtyFlags & 0x2L) != 0) {
             // one of the two price views is shown depending on the API level
             this.mboundView8.setVisibility(Build.VERSION.SDK_INT < 21 ? 0 : 8);
-            this.price.setVisibility(Build.VERSION.SDK_INT >= 21 ? 0 : 8);
+            this.priceView.setVisibility(Build.VERSION.SDK_INT >= 21 ? 0 : 8);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

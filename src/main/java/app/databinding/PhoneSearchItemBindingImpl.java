@@ -50,13 +50,13 @@ public class PhoneSearchItemBindingImpl extends PhonePriceBinding {
     public final TextView cameraText;
     public final TextView detailText;
 
-    public PhoneSearchItemBindingImpl(b0.l.d bindingComponent, View root) {
+    public PhoneSearchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 18 has to match the largest slot index plus one (17 + 1). Add a view
         // without raising it and the lookup will index past the end of the array.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 18, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIdToIndex));
     }
 
-    private PhoneSearchItemBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private PhoneSearchItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass expects its views in declaration order, which is not slot order: button
         // 15, image 14, card 17, button 16, then texts 2 and 3.
         super(bindingComponent, root, 0
@@ -97,7 +97,7 @@ public class PhoneSearchItemBindingImpl extends PhonePriceBinding {
         this.valueText.setTag("phone_search_price");
         // Registers this object on the root view so that later lookups of the same view return
         // this binding instead of inflating a new one.
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Setting 0x2 makes the first executeBindings run every branch guarded by 0x3, even
             // before any phone model has been set.
@@ -122,7 +122,7 @@ public class PhoneSearchItemBindingImpl extends PhonePriceBinding {
         // Variable id 2 is the only one accepted. Any other id returns false and leaves the flags
         // untouched.
         if (2 == variableId) {
-            this.mPhoneModel = (PhoneModelUpdated) variable;
+            this.phoneModel = (PhoneModelUpdated) variable;
             synchronized (this) {
                 // Bit 0x1 alone is enough to reach every binding branch, because each of them
                 // tests against 0x3.
@@ -145,7 +145,7 @@ public class PhoneSearchItemBindingImpl extends PhonePriceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PhoneModelUpdated phoneModel = mPhoneModel;
+        PhoneModelUpdated phoneModel = this.phoneModel;
         int ramHeadingVisibilityInt = 0;
         String brandModelText = null;
         boolean phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200 = false;
@@ -239,29 +239,42 @@ public class PhoneSearchItemBindingImpl extends PhonePriceBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindPhoneModelCard(this.cardRoot, phoneModelPhoneModel);
-            BindingAdapters.bindImageSmall(this.imageFrame, phoneModelImageSmall);
-            BindingAdapters.bindPhoneModelText(this.headingText2, phoneModelPhoneModel);
+            BindingAdapters.setCardTheme(this.cardRoot, phoneModelPhoneModel);
+            BindingAdapters.loadImageWithProgress(this.imageFrame, phoneModelImageSmall);
+            BindingAdapters.setHeadingColor(this.headingText2, phoneModelPhoneModel);
             // C0 is called after bindPhoneModelText on the same view, so whatever text C0 sets is
             // applied last.
-            a0.a.b.a.a.C0(this.headingText2, phoneModelScreenSize);
-            BindingAdapters.bindPhoneModelText(this.modelText, phoneModelPhoneModel);
-            BindingAdapters.bindPhoneModelText(this.ramText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.ramText, phoneModelRam);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText2, phoneModelScreenSize);
+            BindingAdapters.setHeadingColor(this.modelText, phoneModelPhoneModel);
+            BindingAdapters.setHeadingColor(this.ramText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ramText, phoneModelRam);
             // The view named logoImage is shown only when phoneId is greater than 3200; otherwise
             // it is GONE and takes no layout space.
             this.logoImage.setVisibility(ramHeadingVisibilityInt);
-            BindingAdapters.bindPhoneModelImage(this.logoImage, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.statusText, phoneModelStatus);
-            BindingAdapters.bindPhoneModelText(this.nameText, phoneModelPhoneModel);
-            BindingAdapters.bindPhoneModelText(this.batteryText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.batteryText, phoneModelBattery);
-            BindingAdapters.bindPhoneModelText(this.subtitleText, phoneModelPhoneModel);
-            BindingAdapters.bindPhoneModelText(this.cameraText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.cameraText, phoneModelCamera);
-            BindingAdapters.bindPhoneModelText(this.detailText, phoneModelPhoneModel);
-            a0.a.b.a.a.C0(this.headingText, brandModelText);
-            BindingAdapters.bindPhonePrice(this.valueText, phoneModel);
+            BindingAdapters.setNewIcon(this.logoImage, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, phoneModelStatus);
+            BindingAdapters.setHeadingColor(this.nameText, phoneModelPhoneModel);
+            BindingAdapters.setHeadingColor(this.batteryText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.batteryText, phoneModelBattery);
+            BindingAdapters.setHeadingColor(this.subtitleText, phoneModelPhoneModel);
+            BindingAdapters.setHeadingColor(this.cameraText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraText, phoneModelCamera);
+            BindingAdapters.setHeadingColor(this.detailText, phoneModelPhoneModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText, brandModelText);
+            BindingAdapters.setPriceText(this.valueText, phoneModel);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -60,12 +60,12 @@ public class PhoneSpecsBinding extends PackageSummaryBinding {
 
   public final LinearLayout root;
 
-  public PhoneSpecsBinding(b0.l.d bindingComponent, View root) {
+  public PhoneSpecsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 31 must stay one more than the highest slot in viewIds, or the last view would fall outside
     // the array.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 31, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, viewIds));
   }
-  private PhoneSpecsBinding(b0.l.d bindingComponent, View root, Object[] bindings) {
+  private PhoneSpecsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base constructor's parameter list, not slot order; each cast must
     // match the view type at that slot.
     super(bindingComponent, root, 0
@@ -103,7 +103,7 @@ public class PhoneSpecsBinding extends PackageSummaryBinding {
     this.root = (android.widget.LinearLayout) bindings[0];
     this.root.setTag(null);
     // Tags the root so the binding can later be found from the view.
-    root.setTag(b0.l.g.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
         // 0x1 is the only flag this binding has, meaning a full rebind is pending.
         mDirtyFlags = 0x1L;
@@ -135,4 +135,16 @@ public class PhoneSpecsBinding extends PackageSummaryBinding {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

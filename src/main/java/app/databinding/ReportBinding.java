@@ -23,7 +23,7 @@ public abstract class ReportBinding extends ViewDataBinding {
 
   public final TextInputEditText editTitle;
 
-  public final TextInputLayout titleLayout;
+  public final TextInputLayout layoutEditTitle;
 
   public final Toolbar toolbar;
 
@@ -38,7 +38,7 @@ public abstract class ReportBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.sendButton = sendButton;
     this.editTitle = editTitle;
-    this.titleLayout = titleLayout;
+    this.layoutEditTitle = titleLayout;
     this.toolbar = toolbar;
   }
 }

@@ -39,10 +39,10 @@ public class ReportBindingImpl extends ReportBinding {
     }
     public final android.widget.LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
-    public ReportBindingImpl(b0.l.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+    public ReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ReportBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private ReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 7, the device check button, is passed as backButton, and slot 6, the send button,
         // is passed as sendButton. The slot order and the parameter order must match.
         super(bindingComponent, root, 0
@@ -58,7 +58,7 @@ public class ReportBindingImpl extends ReportBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // One initial bind is pending until executeBindings clears it.
             mDirtyFlags = 0x1L;
@@ -87,5 +87,18 @@ public class ReportBindingImpl extends ReportBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

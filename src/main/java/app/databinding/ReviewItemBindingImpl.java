@@ -26,11 +26,11 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
     public final androidx.appcompat.widget.AppCompatRatingBar ratingBar;
     public final android.widget.TextView reviewText;
 
-    public ReviewItemBindingImpl(b0.l.d bindingComponent, View root) {
+    public ReviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A null id map means the views are found by tag alone; 6 slots are used, 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private ReviewItemBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (com.github.curioustechizen.ago.RelativeTimeTextView) bindings[3]
@@ -45,12 +45,12 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
         this.reviewText.setTag(null);
         this.imageContainer.setTag(null);
         this.timeTextView.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             // 0x2 is the first-bind flag; 0x1 is kept for changes to userModel.
             this.dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
@@ -58,15 +58,15 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
      * nothing.
      */
     @Override
-    public boolean l(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (2 == variableId) {
                 this.mUserModel = (UserModel) variable;
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
-                a(2);
-                super.j();
+                notifyPropertyChanged(2);
+                super.requestRebind();
             }
             else {
                 variableSet = false;
@@ -75,7 +75,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,15 +105,15 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
                 }
         }
         if (dirtyFlagsOrUserModel != 0) {
-            a0.a.b.a.a.C0(this.nameText, modelUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelUserName);
             RatingBar ratingBar = this.ratingBar;
             // The rating is written only when it differs, which keeps it from being set again with
             // the same value.
             if (ratingBar.getRating() != modelRating) {
                 ratingBar.setRating(modelRating);
             }
-            a0.a.b.a.a.C0(this.reviewText, modelUserReview);
-            BindingAdapters.ImageLoader(this.imageContainer, modelUserImg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, modelUserReview);
+            BindingAdapters.loadImageWithProgress(this.imageContainer, modelUserImg);
             // the time stamp is shown relative to now; it stays raw if it cannot be parsed
             TextView timeTextView = this.timeTextView;
             Context context = timeTextView.getContext();
@@ -124,7 +124,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
             try {
                 // The pattern must match the stored stamp exactly, for example "2020-01-02
                 // 03:04:05"; if parsing fails the raw string is shown as it is.
-                modelTimeStamp = RelativeTimeKt.getRelativeTime(format.parse(modelTimeStamp), context);
+                modelTimeStamp = RelativeTimeKt.formatRelativeTime(format.parse(modelTimeStamp), context);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -133,7 +133,7 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -144,4 +144,17 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
         flag 0 (0x1L): userModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,11 +14,11 @@ public abstract class SimSelectItemBinding extends ViewDataBinding {
     // views
     public final android.widget.ImageView logo1Image;
     public final android.widget.ImageView logo2Image;
-    public final android.widget.LinearLayout sim1Layout;
-    public final android.widget.LinearLayout sim2Layout;
-    public final TextView sim1TitleText;
-    public final TextView sim2TitleText;
-    public final TextView headingText;
+    public final android.widget.LinearLayout layoutSim1;
+    public final android.widget.LinearLayout layoutSim2;
+    public final TextView textButton1Title;
+    public final TextView textButton2Title;
+    public final TextView textHeading;
 
     /**
      * Parameter order matters: the subclass passes slots 4, 7, 2, 5, 3, 6, 1 to match image1,
@@ -28,11 +28,11 @@ public abstract class SimSelectItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.logo1Image = image1;
         this.logo2Image = image2;
-        this.sim1Layout = layout1;
-        this.sim2Layout = layout2;
-        this.sim1TitleText = text1;
-        this.sim2TitleText = text2;
-        this.headingText = textHeading;
+        this.layoutSim1 = layout1;
+        this.layoutSim2 = layout2;
+        this.textButton1Title = text1;
+        this.textButton2Title = text2;
+        this.textHeading = textHeading;
     }
 
 }

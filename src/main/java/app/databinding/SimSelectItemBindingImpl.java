@@ -30,12 +30,12 @@ public class SimSelectItemBindingImpl extends SimSelectItemBinding {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public SimSelectItemBindingImpl(b0.l.d bindingComponent, View root) {
+    public SimSelectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is slot 7 plus one. Adding a view means updating both this count and the id table.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdToIndex));
     }
 
-    private SimSelectItemBindingImpl(b0.l.d bindingComponent, View root, Object[] bindings) {
+    private SimSelectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[7]
@@ -47,7 +47,7 @@ public class SimSelectItemBindingImpl extends SimSelectItemBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b0.l.g.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // A single pending bit, cleared on the first executeBindings.
             mDirtyFlags = 0x1L;
@@ -77,5 +77,18 @@ public class SimSelectItemBindingImpl extends SimSelectItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

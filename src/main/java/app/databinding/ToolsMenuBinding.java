@@ -18,12 +18,12 @@ public class ToolsMenuBinding extends BaseToolsBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public ToolsMenuBinding(b0.l.d bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 13, VIEW_IDS));
+	public ToolsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, VIEW_IDS));
 	}
 
 	// The mapped views have to be resolved before the super constructor is called.
-	private ToolsMenuBinding(b0.l.d bindingComponent, View view, Object[] bindings) {
+	private ToolsMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (ImageView) bindings[ 3 ], (LinearLayout) bindings[ 6 ],
 				(LinearLayout) bindings[ 4 ], (LinearLayout) bindings[ 10 ], (LinearLayout) bindings[ 9 ],
 				(LinearLayout) bindings[ 8 ], (LinearLayout) bindings[ 11 ], (LinearLayout) bindings[ 12 ],
@@ -33,7 +33,7 @@ public class ToolsMenuBinding extends BaseToolsBinding {
 		this.root = ((RelativeLayout) bindings[ 0 ]);
 		this.root.setTag(null);
 
-		view.setTag(b0.l.g.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
@@ -75,5 +75,18 @@ public class ToolsMenuBinding extends BaseToolsBinding {
 		VIEW_IDS.put(R.id.layout_check_pta_compliant, 10);
 		VIEW_IDS.put(R.id.layout_report_fake_sms, 11);
 		VIEW_IDS.put(R.id.layout_report_stolen_phone, 12);
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Supplies the OkHttpClient for RemoteApiClient's lazy delegate. Each invoke builds a new client.
  */
-public final class ClientFactory extends Lambda implements Function0<OkHttpClient> {
+public final class ClientFactory extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
     public static final ClientFactory INSTANCE = new ClientFactory();
 
     public ClientFactory() {
@@ -21,10 +21,10 @@ public final class ClientFactory extends Lambda implements Function0<OkHttpClien
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // Minute-scale timeouts (4, 5 and 4 minutes) let slow responses finish instead of failing
         // early.
-        builder.c(4L, TimeUnit.MINUTES);
-        builder.e(5L, TimeUnit.MINUTES);
-        builder.a(4L, TimeUnit.MINUTES);
+        builder.readTimeout(4L, TimeUnit.MINUTES);
+        builder.writeTimeout(5L, TimeUnit.MINUTES);
+        builder.connectTimeout(4L, TimeUnit.MINUTES);
         builder.hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
-        return new OkHttpClient(builder);
+        return builder.build();
     }
 }

@@ -6,12 +6,14 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 
-import f0.p.c.h;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogHelper {
     public final Activity activity;
@@ -55,38 +57,33 @@ public final class DialogHelper {
      * listener.
      */
     public final void showConfirmDialog(Context context, String title, String message, DialogInterface.OnClickListener onClickListener) {
-        f.i.a.c.x.b builder;
+        MaterialAlertDialogBuilder builder;
         if (context == null) {
-            h.h("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (title == null) {
-            h.h("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         } else if (message == null) {
-            h.h("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
-        } else if (App.prefs.isDarkTheme()) {
+        } else if (App.prefs.isDarkMode()) {
             // The dark style is applied by wrapping the context, not by the builder.
-            builder = new f.i.a.c.x.b(new b0.b.p.c(context, R.style.DialogDarkTheme));
+            builder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(context, R.style.DialogDarkTheme));
         } else {
-            builder = new f.i.a.c.x.b(context);
+            builder = new MaterialAlertDialogBuilder(context);
         }
-        AlertController.b params = builder.a_5;
-        params.f = title;
-        params.h = message;
-        params.m = true;
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
         String string = context.getString(R.string.yes);
         DismissingClickListener dismissingClickListener = new DismissingClickListener(onClickListener);
-        AlertController.b positiveParams = builder.a_5;
-        positiveParams.i = string;
-        positiveParams.j = dismissingClickListener;
+        builder.setPositiveButton(string, dismissingClickListener);
         String noText = context.getString(R.string.no);
         CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
-        AlertController.b negativeParams = builder.a_5;
-        negativeParams.k = noText;
-        negativeParams.l = cancelClickListener;
-        Dialog dialog = builder.a();
-        h.c(dialog, "builder1.create()");
+        builder.setNegativeButton(noText, cancelClickListener);
+        Dialog dialog = builder.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder1.create()");
         dialog.show();
     }
 
@@ -94,7 +91,7 @@ public final class DialogHelper {
         this.activity = activity;
         // Theme is chosen once at construction; later preference changes do not affect this
         // dialog.
-        this.progressDialog = App.prefs.isDarkTheme() ? new ProgressDialog(this.activity, R.style.ProgressDialogThemeDark) : new ProgressDialog(this.activity);
+        this.progressDialog = App.prefs.isDarkMode() ? new ProgressDialog(this.activity, R.style.ProgressDialogThemeDark) : new ProgressDialog(this.activity);
     }
 
     public final void hideProgress() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Requests the next page when the last visible item comes within the threshold of the end of the
  * list.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     // The minimum amount of items to have below your current scroll position
     // before loading more.
     public int visibleThreshold = 3;
@@ -22,12 +22,12 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     // Sets the starting page index
     public int startingPageIndex = 0;
 
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(GridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         // For grids the threshold is in rows: 3 rows across 4 spans gives 12 items.
-        this.visibleThreshold *= layoutManager.I;
+        this.visibleThreshold *= layoutManager.getSpanCount();
     }
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
@@ -38,38 +38,24 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
 
     @Override
-    public void b(RecyclerView view, int dx, int dy) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
         int lastVisibleItemPosition = 0;
         // Total item count from the layout manager, compared with the count seen after the last
         // load.
-        int totalItemCount = layoutManager.I();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            int spanCount = manager.s;
-            int[] lastVisibleItemPositions = new int[spanCount];
-            for (int i = 0; i < manager.s; i++) {
-                StaggeredGridLayoutManager.f_2 span = manager.t[i];
-                int end;
-                int start;
-                // Scans each span from the end matching the layout direction to find its last
-                // fully visible item.
-                if (manager.z) {
-                    end = span.a.size();
-                    start = 0;
-                } else {
-                    start = span.a.size() - 1;
-                    end = -1;
-                }
-                lastVisibleItemPositions[i] = span.g(start, end, false, true, false);
-            }
+            int spanCount = manager.getSpanCount();
+            // The last visible item of each span.
+            int[] lastVisibleItemPositions = manager.findLastVisibleItemPositions(new int[spanCount]);
             // get maximum element within the list
             lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             // GridLayoutManager is a LinearLayoutManager, so it must be checked first.
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).l1();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).l1();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // If the total item count dropped, assume the list was

@@ -23,7 +23,7 @@ public final class FavouriteSyncListener<TResult> implements OnCompleteListener<
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
         // A failed task deletes nothing and reports nothing.
-        if (task.m()) {
+        if (task.isSuccessful()) {
             QuerySnapshot snapshot = task.getResult();
             if (snapshot != null) {
                 Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();

@@ -17,8 +17,9 @@ import kotlin.coroutines.suspendCoroutine
 
 class FirestoreService {
 
-    private val firestore = FirebaseFirestore.getInstance()
-    private var packageKeys: MutableMap<String, List<String>> = HashMap()
+    @JvmField
+    val firestore = FirebaseFirestore.getInstance()
+    var packageKeys: MutableMap<String, List<String>> = HashMap()
 
     fun saveHistory(model: HistoryModel) {
         var firebaseUser = FirebaseAuth.getInstance().currentUser
@@ -180,6 +181,21 @@ class FirestoreService {
         }
 
 
+    }
+
+    fun addFavourite(packageModel: PackageModel, simOperator: String) {
+        val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return
+        firestore.collection("user/favourite_$simOperator/${firebaseUser.uid}")
+            .add(hashMapOf("package_key" to packageModel.key))
+        packageKeys[simOperator] = (packageKeys[simOperator] ?: emptyList()) + packageModel.key
+    }
+
+    fun removeFavourite(packageModel: PackageModel, simOperator: String) {
+        val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return
+        firestore.collection("user/favourite_$simOperator/${firebaseUser.uid}")
+            .whereEqualTo("package_key", packageModel.key).get()
+            .addOnCompleteListener(FavouriteSyncListener<Any>(this, simOperator, firebaseUser))
+        packageKeys[simOperator] = (packageKeys[simOperator] ?: emptyList()) - packageModel.key
     }
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.fleeksoft.app.simly.R;
 
-import f.i.b.e.a.l;
-import f0.p.c.h;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -21,18 +21,18 @@ public final class RelativeTimeKt {
         }
         long time = date.getTime();
         Calendar calendar = Calendar.getInstance();
-        h.c(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         Date now = calendar.getTime();
-        h.c(now, "calendar.time");
+        Intrinsics.checkNotNullExpressionValue(now, "calendar.time");
         if (time <= now.getTime() && time > 0) {
             Calendar currentCalendar = Calendar.getInstance();
-            h.c(currentCalendar, "calendar");
+            Intrinsics.checkNotNullExpressionValue(currentCalendar, "calendar");
             Date currentTime = currentCalendar.getTime();
-            h.c(currentTime, "calendar.time");
+            Intrinsics.checkNotNullExpressionValue(currentTime, "calendar.time");
             // Whole seconds; the long division drops milliseconds before the float conversion.
             float seconds = (float) (Math.abs(currentTime.getTime() - time) / 1000);
             // Seconds are converted to whole minutes before choosing a bucket.
-            int minutes = l.w0(seconds / ((float) 60));
+            int minutes = MathKt.roundToInt(seconds / ((float) 60));
             StringBuilder sb = new StringBuilder();
             // Zero minutes gives the "less than a minute" phrase with the suffix.
             if (minutes == 0) {
@@ -61,7 +61,7 @@ public final class RelativeTimeKt {
                 sb.append(" ");
                 // Hours rounded; 150 minutes gives 2.5, shown as about 2 or 3 depending on
                 // rounding.
-                sb.append(l.w0(((float) minutes) / ((float) 60)));
+                sb.append(MathKt.roundToInt(((float) minutes) / ((float) 60)));
                 sb.append(" ");
                 sb.append(context.getResources().getString(R.string.date_util_unit_hours));
             } else if (1440 <= minutes && 2519 >= minutes) {
@@ -69,7 +69,7 @@ public final class RelativeTimeKt {
                 sb.append(context.getResources().getString(R.string.date_util_unit_day));
             } else if (2520 <= minutes && 43199 >= minutes) {
                 // Days as minutes over 1440; 4320 minutes gives 3 days.
-                sb.append(String.valueOf(l.w0(((float) minutes) / ((float) 1440))));
+                sb.append(String.valueOf(MathKt.roundToInt(((float) minutes) / ((float) 1440))));
                 sb.append(" ");
                 sb.append(context.getResources().getString(R.string.date_util_unit_days));
             } else if (43200 <= minutes && 86399 >= minutes) {
@@ -80,7 +80,7 @@ public final class RelativeTimeKt {
                 sb.append(context.getResources().getString(R.string.date_util_unit_month));
             } else if (86400 <= minutes && 525599 >= minutes) {
                 // Months are taken as 30 days, 43200 minutes.
-                sb.append(String.valueOf(l.w0(((float) minutes) / ((float) 43200))));
+                sb.append(String.valueOf(MathKt.roundToInt(((float) minutes) / ((float) 43200))));
                 sb.append(" ");
                 sb.append(context.getResources().getString(R.string.date_util_unit_months));
             } else if (525600 <= minutes && 655199 >= minutes) {
@@ -103,7 +103,7 @@ public final class RelativeTimeKt {
                 sb.append(context.getResources().getString(R.string.date_util_prefix_about));
                 sb.append(" ");
                 // Years are taken as 365 days, 525600 minutes.
-                sb.append(l.w0(((float) minutes) / ((float) 525600)));
+                sb.append(MathKt.roundToInt(((float) minutes) / ((float) 525600)));
                 sb.append(" ");
                 sb.append(context.getResources().getString(R.string.date_util_unit_years));
             }

@@ -2,6 +2,7 @@ package app.firestore;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
@@ -53,8 +54,7 @@ public final class RemoteApiClient {
         // generateNonExecutableGson, htmlSafe, prettyPrinting, lenient and
         // serializeSpecialFloatingPointValues. Only htmlSafe and lenient are on. The two 2 values
         // are the DateFormat.DEFAULT date and time styles.
-        Gson lenientGson = new Gson(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false, true,
-                false, longSerializationPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
+        Gson lenientGson = new GsonBuilder().setLenient().create();
 
         Retrofit.Builder dirbsBuilder = new Retrofit.Builder();
         dirbsBuilder.client((OkHttpClient) this.okHttpClient$delegate.getValue());

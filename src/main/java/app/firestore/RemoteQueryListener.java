@@ -4,7 +4,12 @@ import com.fleeksoft.app.simly.model.PackageModel;
 import com.fleeksoft.app.simly.model.remote.DataCallback;
 import com.fleeksoft.app.simly.model.remote.RemoteResult;
 
-import f.i.c.s.z_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +17,7 @@ import java.util.List;
 /**
  * Turns a query snapshot or an error into a RemoteResult for the callback.
  */
-public final class RemoteQueryListener<T> implements f.i.c.s.i {
+public final class RemoteQueryListener<T> implements EventListener<QuerySnapshot> {
     public final DataCallback dataCallback;
 
     public RemoteQueryListener(DataCallback dataCallback) {
@@ -20,8 +25,8 @@ public final class RemoteQueryListener<T> implements f.i.c.s.i {
     }
 
     @Override
-    public void a(Object obj, f.i.c.s.n error) {
-        z_2 snapshot = (z_2) obj;
+    public void onEvent(QuerySnapshot obj, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = obj;
         RemoteResult remoteResult;
         if (error == null) {
             List models = new ArrayList();
@@ -29,14 +34,14 @@ public final class RemoteQueryListener<T> implements f.i.c.s.i {
             if (snapshot != null) {
                 // Converts every document to the callback's class; each entry is then cast to
                 // PackageModel, so that class must match.
-                List objects = snapshot.i(dataCallback.gettClass());
-                f0.p.c.h.c(objects, "queryDocumentSnapshots.t…dataCallback.gettClass())");
+                List objects = snapshot.toObjects(dataCallback.gettClass());
+                Intrinsics.checkNotNullExpressionValue(objects, "queryDocumentSnapshots.t…dataCallback.gettClass())");
                 models = (ArrayList) objects;
                 int size = models.size();
                 // Documents and converted objects share indexes, so each model gets the key of its
                 // document.
                 for (int i = 0; i < size; i++) {
-                    ((PackageModel) models.get(i)).setKey(((f.i.c.s.h) ((ArrayList) snapshot.h()).get(i)).b());
+                    ((PackageModel) models.get(i)).setKey(((DocumentSnapshot) snapshot.getDocuments().get(i)).getId());
                 }
             }
 

@@ -1,9 +1,12 @@
 package app.firestore;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
 /**
  * Passes the result only when error is null; failures are ignored silently.
  */
-public final class SuccessCallback implements d0.a.b.e.c {
+public final class SuccessCallback implements Branch.BranchLinkCreateListener {
 
     public final MessageCallback callback;
 
@@ -12,7 +15,7 @@ public final class SuccessCallback implements d0.a.b.e.c {
     }
 
     @Override
-    public final void a(String str, d0.a.b.g error) {
+    public final void onLinkCreate(String str, BranchError error) {
         if (error == null) {
             this.callback.onMessage(str);
         }

@@ -3,7 +3,7 @@ package app.firestore;
 /**
  * Forwards the result string only when no error is given; errors are dropped.
  */
-public final class SuccessHandler implements d0.a.b.e.c {
+public final class SuccessHandler implements io.branch.referral.Branch.BranchLinkCreateListener {
     public final MessageCallback callback;
 
     public SuccessHandler(MessageCallback messageCallback) {
@@ -11,7 +11,7 @@ public final class SuccessHandler implements d0.a.b.e.c {
     }
 
     @Override
-    public final void a(String str, d0.a.b.g error) {
+    public final void onLinkCreate(String str, io.branch.referral.BranchError error) {
         if (error == null) {
             this.callback.onMessage(str);
         }

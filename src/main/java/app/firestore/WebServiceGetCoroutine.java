@@ -6,7 +6,6 @@ import com.fleeksoft.app.simly.helper.WebServiceNew;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,11 +19,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Coroutine body for a GET request. It runs synchronously and wraps either the Response or any
- * thrown error in a Result, so the request itself never throws to the caller.
+ * Coroutine body for a GET request. It runs synchronously and returns either the Response or any
+ * thrown error, so the request itself never throws to the caller; WebServiceNew.get turns that
+ * into a Result.
  */
 @DebugMetadata(c = "com.fleeksoft.app.simly.helper.WebServiceNew$get$2", f = "WebServiceNew.kt", l = {}, m = "invokeSuspend")
-public final class WebServiceGetCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result<? extends Response>>, Object> {
+public final class WebServiceGetCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<Object>, Object> {
     public CoroutineScope p$;
     public final String url;
     public final Map headers;
@@ -43,8 +43,8 @@ public final class WebServiceGetCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Result<? extends Response>> dVar) {
-        return ((WebServiceGetCoroutine) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<Object> dVar) {
+        return ((WebServiceGetCoroutine) (Object) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,31 +54,31 @@ public final class WebServiceGetCoroutine extends SuspendLambda implements Funct
         Object response;
         try {
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.g(this.url);
+            requestBuilder.url(this.url);
             requestBuilder.method("GET", null);
             // Caller headers are added first. Keys and values must be Strings, or the
-            // ClassCastException becomes a failure Result.
+            // ClassCastException is returned as the error.
             for (Map.Entry entry : (Set<Map.Entry>) this.headers.entrySet()) {
-                requestBuilder.a((String) entry.getKey(), (String) entry.getValue());
+                requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
             // Default headers unless the caller supplied them
             if (!this.headers.containsKey("referer")) {
-                requestBuilder.a("referer", this.url);
+                requestBuilder.addHeader("referer", this.url);
             }
             if (!this.headers.containsKey("x-requested-with")) {
-                requestBuilder.a("x-requested-with", "XMLHttpRequest");
+                requestBuilder.addHeader("x-requested-with", "XMLHttpRequest");
             }
             Request request = requestBuilder.build();
-            OkHttpClient.Builder clientBuilder = WebServiceNew.access$getClientBuilder$p(WebServiceNew.INSTANCE);
+            OkHttpClient.Builder clientBuilder = WebServiceNew.INSTANCE.createClientBuilder();
             StethoInterceptor interceptor = new StethoInterceptor();
-            clientBuilder.d_4.add(interceptor);
-            Call call = new OkHttpClient(clientBuilder).newCall(request);
+            clientBuilder.addNetworkInterceptor(interceptor);
+            Call call = clientBuilder.build().newCall(request);
             // Blocks the current thread. The Response body must be closed by whoever receives it.
             response = call.execute();
         } catch (Throwable e) {
-            response = ResultKt.createFailure(e);
+            response = e;
         }
-        // response holds either a Response or the failure object from createFailure.
-        return new Result<>(response);
+        // response holds either a Response or the thrown error.
+        return response;
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b0.o.d.a0_2;
-import b0.o.d.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +77,13 @@ public class PermissionFragment extends Fragment {
             }
             // The fragment removes itself once the request is answered
             if (getActivity() != null && isAdded()) {
-                q fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager == null) {
                     throw null;
                 }
-                a0_2 transaction = new b0.o.d.a(fragmentManager);
-                transaction.h(this);
-                transaction.e();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(this);
+                transaction.commitAllowingStateLoss();
             }
             // The callback runs even when the fragment was no longer attached.
             Callback callback = this.callback;

@@ -9,11 +9,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.appcompat.app.AlertController;
-
-import b0.b.k.h;
-import b0.o.d.a0_2;
-import b0.o.d.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ import java.util.List;
  * listener either directly or, after the system dialog, through PermissionFragment.
  */
 public class PermissionRequester {
-    public final b0.o.d.d activity;
+    public final FragmentActivity activity;
 
     public final List<String> permissions = new ArrayList<>();
     public final List<String> rationaleNeeded = new ArrayList<>();
@@ -54,7 +54,7 @@ public class PermissionRequester {
             for (String permission : permissions) {
                 // One -1 result is enough to take the request route; otherwise all are reported
                 // granted without a prompt.
-                if (b0.i.f.a.a(this.activity, permission) == -1) {
+                if (ContextCompat.checkSelfPermission(this.activity, permission) == -1) {
                     allpermisssion = false;
                     break;
                 }
@@ -94,8 +94,8 @@ public class PermissionRequester {
 
                         String permission = deniedPermissions.get(0);
 
-                        h.a builder = new h.a(this.activity);
-                        builder.a_5.f = "Permission Request";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                        builder.setTitle("Permission Request");
                         String permissionName = "";
                         // A permission missing from this switch leaves the group name empty in the
                         // message.
@@ -145,15 +145,12 @@ public class PermissionRequester {
                                 permissionName = "Storage";
                                 break;
                         }
-                        builder.a_5.h = "Please Enable " + permissionName + " Permission from App Settings to Let the App Work Correctly";
+                        builder.setMessage("Please Enable " + permissionName + " Permission from App Settings to Let the App Work Correctly");
                         // Ok opens this app's settings screen; Cancel only dismisses.
                         DialogInterface.OnClickListener settingsListener = this::openAppSettings;
-                        AlertController.b params = builder.a_5;
-                        params.i = "Ok";
-                        params.j = settingsListener;
-                        params.k = "Cancel";
-                        params.l = DismissListener.INSTANCE;
-                        builder.b();
+                        builder.setPositiveButton("Ok", settingsListener);
+                        builder.setNegativeButton("Cancel", DismissListener.INSTANCE);
+                        builder.show();
 
                     }
 
@@ -169,15 +166,15 @@ public class PermissionRequester {
                 PermissionFragment permissionFragment = PermissionFragment.newInstance(deniedList);
                 permissionFragment.callback = new RequestCallback(this);
 
-                q fragmentManager = this.activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 if (fragmentManager == null) {
                     throw null;
                 }
-                a0_2 transaction = new b0.o.d.a(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The fragment issues the system request from its own onCreate, so nothing else is
                 // called here.
-                transaction.g(0, permissionFragment, "PERMISSION_FRAGMENT_WEEEEE", 1);
-                transaction.e();
+                transaction.add(permissionFragment, "PERMISSION_FRAGMENT_WEEEEE");
+                transaction.commitAllowingStateLoss();
 
                 return;
             }
@@ -205,7 +202,7 @@ public class PermissionRequester {
     }
 
 
-    public PermissionRequester(b0.o.d.d activity) {
+    public PermissionRequester(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -13,6 +13,7 @@ import java.util.Date
 /** Miscellaneous helpers: a one-day time check, keyboard hiding, link sharing and phone sign-in. */
 object TimeUtils {
 
+    @JvmStatic
     fun isWithinOneDay(timestamp: Long): Boolean {
         // Timestamp is in epoch milliseconds. A future timestamp gives a negative difference and
         // counts as within one day.
@@ -52,7 +53,7 @@ object TimeUtils {
          * numbers and Smart Lock is off.
          */
         fun startSignIn(context: Activity) {
-            val theme = if (App.prefs.isNightModeEnabled) R.style.FirebaseUIThemeDark else R.style.FirebaseUITheme
+            val theme = if (App.prefs.isDarkMode) R.style.FirebaseUIThemeDark else R.style.FirebaseUITheme
             context.startActivityForResult(
                     AuthUI.getInstance()
                             .createSignInIntentBuilder()

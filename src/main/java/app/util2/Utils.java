@@ -12,10 +12,9 @@ import android.view.WindowManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.c0.u;
+import androidx.core.util.Preconditions;
 
-import f.i.c.n.e.b;
-import f.i.c.s.n0.k;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collections;
 
@@ -29,8 +28,8 @@ public class Utils {
     array.put(i, new Pair(first, second));
   }
 
-  public static void emitConcat(String prefix, String suffix, b target) {
-    target.b(prefix + suffix);
+  public static void emitConcat(String prefix, String suffix, Function1<? super String, ?> target) {
+    target.invoke(prefix + suffix);
   }
 
   public static void logFragment(StringBuilder builder, Fragment fragment, String tag) {
@@ -46,12 +45,13 @@ public class Utils {
 
   /**
    * Returns the exception without throwing it, so the caller must throw. The message is the class
-   * name followed by key.
+   * name followed by key, after the deserialization prefix naming the field path when there is one.
    */
-  public static RuntimeException buildException(Object obj, StringBuilder sb, String key, k.c contact) {
+  public static RuntimeException buildException(Object obj, StringBuilder sb, String key, String path) {
     sb.append(obj.getClass().getName());
     sb.append(key);
-    return k.b(contact, sb.toString());
+    return new RuntimeException("Could not deserialize object. "
+        + (path != null && path.length() > 0 ? "(found in field '" + path + "') " : "") + sb.toString());
   }
 
   public static String concatIntString(int i, String s) {
@@ -94,7 +94,8 @@ public class Utils {
   }
 
   public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-    builder.append(recyclerView.exceptionLabel());
+    builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+        + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
     return builder.toString();
   }
 
@@ -204,7 +205,7 @@ public class Utils {
    * The message is built on every call, even when condition holds.
    */
   public static void checkArgumentWithMessage(int capacity, String message, int i, boolean condition) {
-    u.G(condition, new StringBuilder(capacity).append(message).append(i).toString());
+    Preconditions.checkArgument(condition, new StringBuilder(capacity).append(message).append(i).toString());
   }
 
   /**

@@ -10,7 +10,7 @@ import app.adapter.OnItemClickListener;
 import com.fleeksoft.app.simly.activity.PackageDetailActivity;
 import com.fleeksoft.app.simly.model.PackageModel;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail screen for a tapped package, passing the fragment's service provider.
@@ -29,25 +29,24 @@ public final class PackageItemClickListener implements OnItemClickListener {
                 Fragment hostFragment = this.fragment;
                 Activity activity = hostFragment.getActivity();
                 if (activity != null) {
-                    h.c(activity, "activity!!");
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     Context baseContext = activity.getBaseContext();
-                    h.c(baseContext, "activity!!.baseContext");
+                    Intrinsics.checkNotNullExpressionValue(baseContext, "activity!!.baseContext");
                     String serviceProvider = this.fragment.serviceProvider;
                     if (serviceProvider != null) {
                         // The intent is built with the activity's base context, but the fragment
                         // starts it.
                         hostFragment.startActivity(PackageDetailActivity.createIntent(baseContext, packageModel, serviceProvider));
                     } else {
-                        h.i("serviceProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("serviceProvider");
                         throw null;
                     }
                 } else {
-                    h.g();
-                    throw null;
+                    throw new NullPointerException();
                 }
             }
         } else {
-            h.h("model");
+            Intrinsics.checkNotNullParameter(packageModel, "model");
             throw null;
         }
     }

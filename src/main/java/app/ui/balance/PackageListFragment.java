@@ -7,23 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.r.d0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.ModelAdapter;
 import app.core.ViewIds;
 import app.databinding.PackagesFragmentBinding;
 import app.ui.listeners.BaseFragment;
-import app.viewmodel.PackageViewModel;
+import app.packages.PackageViewModel;
 
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.model.PackageModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -46,7 +48,7 @@ public final class PackageListFragment extends BaseFragment {
    */
   public static final PackageListFragment newInstance(String serviceProvider, String type) {
     if (serviceProvider == null) {
-      h.h("serviceProvider");
+      Intrinsics.checkNotNullParameter(serviceProvider, "serviceProvider");
       throw null;
     }
     Bundle bundle = new Bundle();
@@ -61,38 +63,36 @@ public final class PackageListFragment extends BaseFragment {
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
     if (layoutInflater != null) {
-      ViewDataBinding inflate = b0.l.e.c(layoutInflater,
+      ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater,
           R.layout.fragment_pager_package, viewGroup, false);
-      h.c(inflate, "DataBindingUtil.inflate(…ackage, container, false)");
+      Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…ackage, container, false)");
       binding = (PackagesFragmentBinding) inflate;
-      b0.o.d.d fragmentActivity = getActivity();
+      FragmentActivity fragmentActivity = getActivity();
 
-      d0_2 provider;
+      ViewModelProvider provider;
       if (fragmentActivity != null) {
-        provider = new d0_2(fragmentActivity);
+        provider = new ViewModelProvider(fragmentActivity);
       } else {
         provider = null;
       }
-      viewModel = provider != null ? (PackageViewModel) provider.a(PackageViewModel.class) : null;
+      viewModel = provider != null ? (PackageViewModel) provider.get(PackageViewModel.class) : null;
       Bundle arguments = getArguments();
       if (arguments == null) {
-        h.g();
-        throw null;
+        throw new NullPointerException();
       } else {
         String string = arguments.getString(
             "serviceProvider");
         // Both arguments must be present. A missing key fails the null check and stops view
         // creation.
-        h.c(string, "arguments!!.getString(SERVICE_PROVIDER)");
+        Intrinsics.checkNotNullExpressionValue(string, "arguments!!.getString(SERVICE_PROVIDER)");
         serviceProvider = string;
         Bundle arguments2 = getArguments();
         if (arguments2 == null) {
-          h.g();
-          throw null;
+          throw new NullPointerException();
         } else {
           String string2 = arguments2.getString(
               "type");
-          h.c(string2, "arguments!!.getString(PACKAGE_TYPE)");
+          Intrinsics.checkNotNullExpressionValue(string2, "arguments!!.getString(PACKAGE_TYPE)");
           packageType = string2;
           // Devices below API 21 use the small-screen item layout.
           if (Build.VERSION.SDK_INT < 21) {
@@ -105,7 +105,7 @@ public final class PackageListFragment extends BaseFragment {
           PackagesFragmentBinding packagesFragmentBinding = binding;
           if (packagesFragmentBinding != null) {
             RecyclerView recyclerView = packagesFragmentBinding.packagesRecyclerView;
-            h.c(recyclerView, "binding.recyclerViewPackagesFragment");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewPackagesFragment");
             ModelAdapter<PackageModel> itemAdapter = adapter;
             if (itemAdapter != null) {
               recyclerView.setAdapter(itemAdapter);
@@ -116,34 +116,34 @@ public final class PackageListFragment extends BaseFragment {
                 itemAdapter1.itemClickListener = new PackageItemClickListener(this);
                 PackageViewModel packageViewModel = viewModel;
                 if (packageViewModel != null) {
-                  LiveData liveData = packageViewModel.result;
+                  LiveData liveData = packageViewModel.directPackages;
                   if (liveData != null) {
                     // Observation is tied to the fragment itself, not its view lifecycle.
-                    liveData.e(this, new PackageListObserver<>(this));
+                    liveData.observe(this, new PackageListObserver<>(this));
                   }
                 }
                 PackagesFragmentBinding packagesFragmentBinding1 = binding;
                 if (packagesFragmentBinding1 != null) {
-                  return packagesFragmentBinding1.d;
+                  return packagesFragmentBinding1.getRoot();
                 }
-                h.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
               } else {
-                h.i("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
               }
             } else {
-              h.i("adapter");
+              Intrinsics.throwUninitializedPropertyAccessException("adapter");
               throw null;
             }
           } else {
-            h.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
         }
       }
     } else {
-      h.h("inflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       throw null;
     }
   }
@@ -154,10 +154,10 @@ public final class PackageListFragment extends BaseFragment {
    */
   public static final void showRetrySnackbar(PackageListFragment packageListFragment,
       String str) {
-    Snackbar snackbar = Snackbar.i((FrameLayout) packageListFragment
+    Snackbar snackbar = Snackbar.make((FrameLayout) packageListFragment
         .findCachedView(ViewIds.parent), str, -2);
-    snackbar.j("Retry", new RetryClickListener(packageListFragment));
-    snackbar.k();
+    snackbar.setAction("Retry", new RetryClickListener(packageListFragment));
+    snackbar.show();
   }
 
   @Override
@@ -199,7 +199,7 @@ public final class PackageListFragment extends BaseFragment {
     if (itemAdapter != null) {
       return itemAdapter;
     }
-    h.i("adapter");
+    Intrinsics.throwUninitializedPropertyAccessException("adapter");
     throw null;
   }
 
@@ -211,7 +211,7 @@ public final class PackageListFragment extends BaseFragment {
     if (packagesFragmentBinding != null) {
       return packagesFragmentBinding;
     }
-    h.i("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 }

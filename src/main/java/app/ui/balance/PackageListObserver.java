@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b0.r.u;
+import androidx.lifecycle.Observer;
 
 import app.core.ViewIds;
 import app.network.api.ApiRequest;
@@ -15,8 +15,8 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.model.PackageModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import f0.l.e;
-import f0.p.c.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import java.util.List;
  * Observes the package request result and switches the list between filled, empty and offline
  * states.
  */
-public final class PackageListObserver<T> implements u {
+public final class PackageListObserver<T> implements Observer {
 
   public final PackageListFragment fragment;
 
@@ -37,11 +37,11 @@ public final class PackageListObserver<T> implements u {
       List packages = (List) ((ApiRequest.ValueHolder) apiRequest).value;
       if (!packages.isEmpty()) {
         RelativeLayout relativeLayout = this.fragment.getBinding().layoutEmptyState;
-        h.c(relativeLayout, "binding.layoutEmptyState");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutEmptyState");
         relativeLayout.setVisibility(View.GONE);
         this.fragment.getAdapter().clearItems();
         // Read from the first package before filtering and not used afterwards.
-        String timeUnit = ((PackageModel) e.g(packages)).timeUnit;
+        String timeUnit = ((PackageModel) CollectionsKt.first(packages)).timeUnit;
         // keep only the packages of this fragment's type
         List list = new ArrayList<PackageModel>();
         Iterator iterator = packages.iterator();
@@ -52,33 +52,33 @@ public final class PackageListObserver<T> implements u {
           // A fragment with no package type fails here on the first item, not once before the
           // loop.
           if (fragmentPackageType == null) {
-            h.i("packageType");
+            Intrinsics.throwUninitializedPropertyAccessException("packageType");
             throw null;
           }
-          if (h.b(packageType, fragmentPackageType)) {
+          if (Intrinsics.areEqual(packageType, fragmentPackageType)) {
             list.add(item);
           }
         }
         // Only packages whose type equals this fragment's type are shown, sorted by time unit. If
         // none match, the list is left cleared without showing the empty state.
-        this.fragment.getAdapter().setItems(e.k(list,
+        this.fragment.getAdapter().setItems(CollectionsKt.sortedWith(list,
             PackageTimeUnitComparator.INSTANCE));
       } else {
         // An empty result shows the empty-state layout and also the no-connection retry snackbar.
         RelativeLayout relativeLayout = this.fragment.getBinding().layoutEmptyState;
-        h.c(relativeLayout, "binding.layoutEmptyState");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutEmptyState");
         relativeLayout.setVisibility(View.VISIBLE);
         fragment.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
         fragment.getBinding().emptyStateText.setText(R.string.no_packages);
         this.fragment.getAdapter().clearItems();
         String message = this.fragment.getString(R.string.no_internet_connection);
-        h.c(message, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
         PackageListFragment.showRetrySnackbar(this.fragment, message);
       }
       // The progress bar is hidden for both empty and non-empty results.
       ProgressBar progressBar = (ProgressBar) this.fragment.findCachedView(
           ViewIds.progress_bar);
-      h.c(progressBar, "progress_bar");
+      Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
       progressBar.setVisibility(View.GONE);
     } else if (apiRequest instanceof ApiRequest.NamedRequest) {
       // The offline empty state appears only when nothing is already listed, so earlier results
@@ -86,28 +86,27 @@ public final class PackageListObserver<T> implements u {
       if (this.fragment.getAdapter().getItemCount() == 0) {
         ProgressBar progressBar = (ProgressBar) this.fragment.findCachedView(
             ViewIds.progress_bar);
-        h.c(progressBar, "progress_bar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         progressBar.setVisibility(View.GONE);
         RelativeLayout relativeLayout = this.fragment.getBinding().layoutEmptyState;
-        h.c(relativeLayout, "binding.layoutEmptyState");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutEmptyState");
         relativeLayout.setVisibility(View.VISIBLE);
         fragment.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
         TextView emptyStateText = fragment.getBinding().emptyStateText;
-        h.c(emptyStateText, "binding.textEmptyState");
+        Intrinsics.checkNotNullExpressionValue(emptyStateText, "binding.textEmptyState");
         emptyStateText.setText(this.fragment.getString(R.string.no_internet_connection));
         String message = this.fragment.getString(R.string.no_internet_connection);
-        h.c(message, "getString(R.string.no_internet_connection)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_internet_connection)");
         PackageListFragment.showRetrySnackbar(this.fragment, message);
       }
       if (this.fragment.getActivity() != null) {
         Activity activity = this.fragment.getActivity();
         if (activity == null) {
-          h.g();
-          throw null;
+          throw new NullPointerException();
         }
         // Shows the request's label in a snackbar with duration -2, so it stays until dismissed.
         // This happens whether or not the list was empty.
-        Snackbar.i(activity.findViewById(R.id.coordinator_layout), apiRequest.label, -2).k();
+        Snackbar.make(activity.findViewById(R.id.coordinator_layout), apiRequest.label, -2).show();
       }
     }
   }

@@ -2,7 +2,7 @@ package app.ui.balance;
 
 import com.fleeksoft.app.simly.model.PackageModel;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -17,11 +17,11 @@ public final class PackageTimeUnitComparator<T> implements
 
   @Override
   public int compare(PackageModel o1, PackageModel o2) {
-    return (h.b(o1.timeUnit, "hour") && h.b(o2.timeUnit, "day")
-        || h.b(o1.timeUnit, "day") && h.b(o2.timeUnit, "week")
-        || h.b(o1.timeUnit, "hour") && h.b(o2.timeUnit, "week")
-        || h.b(o1.timeUnit, "day") && h.b(o2.timeUnit, "month")
-        || h.b(o1.timeUnit, "hour") && h.b(o2.timeUnit, "month")
-        || h.b(o1.timeUnit, "week") && h.b(o2.timeUnit, "month")) ? -1 : 1;
+    return (Intrinsics.areEqual(o1.timeUnit, "hour") && Intrinsics.areEqual(o2.timeUnit, "day")
+        || Intrinsics.areEqual(o1.timeUnit, "day") && Intrinsics.areEqual(o2.timeUnit, "week")
+        || Intrinsics.areEqual(o1.timeUnit, "hour") && Intrinsics.areEqual(o2.timeUnit, "week")
+        || Intrinsics.areEqual(o1.timeUnit, "day") && Intrinsics.areEqual(o2.timeUnit, "month")
+        || Intrinsics.areEqual(o1.timeUnit, "hour") && Intrinsics.areEqual(o2.timeUnit, "month")
+        || Intrinsics.areEqual(o1.timeUnit, "week") && Intrinsics.areEqual(o2.timeUnit, "month")) ? -1 : 1;
   }
 }

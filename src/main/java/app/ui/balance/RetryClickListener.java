@@ -6,9 +6,9 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.LiveData;
 
 import app.core.ViewIds;
-import app.viewmodel.PackageViewModel;
+import app.packages.PackageViewModel;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action: registers a new result observer and shows the progress bar.
@@ -21,16 +21,16 @@ public final class RetryClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PackageViewModel packageViewModel = fragment.viewModel;
     if (packageViewModel != null) {
-      LiveData liveData = packageViewModel.result;
+      LiveData liveData = packageViewModel.directPackages;
       if (liveData != null) {
         // Each retry adds another observer alongside the one from onCreateView, so later results
         // are handled once per observer.
-        liveData.e(this.fragment, new PackageListObserver<>(this.fragment));
+        liveData.observe(this.fragment, new PackageListObserver<>(this.fragment));
       }
     }
     ProgressBar progressBar = (ProgressBar) this.fragment.findCachedView(
         ViewIds.progress_bar);
-    h.c(progressBar, "progress_bar");
+    Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
     progressBar.setVisibility(View.VISIBLE);
   }
 

@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.HeaderItemBinding;
 
 import com.fleeksoft.app.simly.R;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single intro page showing an image, title, description and background taken from its
@@ -30,19 +31,19 @@ public final class StartupFragment extends Fragment {
     if (inflater != null) {
       // This calls onCreate again from inside onCreateView, with the same saved state.
       super.onCreate(savedInstanceState);
-      HeaderItemBinding headerItemBinding = (HeaderItemBinding) b0.l.e.c(
+      HeaderItemBinding headerItemBinding = (HeaderItemBinding) DataBindingUtil.inflate(
           inflater,
           R.layout.fragment_startup, container, false
       );
       binding = headerItemBinding;
       if (headerItemBinding == null) {
-        h.g();
+        Intrinsics.throwNpe();
         throw null;
       }
       ImageView imageView = headerItemBinding.headImage;
       Bundle arguments = getArguments();
       if (arguments == null) {
-        h.g();
+        Intrinsics.throwNpe();
         throw null;
       }
       // A missing image or background argument gives -1, which is passed directly as a resource
@@ -53,10 +54,10 @@ public final class StartupFragment extends Fragment {
       HeaderItemBinding headerItemBinding2 = binding;
       if (headerItemBinding2 != null) {
         TextView textView = headerItemBinding2.titleText;
-        h.c(textView, "binding!!.textTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding!!.textTitle");
         Bundle arguments2 = getArguments();
         if (arguments2 == null) {
-          h.g();
+          Intrinsics.throwNpe();
           throw null;
         }
         // A missing title or description argument sets null text.
@@ -64,10 +65,10 @@ public final class StartupFragment extends Fragment {
         HeaderItemBinding headerItemBinding3 = binding;
         if (headerItemBinding3 != null) {
           TextView textView2 = headerItemBinding3.descriptionText;
-          h.c(textView2, "binding!!.textDescription");
+          Intrinsics.checkNotNullExpressionValue(textView2, "binding!!.textDescription");
           Bundle arguments3 = getArguments();
           if (arguments3 == null) {
-            h.g();
+            Intrinsics.throwNpe();
             throw null;
           }
           textView2.setText(arguments3.getString("key_description"));
@@ -76,27 +77,27 @@ public final class StartupFragment extends Fragment {
             RelativeLayout relativeLayout = headerItemBinding4.rootLayout;
             Bundle arguments4 = getArguments();
             if (arguments4 == null) {
-              h.g();
+              Intrinsics.throwNpe();
               throw null;
             }
             relativeLayout.setBackgroundResource(arguments4.getInt("key_background", -1));
             HeaderItemBinding headerItemBinding5 = binding;
             if (headerItemBinding5 != null) {
-              return headerItemBinding5.d;
+              return headerItemBinding5.getRoot();
             }
-            h.g();
+            Intrinsics.throwNpe();
             throw null;
           }
-          h.g();
+          Intrinsics.throwNpe();
           throw null;
         }
-        h.g();
+        Intrinsics.throwNpe();
         throw null;
       }
-      h.g();
+      Intrinsics.throwNpe();
       throw null;
     } else {
-      h.h("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       throw null;
     }
   }

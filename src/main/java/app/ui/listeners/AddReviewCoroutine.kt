@@ -7,9 +7,24 @@ import app.firestore.ToastCoroutine
 import com.fleeksoft.app.simly.R
 import com.fleeksoft.app.simly.activity.ReviewsActivity
 import com.fleeksoft.app.simly.helper.WebServiceNew
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+/**
+ * The review post as a coroutine block that ReviewsActivity.submitReview launches.
+ */
+class AddReviewCoroutine(
+    private val activity: ReviewsActivity,
+    private val item: Int,
+    private val reviews: String,
+    private val stars: Float
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.addReview(item, reviews, stars)
+    }
+}
 
 /**
  * Posts the review, then schedules a reload on success or a toast on failure; the progress bar is
@@ -17,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun ReviewsActivity.addReview(item: Int, reviews: String, stars: Float) {
     var response = runCatching {
-        WebServiceNew.instance.getInstance().addUserReview(item, reviews, stars)
+        WebServiceNew.getInstance().addUserReview(item, reviews, stars)
     }
 
     // On a certificate validation failure, refresh the certificate, rebuild the client and retry once
@@ -29,12 +44,12 @@ internal suspend fun ReviewsActivity.addReview(item: Int, reviews: String, stars
                 (message.contains("Hostname") && message.contains("not verified:"))
             )
     ) {
-        val certificateReady = WebServiceNew.instance.fetchCer(true)
+        val certificateReady = WebServiceNew.fetchCer(true)
         // If the certificate refresh fails, the first failure stands and is reported.
         if (certificateReady) {
-            WebServiceNew.instance.initRetrofit(false)
+            WebServiceNew.initRetrofit(false)
             response = runCatching {
-                WebServiceNew.instance.getInstance().addUserReview(item, reviews, stars)
+                WebServiceNew.getInstance().addUserReview(item, reviews, stars)
             }
         }
     }
@@ -43,19 +58,17 @@ internal suspend fun ReviewsActivity.addReview(item: Int, reviews: String, stars
         // Reload is delayed 500 ms after a successful post.
         Handler().postDelayed(
             {
-                lifecycleScope.launch { reloadReviews(item) }
+                lifecycleScope.launch { loadReviews(item) }
             },
             500
         )
     }.onFailure {
         // Falls back to the network_error string when the exception has no message.
-        GlobalScope.launch(Dispatchers.Main) {
-            ToastCoroutine(it.message ?: getString(R.string.network_error))
-        }
+        GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(it.message ?: getString(R.string.network_error), null) as suspend CoroutineScope.() -> Unit)
     }
 
     lifecycleScope.launch {
         progressBar!!.visibility = View.GONE
-        reviewDialog.dismiss()
+        dialogReview.dismiss()
     }
 }

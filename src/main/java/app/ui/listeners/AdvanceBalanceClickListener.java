@@ -6,7 +6,7 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.MainActivity;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers to run the advance-balance USSD code for the SIM whose layout was tapped.
@@ -16,16 +16,16 @@ public final class AdvanceBalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.c(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         if (view.getId() == R.id.layout_sim1) {
             final MainActivity activity = this.activity;
             // The USSD code is picked by the operator of SIM 1.
             String ussdCode = OperatorConstant.getAdvanceBalanceUssdByOperator(activity.getMobileSimsModel().getSimModel1().getOperator());
-            h.c(ussdCode, "OperatorConstant.getAdva…imModel1().getOperator())");
+            Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getAdva…imModel1().getOperator())");
             final String simSlotText = this.activity.getString(R.string.advance_balance);
-            h.c(simSlotText, "getString(R.string.advance_balance)");
+            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.advance_balance)");
             String message = this.activity.getString(R.string.want_to_run_ussd_code);
-            h.c(message, "getString(R.string.want_to_run_ussd_code)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
             // Slot index 0 is SIM 1. The code runs only after the user confirms the prompt.
             activity.confirmAndDial(ussdCode, 0, simSlotText, message);
         }
@@ -34,11 +34,11 @@ public final class AdvanceBalanceClickListener implements View.OnClickListener {
         if (view.getId() == R.id.layout_sim2) {
             final MainActivity activity = this.activity;
             String ussdCode = OperatorConstant.getAdvanceBalanceUssdByOperator(activity.getMobileSimsModel().getSimModel2().getOperator());
-            h.c(ussdCode, "OperatorConstant.getAdva…imModel2().getOperator())");
+            Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getAdva…imModel2().getOperator())");
             final String simSlotText = this.activity.getString(R.string.advance_balance);
-            h.c(simSlotText, "getString(R.string.advance_balance)");
+            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.advance_balance)");
             String message = this.activity.getString(R.string.want_to_run_ussd_code);
-            h.c(message, "getString(R.string.want_to_run_ussd_code)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
             // Slot index 1 must stay paired with layout_sim2 and with SIM 2's operator.
             activity.confirmAndDial(ussdCode, 1, simSlotText, message);
         }

@@ -10,6 +10,9 @@ import com.fleeksoft.app.simly.activity.MainActivity;
 import com.fleeksoft.app.simly.model.MobileSimsModel;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 
+import app.permission.PermissionRequester;
+import app.permission.PermissionResult;
+import app.permission.ResultListener;
 import app.ui.balance.CheckBalanceDialog;
 
 import java.util.Arrays;
@@ -28,13 +31,13 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         MainActivity mainActivity = activity;
-        f.d.a.a.a.g request = new f.d.a.a.a.g(mainActivity);
+        PermissionRequester request = new PermissionRequester(mainActivity);
         String[] permissions = App.requiredPermissions;
-        request.c(Arrays.copyOf(permissions, permissions.length)).a(new f.d.a.a.a.f_2() {
+        request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
-            public final void a(f.d.a.a.a.e result) {
+            public final void onResult(PermissionResult result) {
                 // Nothing happens unless every permission was granted.
-                if (result.a()) {
+                if (result.allGranted()) {
                     MobileSimsModel mobileSims = App.getMobileSimsModel();
                     int simSlot = 0;
                     // With a null model, the previous mainActivity.mobileSimsModel is kept.
@@ -44,14 +47,14 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
                             if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                                 // With no default saved, the user is asked to choose an operator.
                                 // The code below still runs on the activity's existing model.
-                                MainActivity.showOperatorDialog(activity, true);
+                                activity.showOperatorDialog(true);
                             } else {
                                 MainActivity mainActivity2 = activity;
                                 String advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(App.prefs.getDefaultOperator());
                                 String string = activity.getString(R.string.advance_balance);
                                 String string2 = activity.getString(R.string.want_to_run_ussd_code);
                                 // Slot 0 is used because no SIM data tells which slot to use.
-                                MainActivity.dialWithConfirmFor(mainActivity2, advanceBalanceUssdByOperator, 0, string, string2);
+                                mainActivity2.dialWithConfirmFor(advanceBalanceUssdByOperator, 0, string, string2);
                             }
                         } else {
                             MainActivity mainActivity = activity;
@@ -71,7 +74,7 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
                         checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
                         // The listener is set after show(). It must be in place before the user
                         // confirms.
-                        checkBalanceDialog.confirmListener = new AdvanceBalanceClickListener(mainActivity);
+                        checkBalanceDialog.setConfirmListener(new AdvanceBalanceClickListener(mainActivity));
                     } else {
                         String advanceBalanceUssdByOperator;
                         if (mainActivity.mobileSimsModel.isSim1DataReady()) {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.adapter.OnItemClickListener;
 
 import com.fleeksoft.app.simly.activity.AllOffersActivity;
@@ -17,13 +19,13 @@ public final class AllOffersAdapterCallback implements OnItemClickListener {
         PackageModel model = (PackageModel) item;
         // A null item throws instead of opening an empty dialog.
         if (model == null) {
-            f0.p.c.h.h("model");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
-        b0.b.k.h.a builder = new b0.b.k.h.a(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         // Show the offer description as the dialog message
-        builder.a_5.h = model.getDescription();
-        builder.b();
+        builder.setMessage(model.getDescription());
+        builder.show();
 
     }
 

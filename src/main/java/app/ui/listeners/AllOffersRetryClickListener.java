@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.fleeksoft.app.simly.activity.AllOffersActivity;
 
-import app.viewmodel.PackageViewModel;
+import app.packages.PackageViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry action on the offers error snackbar that asks the view model to load packages again.
@@ -21,16 +22,16 @@ public final class AllOffersRetryClickListener implements View.OnClickListener {
         AllOffersActivity activity = this.observer.activity;
         PackageViewModel packageViewModel = activity.packageViewModel;
         if (packageViewModel == null) {
-            f0.p.c.h.i("packageViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
             throw null;
         }
         String serviceProvider = activity.serviceProvider;
         // Either field still unset throws instead of loading for no provider.
         if (serviceProvider == null) {
-            f0.p.c.h.i("serviceProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("serviceProvider");
             throw null;
         }
-        packageViewModel.loadPackages(serviceProvider);
+        packageViewModel.loadPackagesFromFirestore(serviceProvider);
     }
 
     public AllOffersRetryClickListener(AllOffersStateObserver observer) {

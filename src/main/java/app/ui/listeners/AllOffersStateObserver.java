@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.ViewIds;
@@ -16,12 +17,13 @@ import com.fleeksoft.app.simly.activity.AllOffersActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches the offers request state and drives refresh spinner, empty state, list and error
  * snackbar.
  */
-public final class AllOffersStateObserver<T> implements b0.r.u {
+public final class AllOffersStateObserver<T> implements Observer {
     public final AllOffersActivity activity;
 
     @Override
@@ -29,12 +31,12 @@ public final class AllOffersStateObserver<T> implements b0.r.u {
         ApiRequest state = (ApiRequest) on;
         // A DefaultRequest means loading is in progress, so the spinner is shown.
         if (state instanceof ApiRequest.DefaultRequest) {
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findCachedView(ViewIds.swipe_refresh_layout);
-            f0.p.c.h.c(refreshLayout, "swipe_refresh_layout");
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findViewById(ViewIds.swipe_refresh_layout);
+            Intrinsics.checkNotNullExpressionValue(refreshLayout, "swipe_refresh_layout");
             refreshLayout.setRefreshing(true);
         } else if (state instanceof ApiRequest.ValueHolder) {
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findCachedView(ViewIds.swipe_refresh_layout);
-            f0.p.c.h.c(refreshLayout, "swipe_refresh_layout");
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findViewById(ViewIds.swipe_refresh_layout);
+            Intrinsics.checkNotNullExpressionValue(refreshLayout, "swipe_refresh_layout");
             refreshLayout.setRefreshing(false);
             // Assumes the value is a non-null List; a null list would throw on isEmpty.
             List list = (List) ((ApiRequest.ValueHolder) state).value;
@@ -43,18 +45,18 @@ public final class AllOffersStateObserver<T> implements b0.r.u {
             TextView emptyText;
             // Results hide the empty state and replace the adapter items.
             if (!list.isEmpty()) {
-                emptyLayout = (RelativeLayout) this.activity.findCachedView(ViewIds.layout_empty_state);
-                f0.p.c.h.c(emptyLayout, "layout_empty_state");
+                emptyLayout = (RelativeLayout) this.activity.findViewById(ViewIds.layout_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "layout_empty_state");
                 emptyLayout.setVisibility(View.GONE);
                 this.activity.getAdapter().setItems(list);
 
             } else {
-                emptyLayout = (RelativeLayout) this.activity.findCachedView(ViewIds.layout_empty_state);
-                f0.p.c.h.c(emptyLayout, "layout_empty_state");
+                emptyLayout = (RelativeLayout) this.activity.findViewById(ViewIds.layout_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "layout_empty_state");
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyImage = (ImageView) this.activity.findCachedView(ViewIds.image_empty_state);
+                emptyImage = (ImageView) this.activity.findViewById(ViewIds.image_empty_state);
                 emptyImage.setImageResource(R.drawable.icon_package_empty_state);
-                emptyText = (TextView) this.activity.findCachedView(ViewIds.text_empty_state);
+                emptyText = (TextView) this.activity.findViewById(ViewIds.text_empty_state);
                 emptyText.setText(R.string.no_offers);
                 // An empty result clears old items so stale offers are not left behind.
                 this.activity.getAdapter().clearItems();
@@ -72,13 +74,13 @@ public final class AllOffersStateObserver<T> implements b0.r.u {
             TextView emptyText;
             // The no connection message appears only when nothing is listed.
             if (itemCount == 0) {
-                emptyLayout = (RelativeLayout) this.activity.findCachedView(ViewIds.layout_empty_state);
-                f0.p.c.h.c(emptyLayout, "layout_empty_state");
+                emptyLayout = (RelativeLayout) this.activity.findViewById(ViewIds.layout_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyLayout, "layout_empty_state");
                 emptyLayout.setVisibility(View.VISIBLE);
-                emptyImage = (ImageView) this.activity.findCachedView(ViewIds.image_empty_state);
+                emptyImage = (ImageView) this.activity.findViewById(ViewIds.image_empty_state);
                 emptyImage.setImageResource(R.drawable.icon_package_empty_state);
-                emptyText = (TextView) this.activity.findCachedView(ViewIds.text_empty_state);
-                f0.p.c.h.c(emptyText, "text_empty_state");
+                emptyText = (TextView) this.activity.findViewById(ViewIds.text_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyText, "text_empty_state");
                 emptyText.setText((CharSequence) this.activity.getString(R.string.no_internet_connection));
 
 
@@ -86,11 +88,11 @@ public final class AllOffersStateObserver<T> implements b0.r.u {
 
 
             // Duration -2 keeps the snackbar until it is dismissed or its retry button is used.
-            Snackbar snackbar = Snackbar.i((CoordinatorLayout) this.activity.findCachedView(ViewIds.coordinator_layout), state.label, -2);
-            snackbar.j(this.activity.getString(R.string.retry), new AllOffersRetryClickListener(this));
-            snackbar.k();
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findCachedView(ViewIds.swipe_refresh_layout);
-            f0.p.c.h.c(refreshLayout, "swipe_refresh_layout");
+            Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.activity.findViewById(ViewIds.coordinator_layout), state.label, -2);
+            snackbar.setAction(this.activity.getString(R.string.retry), new AllOffersRetryClickListener(this));
+            snackbar.show();
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findViewById(ViewIds.swipe_refresh_layout);
+            Intrinsics.checkNotNullExpressionValue(refreshLayout, "swipe_refresh_layout");
             refreshLayout.setRefreshing(false);
         }
 

@@ -10,6 +10,9 @@ import com.fleeksoft.app.simly.model.MobileSimsModel;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 import com.fleeksoft.app.simly.model.SimModel;
 
+import app.permission.PermissionRequester;
+import app.permission.PermissionResult;
+import app.permission.ResultListener;
 import app.ui.balance.CheckBalanceDialog;
 
 import java.util.Arrays;
@@ -28,12 +31,12 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
-        f.d.a.a.a.g request = new f.d.a.a.a.g(mainActivity);
+        PermissionRequester request = new PermissionRequester(mainActivity);
         String[] permissions = App.requiredPermissions;
-        request.c(Arrays.copyOf(permissions, permissions.length)).a(new f.d.a.a.a.f_2() {
+        request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
-            public final void a(f.d.a.a.a.e result) {
-                if (result.a()) {
+            public final void onResult(PermissionResult result) {
+                if (result.allGranted()) {
                     // The SIM model is not null-checked here.
                     SimModel simModel1 = App.getMobileSimsModel().getSimModel1();
                     int simSlot = 0;
@@ -42,13 +45,13 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                         if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                             // The flow still continues below with the activity's existing model
                             // after the dialog is shown.
-                            MainActivity.showOperatorDialog(activity, true);
+                            activity.showOperatorDialog(true);
                         } else {
                             MainActivity mainActivity = activity;
                             String balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(App.prefs.getDefaultOperator());
                             String string = activity.getString(R.string.check_balance);
                             String string2 = activity.getString(R.string.want_to_run_ussd_code);
-                            MainActivity.dialWithConfirmFor(mainActivity, balanceCheckUssdByOperator, 0, string, string2);
+                            mainActivity.dialWithConfirmFor(balanceCheckUssdByOperator, 0, string, string2);
                         }
                     } else {
                         MainActivity mainActivity = activity;
@@ -62,7 +65,7 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                         // Unlike the other flows, no title argument is set, so the dialog uses its
                         // own default.
                         checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
-                        checkBalanceDialog.confirmListener = new MainBalanceClickListener(mainActivity);
+                        checkBalanceDialog.setConfirmListener(new MainBalanceClickListener(mainActivity));
                     } else {
                         String balanceCheckUssdByOperator;
                         if (mainActivity.mobileSimsModel.isSim1DataReady()) {

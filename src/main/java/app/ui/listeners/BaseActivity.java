@@ -4,12 +4,14 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -17,44 +19,42 @@ import java.util.Locale;
  * Shared base class: toolbar setup with an Up button, the locale from the app settings, and a
  * slide-out animation on exit.
  */
-public abstract class BaseActivity extends b0.b.k.i {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public final void setupToolbar(Toolbar toolbar, String title) {
         if (toolbar == null) {
-            h.h("toolbar");
+            Intrinsics.checkNotNullParameter(toolbar, "toolbar");
             throw null;
         }
 
         // Both arguments are required. Null throws before the action bar is touched.
         if (title == null) {
-            h.h("title");
+            Intrinsics.checkNotNullParameter(title, "title");
             throw null;
         }
 
         this.setSupportActionBar(toolbar);
 
-        b0.b.k.a actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
 
         // Turns on the Up button. Pressing it goes through onOptionsItemSelected.
-        actionBar.m(true);
-        b0.b.k.a supportActionBar = this.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
 
-        h.c(supportActionBar, "supportActionBar!!");
-        supportActionBar.o(title);
+        Intrinsics.checkNotNullExpressionValue(supportActionBar, "supportActionBar!!");
+        supportActionBar.setTitle(title);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         if (newConfig == null) {
-            h.h("newConfig");
+            Intrinsics.checkNotNullParameter(newConfig, "newConfig");
             throw null;
         }
 
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends b0.b.k.i {
             Configuration config = new Configuration();
             config.locale = locale;
             Resources resources = this.getResources();
-            h.c(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             resources.updateConfiguration(config, resources.getDisplayMetrics());
         } catch (Exception ignored) {
         }
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends b0.b.k.i {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            h.h("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 

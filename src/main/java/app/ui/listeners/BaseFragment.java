@@ -4,8 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import f0.p.b.a;
-import f0.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.balance.PackageListFragment;
 
@@ -27,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         String newRequestId = UUID.randomUUID().toString();
-        h.c(newRequestId, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(newRequestId, "UUID.randomUUID().toString()");
         // A fresh id is made on every onCreate, so a recreated fragment does not share callbacks
         // with the old one.
         this.requestId = newRequestId;
@@ -46,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         // Drop the callbacks registered under this fragment's request id
-        Map<String, a<f0.k>> callbacks = EventBridge.callbacks;
+        Map<String, Function0<Unit>> callbacks = EventBridge.callbacks;
         // Matching keys are collected first and removed afterwards, so the map is not changed
         // while it is being iterated.
         LinkedHashMap matching = new LinkedHashMap<>();
@@ -56,7 +58,7 @@ public abstract class BaseFragment extends Fragment {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
             // A key matches when it contains the requestId, case-sensitive.
-            if (f0.t.e.F(key, this.requestId, false, 2)) {
+            if (StringsKt.startsWith(key, this.requestId, false)) {
                 matching.put(entry.getKey(), entry.getValue());
             }
         }

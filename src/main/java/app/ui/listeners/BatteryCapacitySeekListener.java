@@ -20,7 +20,7 @@ public final class BatteryCapacitySeekListener implements SeekBar.OnSeekBarChang
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         activity.batteryIndex = progress;
-        TextView textView = (TextView) activity.findCachedView(ViewIds.battery_capacity_text);
+        TextView textView = (TextView) activity.findViewById(ViewIds.battery_capacity_text);
         // progress is used as an index into batteryOptions, so the bar's maximum must be at most
         // batteryOptions.length - 1.
         textView.setText(activity.batteryOptions[progress]);

@@ -23,7 +23,7 @@ public final class BottomLayoutAnimationListener implements Animation.AnimationL
 
     @Override
     public void onAnimationStart(Animation animation) {
-        LinearLayout linearLayout = (LinearLayout) activity.findCachedView(ViewIds.bottom_layout);
+        LinearLayout linearLayout = (LinearLayout) activity.findViewById(ViewIds.bottom_layout);
         linearLayout.setVisibility(View.VISIBLE);
     }
 

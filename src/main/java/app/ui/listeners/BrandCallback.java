@@ -1,28 +1,35 @@
 package app.ui.listeners;
 
 import com.fleeksoft.app.simly.App;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-public final class BrandCallback implements j0.f_2<String> {
+import kotlin.collections.CollectionsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class BrandCallback implements Callback<String> {
     /**
      * Stores the received brand list, sorted by brand, in the preferences.
      */
     @Override
-    public void a(j0.d<String> call, j0.c0_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
 
-        if (response.a() && response.b != null) {
-            f.i.e.j gson = new f.i.e.j();
+        if (response.isSuccessful() && response.body() != null) {
+            Gson gson = new Gson();
             // The suffix is stripped before parsing because the body is treated as JSON only once
             // that suffix is gone.
-            String brandString = response.b.replace(" - No errors", "");
-            List brandModels = (List) gson.c(brandString, new BrandListType().b);
+            String brandString = response.body().replace(" - No errors", "");
+            List brandModels = (List) gson.fromJson(brandString, new BrandListType().getType());
 
             // The parse can come back null, and then nothing is written to the preferences.
             if (brandModels != null) {
-                List compareListOfString = f0.l.e.k(brandModels, new BrandComparator<>());
-                String js = new f.i.e.j().g(compareListOfString);
+                List compareListOfString = CollectionsKt.sortedWith(brandModels, new BrandComparator<>());
+                String js = new Gson().toJson(compareListOfString);
                 // The sorted list is stored as a JSON string under "brand_model", replacing any
                 // earlier value.
                 App.prefs.editor.putString("brand_model", js).apply();
@@ -33,7 +40,7 @@ public final class BrandCallback implements j0.f_2<String> {
     }
 
     @Override
-    public void b(j0.d<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

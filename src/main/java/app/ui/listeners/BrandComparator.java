@@ -2,7 +2,8 @@ package app.ui.listeners;
 
 import com.fleeksoft.app.simly.model.BrandModel;
 
-import f0.p.c.h;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -16,21 +17,19 @@ public final class BrandComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         String brand1 = ((BrandModel) t1).getBrand();
         if (brand1 != null) {
-            String normalizedBrand1 = f0.t.e.a(brand1);
+            String normalizedBrand1 = StringsKt.capitalize(brand1);
             String brand2 = ((BrandModel) t2).getBrand();
             if (brand2 != null) {
-                // Both brands go through the same f0.t.e.a call before the comparison, so they are
+                // Both brands go through the same StringsKt.capitalize call before the comparison, so they are
                 // compared in the same form.
-                return f.i.b.e.a.l.D(normalizedBrand1, f0.t.e.a(brand2));
+                return ComparisonsKt.compareValues(normalizedBrand1, StringsKt.capitalize(brand2));
             } else {
                 // A null brand on either side throws and ends the whole sort.
-                h.g();
-                throw null;
+                throw new NullPointerException();
             }
 
         } else {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
     }
 }

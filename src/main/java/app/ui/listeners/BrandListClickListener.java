@@ -16,6 +16,6 @@ public final class BrandListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrandListActivity.retryLoad(activity);
+        BrandListActivity.reloadBrands(activity);
     }
 }

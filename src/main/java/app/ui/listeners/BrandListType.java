@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import com.fleeksoft.app.simly.model.BrandModel;
 
-import f.i.e.d0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Holds the generic type ArrayList<BrandModel> so that Gson can parse the list.
  */
-public final class BrandListType extends a<ArrayList<BrandModel>> {
+public final class BrandListType extends TypeToken<ArrayList<BrandModel>> {
 
 }

@@ -18,9 +18,9 @@ public final class BrandSelectListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(Object obj, int i) {
-        // The position indexes App.brandsList, so it must match the order of the list shown in the
+        // The position indexes App.carrierNames, so it must match the order of the list shown in the
         // adapter.
-        Object obj2 = App.brandsList.get(i);
+        Object obj2 = App.carrierNames.get(i);
         PhoneListActivity.start(activity, (String) obj2);
     }
 }

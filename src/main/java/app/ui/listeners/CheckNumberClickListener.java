@@ -14,9 +14,13 @@ import com.fleeksoft.app.simly.model.MobileSimsModel;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 import com.fleeksoft.app.simly.model.SimModel;
 
+import app.permission.PermissionRequester;
+import app.permission.PermissionResult;
+import app.permission.ResultListener;
 import app.ui.balance.CheckBalanceDialog;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the required permissions, then shows the SIM number. Zong and Telenor use an SMS, other
@@ -32,12 +36,12 @@ public final class CheckNumberClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = activity;
-        f.d.a.a.a.g request = new f.d.a.a.a.g(mainActivity);
+        PermissionRequester request = new PermissionRequester(mainActivity);
         String[] permissions = App.requiredPermissions;
-        request.c(Arrays.copyOf(permissions, permissions.length)).a(new f.d.a.a.a.f_2() {
+        request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
-            public final void a(f.d.a.a.a.e result) {
-                if (result.a()) {
+            public final void onResult(PermissionResult result) {
+                if (result.allGranted()) {
                     // The SIM model is not null-checked here, unlike the advance balance listener.
                     SimModel simModel1 = App.getMobileSimsModel().getSimModel1();
                     String smsBody = "MYNO";
@@ -47,7 +51,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                     {
                         if (simModel1 == null && App.getMobileSimsModel().getSimModel2() == null) {
                             if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
-                                MainActivity.showOperatorDialog(activity, true);
+                                activity.showOperatorDialog(true);
                             } else {
                                 String defaultOperator = App.prefs.getDefaultOperator();
                                 if (defaultOperator != null) {
@@ -82,7 +86,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                 String simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(App.prefs.getDefaultOperator());
                                 String string = activity.getString(R.string.check_sim_number);
                                 String string2 = activity.getString(R.string.want_to_run_ussd_code);
-                                MainActivity.dialWithConfirmFor(mainActivity2, simNumberCheckUssdByOperator, 0, string, string2);
+                                mainActivity2.dialWithConfirmFor(simNumberCheckUssdByOperator, 0, string, string2);
                             }
                         } else {
                             MainActivity mainActivity = activity;
@@ -102,7 +106,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                         checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
                         // The same dialog is reused with a "Check Number" title, and its confirm
                         // goes to the SMS handling listener.
-                        checkBalanceDialog.confirmListener = new MainSimSmsClickListener(mainActivity);
+                        checkBalanceDialog.setConfirmListener(new MainSimSmsClickListener(mainActivity));
                     } else {
                         Intent intent;
                         String simNumberCheckUssdByOperator;
@@ -110,7 +114,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                         // SIM 1 takes priority when it is ready. The operator comparison is by
                         // exact lowercase string.
                         if (mainActivity.mobileSimsModel.isSim1DataReady()) {
-                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "telenor")) {
+                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "telenor")) {
                                 Uri uri = Uri.parse("smsto:7421");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 // smsBody is changed only on the Telenor paths before the return,
@@ -120,7 +124,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                 mainActivity.startActivity(intent);
                                 return;
                             }
-                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "zong")) {
+                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "zong")) {
                                 Uri uri = Uri.parse("smsto:777");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 intent.putExtra("sms_body", smsBody);
@@ -134,7 +138,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                 // If neither SIM has data ready, nothing is sent.
                                 return;
                             }
-                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "telenor")) {
+                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "telenor")) {
                                 Uri uri = Uri.parse("smsto:7421");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 smsBody = "";
@@ -142,7 +146,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                 mainActivity.startActivity(intent);
                                 return;
                             }
-                            if (f0.p.c.h.b(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "zong")) {
+                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "zong")) {
                                 Uri uri = Uri.parse("smsto:777");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 intent.putExtra("sms_body", smsBody);

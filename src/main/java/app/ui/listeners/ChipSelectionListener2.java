@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 import com.google.android.material.chip.ChipGroup;
 
-public final class ChipSelectionListener2 implements ChipGroup.d {
+public final class ChipSelectionListener2 implements ChipGroup.OnCheckedChangeListener {
     public final PhoneSearchActivity activity;
 
     public ChipSelectionListener2(PhoneSearchActivity activity) {
@@ -11,7 +11,7 @@ public final class ChipSelectionListener2 implements ChipGroup.d {
     }
 
     @Override
-    public final void a(ChipGroup group, int checkedId) {
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
         // Debounce: each new selection restarts a 1000 ms wait, so storageRunnable runs once, 1 s
         // after the last change.
         activity.storageChipId = checkedId;

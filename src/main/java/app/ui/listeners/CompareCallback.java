@@ -14,30 +14,29 @@ import app.adapter.ModelAdapter;
  * Callback for the compare screen's phone search request. Every outcome hides the compare progress
  * bar first, so the spinner never stays up after a reply or a failure.
  */
-public final class CompareCallback implements j0.f_2<String> {
+public final class CompareCallback implements retrofit2.Callback<String> {
     public final CompareActivity activity;
 
     @Override
-    public void a(j0.d<String> call, j0.c0_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         String string;
         if (call == null) {
-            f0.p.c.h.h("call");
-            throw null;
+            throw new NullPointerException("call");
         } else if (response != null) {
             // The progress bar is hidden before the success check, so success, empty body and HTTP
             // error all clear it.
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_compare);
-            f0.p.c.h.c(progressBar, "progress_bar_compare");
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_compare");
             progressBar.setVisibility(8);
-            if (response.a()) {
-                if (response.b != null) {
-                    f.i.e.j gson = new f.i.e.j();
-                    String body = response.b;
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String body = response.body();
                     if (body != null) {
                         // The literal " - No errors" is stripped from the body before Gson parses
                         // it. Without this step the raw text would not parse as a
                         // PhoneSearchResponse.
-                        PhoneSearchResponse searchResponse = (PhoneSearchResponse) gson.b(f0.t.e.x(body, " - No errors", "", false, 4), PhoneSearchResponse.class);
+                        PhoneSearchResponse searchResponse = (PhoneSearchResponse) gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
                         // If parsing yields null, the method returns without touching the adapter
                         // and without showing any message.
                         if (searchResponse == null) {
@@ -50,31 +49,29 @@ public final class CompareCallback implements j0.f_2<String> {
                             adapter.setItems(searchResponse.getPhoneModel());
                             return;
                         } else {
-                            f0.p.c.h.i("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        f0.p.c.h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 } else {
                     string = this.activity.getString(R.string.no_data_available);
-                    f0.p.c.h.c(string, "getString(R.string.no_data_available)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_available)");
                     CompareActivity.showErrorSnackbar(this.activity, string);
                     return;
                 }
             } else {
                 CompareActivity compareActivity = this.activity;
-                CharSequence message = response.a.g;
+                CharSequence message = response.raw().message();
                 // An empty or missing HTTP status message maps to server_error, and any non-empty
                 // message maps to connection_error.
                 string = compareActivity.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
-                f0.p.c.h.c(string, "if(response.message().is\u2026.string.connection_error)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(response.message().is\u2026.string.connection_error)");
                 CompareActivity.showErrorSnackbar(compareActivity, string);
             }
         } else {
-            f0.p.c.h.h("response");
-            throw null;
+            throw new NullPointerException("response");
         }
     }
 
@@ -83,23 +80,21 @@ public final class CompareCallback implements j0.f_2<String> {
      * throwable maps to connection_error.
      */
     @Override
-    public void b(j0.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         if (call == null) {
-            f0.p.c.h.h("call");
-            throw null;
+            throw new NullPointerException("call");
         } else if (throwable != null) {
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_compare);
-            f0.p.c.h.c(progressBar, "progress_bar_compare");
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_compare");
             progressBar.setVisibility(8);
             CompareActivity compareActivity = this.activity;
             String message = throwable.getMessage();
             boolean isMessageEmpty = message == null || message.length() == 0;
             String string = compareActivity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
-            f0.p.c.h.c(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
             CompareActivity.showErrorSnackbar(compareActivity, string);
         } else {
-            f0.p.c.h.h("t");
-            throw null;
+            throw new NullPointerException("t");
         }
     }
 

@@ -22,7 +22,7 @@ public final class CompareClearClickListener extends Object implements View.OnCl
     public final void onClick(View view) {
         // Clearing the field also hides the result list (8 = GONE) so no stale matches remain.
         text.setText("");
-        FrameLayout frameLayout = (FrameLayout) activity.findCachedView(ViewIds.recycler_view_parent);
+        FrameLayout frameLayout = (FrameLayout) activity.findViewById(ViewIds.recycler_view_parent);
         frameLayout.setVisibility(8);
     }
 }

@@ -23,7 +23,7 @@ public final class CompareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CompareActivity.loadPhoneById(this.activity, this.position);
-        ProgressBar it = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_compare);
+        ProgressBar it = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
         it.setVisibility(View.VISIBLE);
     }
 }

@@ -9,7 +9,7 @@ import app.util.TimeUtils;
 import com.fleeksoft.app.simly.activity.CompareActivity;
 import com.fleeksoft.app.simly.model.PhoneModelUpdated;
 
-public final class CompareResultCallback implements OnItemClickListener {
+public final class CompareResultCallback implements OnItemClickListener<PhoneModelUpdated> {
     public final CompareActivity activity;
 
     public CompareResultCallback(CompareActivity activity) {
@@ -17,7 +17,7 @@ public final class CompareResultCallback implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(Object obj, int rowPosition) {
+    public void onItemClick(PhoneModelUpdated obj, int rowPosition) {
         PhoneModelUpdated model = (PhoneModelUpdated) obj;
 
         // loading is set and the pending reset is cancelled before the text changes, so a reset
@@ -27,12 +27,12 @@ public final class CompareResultCallback implements OnItemClickListener {
         // The pick goes to whichever field is active. When neither slot id matches, no text is set
         // but the phone still loads.
         if (activity.currentSlot == activity.slotOneId) {
-            ((EditText) activity.findCachedView(ViewIds.compare_edit_text_one)).setText(model.getPhoneModel());
+            ((EditText) activity.findViewById(ViewIds.compare_edit_text_one)).setText(model.getPhoneModel());
         } else if (activity.currentSlot == activity.slotTwoId) {
             // The keyboard is hidden only after the second field is filled.
-            TimeUtils.AppActions.hideKeyboard(activity);
+            TimeUtils.AppActions.INSTANCE.hideKeyboard(activity);
 
-            ((EditText) activity.findCachedView(ViewIds.compare_edit_text_two)).setText(model.getPhoneModel());
+            ((EditText) activity.findViewById(ViewIds.compare_edit_text_two)).setText(model.getPhoneModel());
         }
         Integer phoneId = model.getPhoneId();
         if (phoneId == null) {

@@ -55,9 +55,9 @@ class CompareTextWatcher(
                     } else {
                         activity.findViewById<EditText>(ViewIds.compare_edit_text_one).text.toString()
                     }
-                    activity.searchText = query.trim()
+                    activity.pendingQuery = query.trim()
                     // Always requests the first page with the "available" filter.
-                    activity.loadComparison(activity.searchText, "available", 1)
+                    CompareActivity.loadComparison(activity, activity.pendingQuery!!, "available", 1)
                 }
             }
         }

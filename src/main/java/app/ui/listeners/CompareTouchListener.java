@@ -23,8 +23,8 @@ public final class CompareTouchListener extends Object implements View.OnTouchLi
     public final boolean onTouch(View view, MotionEvent m) {
         // On touch down (0) the list is hidden unless the id matches both fields. Two fields with
         // different ids make this true for every touch.
-        if (m.getAction() == 0 && (text.getId() != ((EditText) activity.findCachedView(ViewIds.compare_edit_text_one)).getId() || text.getId() != ((EditText) activity.findCachedView(ViewIds.compare_edit_text_two)).getId())) {
-            FrameLayout frameLayout = (FrameLayout) activity.findCachedView(ViewIds.recycler_view_parent);
+        if (m.getAction() == 0 && (text.getId() != ((EditText) activity.findViewById(ViewIds.compare_edit_text_one)).getId() || text.getId() != ((EditText) activity.findViewById(ViewIds.compare_edit_text_two)).getId())) {
+            FrameLayout frameLayout = (FrameLayout) activity.findViewById(ViewIds.recycler_view_parent);
             // 8 is View.GONE.
             frameLayout.setVisibility(8);
         }

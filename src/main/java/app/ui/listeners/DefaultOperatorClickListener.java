@@ -12,6 +12,12 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.SettingsActivity;
 import com.fleeksoft.app.simly.event.DefaultOperatorUpdateEvent;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -24,20 +30,20 @@ public final class DefaultOperatorClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // authToken is stored as the default_operator preference value; apply() writes it
+        // selectedOperator is stored as the default_operator preference value; apply() writes it
         // asynchronously.
-        App.prefs.editor.putString("default_operator", this.settingsActivity.authToken).apply();
-        TextView textView = (TextView)this.settingsActivity.findCachedView(ViewIds.default_operator);
-        String str = this.settingsActivity.authToken;
+        App.prefs.editor.putString("default_operator", this.settingsActivity.selectedOperator).apply();
+        TextView textView = (TextView)this.settingsActivity.findViewById(ViewIds.default_operator);
+        String str = this.settingsActivity.selectedOperator;
         // A null value clears the label rather than throwing.
-        textView.setText(str != null ? f0.t.e.a(str) : null);
+        textView.setText(str != null ? StringsKt.capitalize(str) : null);
         this.settingsActivity.updateOperatorColor();
         StringBuilder stringBuilder = new StringBuilder();
-        String str2 = this.settingsActivity.authToken;
+        String str2 = this.settingsActivity.selectedOperator;
         // With a null value, StringBuilder appends the text "null" to the toast message.
-        String message = stringBuilder.append(str2 != null ? f0.t.e.a(str2) : null).append(" ").append(this.settingsActivity.getString(R.string.select_default_operator)).toString();
+        String message = stringBuilder.append(str2 != null ? StringsKt.capitalize(str2) : null).append(" ").append(this.settingsActivity.getString(R.string.select_default_operator)).toString();
 
-        f.i.b.e.a.l.i0(z.a.w0.e, z.a.n0.a(), null, new ToastCoroutine(message, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastCoroutine(message, null));
         // DefaultOperatorUpdateEvent is posted after the preference is saved, so subscribers read
         // the new default.
         EventBus.getDefault().post(new DefaultOperatorUpdateEvent());

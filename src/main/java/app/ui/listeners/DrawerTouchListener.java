@@ -27,11 +27,11 @@ public final class DrawerTouchListener implements View.OnTouchListener {
         // own lock rules.
         switch (motionEvent.getAction()) {
             case 0:
-                ((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).setDrawerLockMode(2);
+                ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).setDrawerLockMode(2);
                 break;
             case 1:
             case 3:
-                ((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).setDrawerLockMode(3);
+                ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).setDrawerLockMode(3);
                 break;
         }
 

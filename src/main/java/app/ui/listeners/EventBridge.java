@@ -1,25 +1,34 @@
 package app.ui.listeners;
 
-import f0.p.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class EventBridge {
     // Callbacks keyed by "<registering class name>_<event>".
-    public static final Map<String, a<f0.k>> callbacks = new LinkedHashMap();
+    public static final Map<String, Function0<Unit>> callbacks = new LinkedHashMap();
 
-    public static final void registerCallback(ListenerCleanupActivity context, String event, a<f0.k> callback) {
+    public static final void registerCallback(ListenerCleanupActivity context, String event, Function0<Unit> callback) {
         String className = context.getClass().getName();
         // A later registration for the same class and event replaces the earlier callback.
         callbacks.put(className + "_" + event, callback);
     }
 
     /**
-     * The context and event are not used to pick a callback; the event string goes straight to the
-     * event bus.
+     * The context is not used to pick a callback: every callback registered for this event, by any
+     * class, runs; the event string also goes to the event bus.
      */
     public static final void postEvent(ListenerCleanupActivity context, String event) {
-        i0.a.a.c.b().f(event);
+        for (Map.Entry<String, Function0<Unit>> entry : new ArrayList<>(callbacks.entrySet())) {
+            if (entry.getKey().endsWith("_" + event)) {
+                entry.getValue().invoke();
+            }
+        }
+        EventBus.getDefault().post(event);
     }
 }

@@ -9,20 +9,20 @@ import app.firestore.TransferHelper
 import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
 import com.fleeksoft.app.simly.activity.FavoritePackageActivity
-import com.fleeksoft.app.simly.databinding.LayoutFavouritPackageItemBinding
+import app.databinding.PackageItemBinding
 import com.fleeksoft.app.simly.model.PackageModel
 import com.fleeksoft.app.simly.model.remote.HistoryModel
 
 class FavoritePackageAdapter(val activity: FavoritePackageActivity, layoutId: Int) : ModelAdapter<PackageModel>(layoutId) {
 
-    override fun bind(holder: ViewHolder, position: Int) {
+    override fun bind(holder: ModelAdapter.ItemViewHolder, position: Int) {
         super.bind(holder, position)
         // The item is read by position from activity.adapter.items, so that list must line up with
         // the rows this adapter shows.
-        val packageModel = activity.adapter.items[position]
-        (holder.binding as LayoutFavouritPackageItemBinding).activateButton.setOnClickListener(ActivateClickListener(this, packageModel))
-        (holder.binding as LayoutFavouritPackageItemBinding).statusCheckButton.setOnClickListener(CheckStatusClickListener(this, packageModel))
-        (holder.binding as LayoutFavouritPackageItemBinding).deactivateButton.setOnClickListener(DeactivateClickListener(this, packageModel))
+        val packageModel = activity.adapter.models[position]
+        (holder.binding as PackageItemBinding).activateButton.setOnClickListener(ActivateClickListener(this, packageModel))
+        (holder.binding as PackageItemBinding).statusCheckButton.setOnClickListener(CheckStatusClickListener(this, packageModel))
+        (holder.binding as PackageItemBinding).deactivateButton.setOnClickListener(DeactivateClickListener(this, packageModel))
     }
 
     /**
@@ -34,7 +34,7 @@ class FavoritePackageAdapter(val activity: FavoritePackageActivity, layoutId: In
             if (!TextUtils.isEmpty(packageModel.activateUssd)) {
                 // Signed-in users confirm first and then get TransferHelper.call. Others go
                 // straight to TransferHelper.dial.
-                if (App.isSignedIn) {
+                if (App.isSignedIn()) {
                     adapter.activity.dialogHelper.showConfirmDialog(adapter.activity, packageModel.title, adapter.activity.getString(R.string.do_you_want_to_activate_package)) { _, _ -> TransferHelper.call(adapter.activity, packageModel.activateUssd) }
                 } else {
                     TransferHelper.dial(adapter.activity, packageModel.activateUssd)
@@ -61,7 +61,7 @@ class FavoritePackageAdapter(val activity: FavoritePackageActivity, layoutId: In
     class DeactivateClickListener(val adapter: FavoritePackageAdapter, val packageModel: PackageModel) : View.OnClickListener {
         override fun onClick(v: View?) {
             if (!TextUtils.isEmpty(packageModel.deactivateUssd)) {
-                if (App.isSignedIn) {
+                if (App.isSignedIn()) {
                     adapter.activity.dialogHelper.showConfirmDialog(adapter.activity, packageModel.title, adapter.activity.getString(R.string.want_to_deactivate)) { _, _ -> TransferHelper.call(adapter.activity, packageModel.deactivateUssd) }
                 } else {
                     TransferHelper.dial(adapter.activity, packageModel.deactivateUssd)
@@ -81,7 +81,7 @@ class FavoritePackageAdapter(val activity: FavoritePackageActivity, layoutId: In
     class CheckStatusClickListener(val adapter: FavoritePackageAdapter, val packageModel: PackageModel) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Status checks have no SMS fallback and record no history.
-            if (App.isSignedIn) {
+            if (App.isSignedIn()) {
                 adapter.activity.dialogHelper.showConfirmDialog(adapter.activity, packageModel.title, adapter.activity.getString(R.string.want_to_run_ussd_code)) { _, _ -> TransferHelper.call(adapter.activity, packageModel.statusCheckUssd) }
             } else {
                 TransferHelper.dial(adapter.activity, packageModel.statusCheckUssd)

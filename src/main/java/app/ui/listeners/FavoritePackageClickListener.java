@@ -5,7 +5,7 @@ import com.fleeksoft.app.simly.activity.PackageDetailActivity;
 import com.fleeksoft.app.simly.model.PackageModel;
 
 import app.adapter.OnItemClickListener;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail of a tapped favourite package under the operator of the checked button.
@@ -24,9 +24,9 @@ public final class FavoritePackageClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(Object o, int i) {
-        // A null item fails through h.h, which throws; the position i is not used.
+        // A null item fails through checkNotNullParameter, which throws; the position i is not used.
         if (o == null) {
-            h.h("model");
+            Intrinsics.checkNotNullParameter(o, "model");
             throw null;
         }
 
@@ -34,7 +34,7 @@ public final class FavoritePackageClickListener implements OnItemClickListener {
 
         // activity.operator holds "mobilink" for jazz here, because the toggle listener renames it
         // before loading.
-        activity.startActivity(PackageDetailActivity.createIntent(activity, model, activity.operator));
+        activity.startActivity(PackageDetailActivity.newIntent(activity, model, activity.operator));
 
     }
 

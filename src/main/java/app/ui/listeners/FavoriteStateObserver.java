@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.core.ViewIds;
 import app.network.api.ApiRequest;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading, loaded, empty and failed states of the favorite packages.
@@ -33,7 +33,7 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
         if (apiRequest instanceof ApiRequest.DefaultRequest) {
 
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
-            h.c(swipeRefreshLayout, "swipe_refresh_layout");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh_layout");
             swipeRefreshLayout.setRefreshing(true);
             return;
         }
@@ -43,7 +43,7 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
 
 
             SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
-            h.c(swipeRefreshLayout2, "swipe_refresh_layout");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout2, "swipe_refresh_layout");
             swipeRefreshLayout2.setRefreshing(false);
 
             // The value of a ValueHolder is taken as a non-null list; a null value throws at
@@ -55,7 +55,7 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
 
 
                 RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
-                h.c(relativeLayout, "layout_empty_state");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_empty_state");
                 relativeLayout.setVisibility(View.GONE);
 
                 activity.getAdapter().setItems(list);
@@ -63,7 +63,7 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
 
 
                 RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
-                h.c(relativeLayout2, "layout_empty_state");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_empty_state");
                 relativeLayout2.setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedViewById(ViewIds.image_empty_state)).setImageResource(R.drawable.empty_review_icon);
                 ((TextView) activity.findCachedViewById(ViewIds.text_empty_state)).setText(R.string.no_favourites);
@@ -71,7 +71,7 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
 
                 // An empty result shows the "no favourites" state and clears the old items, so
                 // they are not left shown under it.
-                activity.getAdapter().clear();
+                activity.getAdapter().clearItems();
             }
 
         } else {
@@ -82,12 +82,12 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
 
 
                 RelativeLayout relativeLayout3 = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
-                h.c(relativeLayout3, "layout_empty_state");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layout_empty_state");
                 relativeLayout3.setVisibility(View.VISIBLE);
 
                 ((ImageView) activity.findCachedViewById(ViewIds.image_empty_state)).setImageResource(R.drawable.empty_icon_sad);
                 TextView textView = (TextView) activity.findCachedViewById(ViewIds.text_empty_state);
-                h.c(textView, "text_empty_state");
+                Intrinsics.checkNotNullExpressionValue(textView, "text_empty_state");
                 textView.setText(activity.getString(R.string.no_internet_connection));
             }
 
@@ -96,11 +96,11 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
             // action is used; the retry reloads with the current operator.
             Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity.findCachedViewById(ViewIds.coordinator_layout), apiRequest.label, -2);
             snackbar.setAction(activity.getString(R.string.retry), new RetryClickListener(this));
-            snackbar.k();
+            snackbar.show();
 
 
             SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
-            h.c(swipeRefreshLayout3, "swipe_refresh_layout");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout3, "swipe_refresh_layout");
             // The spinner is stopped on failure as well, after the snackbar is shown.
             swipeRefreshLayout3.setRefreshing(false);
         }

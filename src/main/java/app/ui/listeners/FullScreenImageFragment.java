@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 
-import f.e.a.b;
-import f.e.a.m.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Fragment that shows one image full screen, taking its address from the "image" argument and
@@ -35,18 +35,17 @@ public final class FullScreenImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater throws at once instead of failing later inside inflate.
         if (inflater == null) {
-            f0.p.c.h.h("inflater");
-            throw null;
+            throw new NullPointerException("inflater");
         }
         // Passing false leaves attaching the view to the fragment manager; attaching here as well
         // would add it twice.
         View view = inflater.inflate(R.layout.fragment_full_screen_image, container, false);
 
         View findViewById = view.findViewById(R.id.image_full);
-        f0.p.c.h.c(findViewById, "view.findViewById(R.id.image_full)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.image_full)");
         this.imageView = (ImageView) findViewById;
         View progressView = view.findViewById(R.id.progress_bar);
-        f0.p.c.h.c(progressView, "view.findViewById(R.id.progress_bar)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressView, "view.findViewById(R.id.progress_bar)");
         this.progressBar = (ProgressBar) progressView;
 
         // With no arguments bundle at all the method throws below; a bundle without the "image"
@@ -57,7 +56,7 @@ public final class FullScreenImageFragment extends Fragment {
                 this.imageUrl = args.getString("image");
                 ProgressBar bar = this.progressBar;
                 if (bar == null) {
-                    f0.p.c.h.i("progressBar");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
                 }
 
@@ -65,20 +64,19 @@ public final class FullScreenImageFragment extends Fragment {
                 String url = this.imageUrl;
                 // A present key with a null value throws here rather than starting an empty load.
                 if (url == null) {
-                    f0.p.c.h.g();
-                    throw null;
+                    throw new NullPointerException();
                 }
 
                 // Addresses containing "pta.gov" take a request with a 30000 timeout value and a
                 // listener that hides the progress bar.
-                if (f0.t.e.c(url, "pta.gov", false, 2)) {
-                    f.e.a.i requestManager = b.f(this);
-                    requestManager.r(new f.e.a.q.e().q(30000));
-                    f.e.a.h request = requestManager.o(this.imageUrl);
-                    request.y(
-                            new f.e.a.q.d() {
+                if (url.contains("pta.gov")) {
+                    com.bumptech.glide.RequestManager requestManager = Glide.with(this);
+                    requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().timeout(30000));
+                    com.bumptech.glide.RequestBuilder request = requestManager.load(this.imageUrl);
+                    request.listener(
+                            new com.bumptech.glide.request.RequestListener() {
                                 @Override
-                                public boolean a(Object resource, Object model, f.e.a.q.h.h target, a dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
                                     Drawable resource1 = (Drawable) resource;
                                     FullScreenImageFragment.this.getProgressBar().setVisibility(View.GONE);
                                     // Returning false lets the loader still put the image into the
@@ -87,7 +85,7 @@ public final class FullScreenImageFragment extends Fragment {
                                 }
 
                                 @Override
-                                public boolean b(f.e.a.m.u.r e, Object model, f.e.a.q.h.h target, boolean isFirstResource) {
+                                public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                     FullScreenImageFragment.this.getProgressBar().setVisibility(View.GONE);
                                     // On failure the bar is hidden too, so it never spins forever;
                                     // false keeps the loader's own failure handling.
@@ -97,10 +95,10 @@ public final class FullScreenImageFragment extends Fragment {
                     );
                     ImageView targetView = this.imageView;
                     if (targetView == null) {
-                        f0.p.c.h.i("imageView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageView");
                         throw null;
                     }
-                    request.x(targetView);
+                    request.into(targetView);
                 } else {
 
                     String urlValue = this.imageUrl;
@@ -108,38 +106,36 @@ public final class FullScreenImageFragment extends Fragment {
                     // Stays null only when imageUrl is null, which then throws below.
                     Boolean startsWithUpload = null;
                     if (urlValue != null) {
-                        startsWithUpload = f0.t.e.F(urlValue, "upload", false, 2);
+                        startsWithUpload = urlValue.startsWith("upload");
                     }
 
                     if (startsWithUpload == null) {
-                        f0.p.c.h.g();
-                        throw null;
+                        throw new NullPointerException();
                     } else if (startsWithUpload) {
                         bar = this.progressBar;
                         if (bar == null) {
-                            f0.p.c.h.i("progressBar");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         } else {
                             bar.setVisibility(View.GONE);
-                            f.e.a.q.d listener = null;
+                            com.bumptech.glide.request.RequestListener listener = null;
                             ImageView uploadImageView = this.imageView;
                             if (uploadImageView == null) {
-                                f0.p.c.h.i("imageView");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageView");
                                 throw null;
                             } else {
                                 // Uploaded images are relative paths on the phone catalogue site
                                 String fullUrl = (new StringBuilder("https://www.whatmobile.com.pk/")).append(this.imageUrl).toString();
                                 if (uploadImageView == null) {
-                                    f0.p.c.h.h("imageView");
-                                    throw null;
+                                    throw new NullPointerException("imageView");
                                 } else if (TextUtils.isEmpty((CharSequence) fullUrl)) {
                                     uploadImageView.setImageBitmap(null);
                                 } else {
                                     String urlToLoad = App.toWhatMobileUrl(fullUrl);
                                     try {
-                                        f.e.a.h uploadRequest = b.e(uploadImageView.getContext()).o(urlToLoad);
-                                        uploadRequest.y(listener);
-                                        uploadRequest.x(uploadImageView);
+                                        com.bumptech.glide.RequestBuilder uploadRequest = Glide.with(uploadImageView.getContext()).load(urlToLoad);
+                                        uploadRequest.listener(listener);
+                                        uploadRequest.into(uploadImageView);
                                     } catch (Exception ignored) {
                                         // Loading failures are ignored; the view stays empty
                                     }
@@ -149,20 +145,20 @@ public final class FullScreenImageFragment extends Fragment {
                     } else {
                         // Any other address is loaded as given, with the same timeout and progress
                         // handling as the "pta.gov" branch.
-                        f.e.a.i requestManager = b.f(this);
-                        requestManager.r(new f.e.a.q.e().q(30000));
-                        f.e.a.h request = requestManager.o(this.imageUrl);
-                        request.y(
-                                new f.e.a.q.d() {
+                        com.bumptech.glide.RequestManager requestManager = Glide.with(this);
+                        requestManager.applyDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().timeout(30000));
+                        com.bumptech.glide.RequestBuilder request = requestManager.load(this.imageUrl);
+                        request.listener(
+                                new com.bumptech.glide.request.RequestListener() {
                                     @Override
-                                    public boolean a(Object resource, Object model, f.e.a.q.h.h target, a dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
                                         Drawable resource1 = (Drawable) resource;
                                         FullScreenImageFragment.this.getProgressBar().setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean b(f.e.a.m.u.r e, Object model, f.e.a.q.h.h target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                                         FullScreenImageFragment.this.getProgressBar().setVisibility(View.GONE);
                                         return false;
                                     }
@@ -170,10 +166,10 @@ public final class FullScreenImageFragment extends Fragment {
                         );
                         ImageView targetView = this.imageView;
                         if (targetView == null) {
-                            f0.p.c.h.i("imageView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageView");
                             throw null;
                         } else {
-                            request.x(targetView);
+                            request.into(targetView);
                         }
 
                     }
@@ -181,8 +177,7 @@ public final class FullScreenImageFragment extends Fragment {
             }
             return view;
         } else {
-            f0.p.c.h.g();
-            throw null;
+            throw new NullPointerException();
         }
     }
 
@@ -193,7 +188,7 @@ public final class FullScreenImageFragment extends Fragment {
     public final ProgressBar getProgressBar() {
         ProgressBar bar = this.progressBar;
         if (bar == null) {
-            f0.p.c.h.i("progressBar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
         return bar;

@@ -6,7 +6,7 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.MainActivity;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers to dial the operator helpline for the SIM card whose layout was tapped.
@@ -16,16 +16,16 @@ public final class HelplineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.c(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         if (view.getId() == R.id.layout_sim1) {
             final MainActivity activity = this.activity;
             // Uses the operator of SIM 1 to pick its helpline number.
             String helpline = OperatorConstant.getHelplineByOperator(activity.getMobileSimsModel().getSimModel1().getOperator());
-            h.c(helpline, "OperatorConstant.getHelp…imModel1().getOperator())");
+            Intrinsics.checkNotNullExpressionValue(helpline, "OperatorConstant.getHelp…imModel1().getOperator())");
             String simSlotText = this.activity.getString(R.string.helpline);
-            h.c(simSlotText, "getString(R.string.helpline)");
+            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.helpline)");
             String message = this.activity.getString(R.string.call_helpline_number);
-            h.c(message, "getString(R.string.call_helpline_number)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.call_helpline_number)");
             // Slot index 0 is SIM 1. The number is dialled only after the user confirms.
             activity.confirmAndDial(helpline, 0, simSlotText, message);
         }
@@ -34,11 +34,11 @@ public final class HelplineClickListener implements View.OnClickListener {
         if (view.getId() == R.id.layout_sim2) {
             final MainActivity activity = this.activity;
             String helpline = OperatorConstant.getHelplineByOperator(activity.getMobileSimsModel().getSimModel2().getOperator());
-            h.c(helpline, "OperatorConstant.getHelp…imModel2().getOperator())");
+            Intrinsics.checkNotNullExpressionValue(helpline, "OperatorConstant.getHelp…imModel2().getOperator())");
             String simSlotText = this.activity.getString(R.string.helpline);
-            h.c(simSlotText, "getString(R.string.helpline)");
+            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.helpline)");
             String message = this.activity.getString(R.string.call_helpline_number);
-            h.c(message, "getString(R.string.call_helpline_number)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.call_helpline_number)");
             // Slot index 1 is SIM 2. It must stay paired with the layout_sim2 id.
             activity.confirmAndDial(helpline, 1, simSlotText, message);
         }

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -11,7 +15,7 @@ public abstract class ListenerCleanupActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Collect the callbacks keyed for this activity class, then remove them
-        Map<String, f0.p.b.a<f0.k>> map = EventBridge.callbacks;
+        Map<String, Function0<Unit>> map = EventBridge.callbacks;
         // Matching keys are copied first, because removing from the map while iterating its
         // entries would fail.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
@@ -20,7 +24,7 @@ public abstract class ListenerCleanupActivity extends BaseActivity {
             String name = getClass().getName();
             // This is a case-sensitive prefix match, so a class whose name extends this one's also
             // matches.
-            if (f0.t.e.F(str, name, false, 2)) {
+            if (StringsKt.startsWith(str, name, false)) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }

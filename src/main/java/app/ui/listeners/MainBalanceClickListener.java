@@ -5,6 +5,7 @@ import android.view.View;
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.MainActivity;
 import com.fleeksoft.app.simly.model.OperatorConstant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offers to dial the balance check USSD code for the operator of the tapped SIM row.
@@ -14,17 +15,17 @@ public final class MainBalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View viewVar) {
-        f0.p.c.h.c(viewVar, "it");
+        Intrinsics.checkNotNullExpressionValue(viewVar, "it");
 
         // The second argument to confirmAndDial is the SIM slot: 0 for layout_sim1 and 1 for
         // layout_sim2.
         if (viewVar.getId() == R.id.layout_sim1) {
             String ussdCode = OperatorConstant.getBalanceCheckUssdByOperator(this.activity.getMobileSimsModel().getSimModel1().getOperator());
-            f0.p.c.h.c(ussdCode, "OperatorConstant.getBala\u2026imModel1().getOperator())");
+            Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getBala\u2026imModel1().getOperator())");
             String title = this.activity.getString(R.string.check_balance);
-            f0.p.c.h.c(title, "getString(R.string.check_balance)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.check_balance)");
             String message = this.activity.getString(R.string.want_to_run_ussd_code);
-            f0.p.c.h.c(message, "getString(R.string.want_to_run_ussd_code)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
             this.activity.confirmAndDial(ussdCode, 0, title, message);
         }
 
@@ -33,11 +34,11 @@ public final class MainBalanceClickListener implements View.OnClickListener {
         if (viewVar.getId() == R.id.layout_sim2) {
 
             String ussdCode = OperatorConstant.getBalanceCheckUssdByOperator(this.activity.getMobileSimsModel().getSimModel2().getOperator());
-            f0.p.c.h.c(ussdCode, "OperatorConstant.getBala\u2026imModel2().getOperator())");
+            Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getBala\u2026imModel2().getOperator())");
             String title = this.activity.getString(R.string.check_balance);
-            f0.p.c.h.c(title, "getString(R.string.check_balance)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.check_balance)");
             String message = this.activity.getString(R.string.want_to_run_ussd_code);
-            f0.p.c.h.c(message, "getString(R.string.want_to_run_ussd_code)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
             this.activity.confirmAndDial(ussdCode, 1, title, message);
 
         }

@@ -3,6 +3,11 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
+import app.permission.PermissionRequester;
+import app.permission.PermissionResult;
+import app.permission.ResultListener;
 import app.ui.balance.CheckBalanceDialog;
 
 import com.fleeksoft.app.simly.App;
@@ -22,14 +27,14 @@ public final class MainHelplineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        f.d.a.a.a.g permissions = new f.d.a.a.a.g(activity);
+        PermissionRequester permissions = new PermissionRequester(activity);
         String[] strArr = App.requiredPermissions;
         // Everything below runs only after the permission request reports back, and only when it
         // was granted.
-        permissions.c(Arrays.copyOf(strArr, strArr.length)).a(new f.d.a.a.a.f_2() {
+        permissions.withPermissions(Arrays.copyOf(strArr, strArr.length)).requestPermissions(new ResultListener() {
             @Override
-            public final void a(f.d.a.a.a.e permissionResult) {
-                if (permissionResult.a()) {
+            public final void onResult(PermissionResult permissionResult) {
+                if (permissionResult.allGranted()) {
                     // A detected SIM means its model is copied to the activity; otherwise the user
                     // picks an operator, or the saved default operator's helpline is dialled on
                     // slot 0.
@@ -38,13 +43,13 @@ public final class MainHelplineClickListener implements View.OnClickListener {
                         MobileSimsModel mobileSimsModel = App.getMobileSims();
                         mainActivity.mobileSimsModel = mobileSimsModel;
                     } else if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
-                        MainActivity.showOperatorDialog(activity, true);
+                        activity.showOperatorDialog(true);
                     } else {
                         MainActivity mainActivity2 = activity;
                         String operator = OperatorConstant.getHelplineByOperator(App.prefs.getDefaultOperator());
                         String string = activity.getString(R.string.helpline);
                         String string2 = activity.getString(R.string.call_helpline_number);
-                        MainActivity.dialWithConfirmFor(mainActivity2, operator, 0, string, string2);
+                        mainActivity2.dialWithConfirmFor(operator, 0, string, string2);
                     }
                     String helpline;
                     // This part runs after each of the three branches above, so mobileSimsModel
@@ -56,13 +61,13 @@ public final class MainHelplineClickListener implements View.OnClickListener {
                     // ready SIM is used, slot 0 for SIM 1 and slot 1 for SIM 2.
                     if (mobileSimsModel.isDualDataReady()) {
                         CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
-                        b0.l.a.h supportFragmentManager = mainActivity3.getSupportFragmentManager();
+                        FragmentManager supportFragmentManager = mainActivity3.getSupportFragmentManager();
                         String tag = checkBalanceDialog.getTag();
 
-                        checkBalanceDialog.g(supportFragmentManager, tag);
+                        checkBalanceDialog.show(supportFragmentManager, tag);
                         // The listener is set after the dialog is shown, so it must be in place
                         // before the user confirms.
-                        checkBalanceDialog.confirmListener = new HelplineClickListener(mainActivity3);
+                        checkBalanceDialog.setConfirmListener(new HelplineClickListener(mainActivity3));
                     } else {
                         MobileSimsModel mobileSimsModel2 = mainActivity3.mobileSimsModel;
 

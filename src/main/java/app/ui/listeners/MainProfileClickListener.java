@@ -16,7 +16,7 @@ public final class MainProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View viewVar) {
         if (!App.isSignedIn()) {
-            MainActivity.showLoginDialogFor(this.activity, false);
+            this.activity.showLoginDialog(false);
         }
 
         // Checked after the login dialog, so it opens the profile only when a current user already

@@ -8,6 +8,7 @@ import android.view.View;
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.MainActivity;
 import com.fleeksoft.app.simly.model.OperatorConstant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the number of the tapped SIM; the method depends on the operator name.
@@ -18,14 +19,14 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View viewVar) {
         Intent intent;
-        f0.p.c.h.c(viewVar, "it");
+        Intrinsics.checkNotNullExpressionValue(viewVar, "it");
         Context context;
         if (viewVar.getId() == R.id.layout_sim1) {
             // Operator names are compared exactly, so "telenor" and "zong" must match in case.
-            if (f0.p.c.h.b(activity.getMobileSimsModel().getSimModel1().getOperator(), "telenor")) {
+            if (Intrinsics.areEqual(activity.getMobileSimsModel().getSimModel1().getOperator(), "telenor")) {
                 context = this.activity;
                 if (context == null) {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 } else {
                     // Opens the SMS app addressed to 7421 with an empty body for the user to send.
@@ -35,10 +36,10 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
                     intent.putExtra("sms_body", "");
                     context.startActivity(intent);
                 }
-            } else if (f0.p.c.h.b(activity.getMobileSimsModel().getSimModel1().getOperator(), "zong")) {
+            } else if (Intrinsics.areEqual(activity.getMobileSimsModel().getSimModel1().getOperator(), "zong")) {
                 context = this.activity;
                 if (context == null) {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 } else {
                     // Same as above but to 777 with body "MYNO" already filled in.
@@ -52,20 +53,20 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
 
                 // Other operators use a USSD code instead, confirmed before dialing from slot 0.
                 String ussdCode = OperatorConstant.getSimNumberCheckUssdByOperator(activity.getMobileSimsModel().getSimModel1().getOperator());
-                f0.p.c.h.c(ussdCode, "OperatorConstant.getSimN\u2026imModel1().getOperator())");
+                Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getSimN\u2026imModel1().getOperator())");
                 String title = this.activity.getString(R.string.check_sim_number);
-                f0.p.c.h.c(title, "getString(R.string.check_sim_number)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.check_sim_number)");
                 String message = this.activity.getString(R.string.want_to_run_ussd_code);
-                f0.p.c.h.c(message, "getString(R.string.want_to_run_ussd_code)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
                 this.activity.confirmAndDial(ussdCode, 0, title, message);
             }
         }
         // The same three ways for the second row, dialing from slot 1.
         if (viewVar.getId() == R.id.layout_sim2) {
-            if (f0.p.c.h.b(activity.getMobileSimsModel().getSimModel2().getOperator(), "telenor")) {
+            if (Intrinsics.areEqual(activity.getMobileSimsModel().getSimModel2().getOperator(), "telenor")) {
                 context = this.activity;
                 if (context == null) {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 } else {
                     String smsUri = "smsto:" + "7421";
@@ -74,10 +75,10 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
                     intent.putExtra("sms_body", "");
                     context.startActivity(intent);
                 }
-            } else if (f0.p.c.h.b(activity.getMobileSimsModel().getSimModel2().getOperator(), "zong")) {
+            } else if (Intrinsics.areEqual(activity.getMobileSimsModel().getSimModel2().getOperator(), "zong")) {
                 context = this.activity;
                 if (context == null) {
-                    f0.p.c.h.h("context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 } else {
                     String smsUri = "smsto:" + "777";
@@ -89,11 +90,11 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
             } else {
 
                 String ussdCode = OperatorConstant.getSimNumberCheckUssdByOperator(activity.getMobileSimsModel().getSimModel2().getOperator());
-                f0.p.c.h.c(ussdCode, "OperatorConstant.getSimN\u2026imModel2().getOperator())");
+                Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getSimN\u2026imModel2().getOperator())");
                 String title = this.activity.getString(R.string.check_sim_number);
-                f0.p.c.h.c(title, "getString(R.string.check_sim_number)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.check_sim_number)");
                 String message = this.activity.getString(R.string.want_to_run_ussd_code);
-                f0.p.c.h.c(message, "getString(R.string.want_to_run_ussd_code)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
                 this.activity.confirmAndDial(ussdCode, 1, title, message);
             }
         }

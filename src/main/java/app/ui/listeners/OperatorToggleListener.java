@@ -39,11 +39,11 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 activity.providerLabel = string;
                 // Each unchosen button gets its own operator color back, and the chosen one is
                 // tinted with its operator's primary color and white text.
-                MaterialButton button = (MaterialButton) activity.findViewCached(ViewIds.ufone_button);
+                MaterialButton button = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
                 PackageSearchActivity.styleButton(activity, button, R.color.operator_color_ufone_primary);
-                MaterialButton button2 = (MaterialButton) activity.findViewCached(ViewIds.zong_button);
+                MaterialButton button2 = (MaterialButton) activity.findViewById(ViewIds.zong_button);
                 PackageSearchActivity.styleButton(activity, button2, R.color.operator_color_zong_primary);
-                MaterialButton button3 = (MaterialButton) activity.findViewCached(ViewIds.telenor_button);
+                MaterialButton button3 = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
                 PackageSearchActivity.styleButton(activity, button3, R.color.operator_color_telenor_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_mobilink_primary);
                 checkedButton.setBackgroundTintList(colorStateList);
@@ -53,11 +53,11 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 activity.serviceProvider = "ufone";
                 String string2 = activity.getString(R.string.ufone);
                 activity.providerLabel = string2;
-                MaterialButton button4 = (MaterialButton) activity.findViewCached(ViewIds.jazz_warid_button);
+                MaterialButton button4 = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
                 PackageSearchActivity.styleButton(activity, button4, R.color.operator_color_mobilink_primary);
-                MaterialButton button5 = (MaterialButton) activity.findViewCached(ViewIds.zong_button);
+                MaterialButton button5 = (MaterialButton) activity.findViewById(ViewIds.zong_button);
                 PackageSearchActivity.styleButton(activity, button5, R.color.operator_color_zong_primary);
-                MaterialButton button6 = (MaterialButton) activity.findViewCached(ViewIds.telenor_button);
+                MaterialButton button6 = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
                 PackageSearchActivity.styleButton(activity, button6, R.color.operator_color_telenor_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_ufone_primary);
                 checkedButton.setBackgroundTintList(colorStateList);
@@ -67,11 +67,11 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 activity.serviceProvider = "zong";
                 String string3 = activity.getString(R.string.zong);
                 activity.providerLabel = string3;
-                MaterialButton button7 = (MaterialButton) activity.findViewCached(ViewIds.ufone_button);
+                MaterialButton button7 = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
                 PackageSearchActivity.styleButton(activity, button7, R.color.operator_color_ufone_primary);
-                MaterialButton button8 = (MaterialButton) activity.findViewCached(ViewIds.jazz_warid_button);
+                MaterialButton button8 = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
                 PackageSearchActivity.styleButton(activity, button8, R.color.operator_color_mobilink_primary);
-                MaterialButton button9 = (MaterialButton) activity.findViewCached(ViewIds.telenor_button);
+                MaterialButton button9 = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
                 PackageSearchActivity.styleButton(activity, button9, R.color.operator_color_telenor_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_zong_primary);
 
@@ -82,11 +82,11 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 activity.serviceProvider = "telenor";
                 String string4 = activity.getString(R.string.telenor);
                 activity.providerLabel = string4;
-                MaterialButton button10 = (MaterialButton) activity.findViewCached(ViewIds.ufone_button);
+                MaterialButton button10 = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
                 PackageSearchActivity.styleButton(activity, button10, R.color.operator_color_ufone_primary);
-                MaterialButton button11 = (MaterialButton) activity.findViewCached(ViewIds.jazz_warid_button);
+                MaterialButton button11 = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
                 PackageSearchActivity.styleButton(activity, button11, R.color.operator_color_mobilink_primary);
-                MaterialButton button12 = (MaterialButton) activity.findViewCached(ViewIds.zong_button);
+                MaterialButton button12 = (MaterialButton) activity.findViewById(ViewIds.zong_button);
                 PackageSearchActivity.styleButton(activity, button12, R.color.operator_color_zong_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_telenor_primary);
                 checkedButton.setBackgroundTintList(colorStateList);
@@ -96,7 +96,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
 
             // When the default setting is off, the activity's refreshOperatorColors runs after the
             // per-button styling and can override it.
-            if (!App.prefs.isUsingDefault()) {
+            if (!App.prefs.isDarkMode()) {
                 PackageSearchActivity.refreshOperatorColors(this.activity);
             }
 
@@ -112,11 +112,11 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
             if (Intrinsics.areEqual(App.prefs.getLanguage(), "en")) {
                 stringBuilder.append(this.activity.getString(R.string.search));
                 stringBuilder.append(" ");
-                stringBuilder.append(f0.t.e.a(this.activity.providerLabel));
+                stringBuilder.append(kotlin.text.StringsKt.capitalize(this.activity.providerLabel));
                 stringBuilder.append(" ");
                 str2 = this.activity.getString(R.string.packages);
             } else {
-                stringBuilder.append(f0.t.e.a(this.activity.providerLabel));
+                stringBuilder.append(kotlin.text.StringsKt.capitalize(this.activity.providerLabel));
                 stringBuilder.append(" ");
                 stringBuilder.append(this.activity.getString(R.string.packages));
                 stringBuilder.append(" ");
@@ -125,7 +125,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
 
             String stringBuilder2 = stringBuilder.append(str2).toString();
             PackageSearchActivity packageSearchActivity = this.activity;
-            Toolbar toolbar = (Toolbar) packageSearchActivity.findViewCached(ViewIds.toolbar_search);
+            Toolbar toolbar = (Toolbar) packageSearchActivity.findViewById(ViewIds.toolbar_search);
             packageSearchActivity.setupToolbar(toolbar, stringBuilder2);
             this.activity.loadPackages(this.activity.serviceProvider);
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.res.ColorStateList;
 
-import b0.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import app.core.ViewIds;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Highlights the checked operator button of {@link FavoritePackageActivity}, resets the
@@ -41,116 +41,116 @@ public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.
             // The checked button is told apart by its visible label, so a label that matches none
             // of the four operator strings only reruns the theme and the package load for the
             // current operator.
-            if (h.b(buttonText, activity.getString(R.string.jazz))) {
+            if (Intrinsics.areEqual(buttonText, activity.getString(R.string.jazz))) {
                 activity.operator = "jazz";
                 MaterialButton ufoneButton = (MaterialButton) activity.findCachedViewById(ViewIds.ufone_button);
 
-                h.c(ufoneButton, "ufone_button");
+                Intrinsics.checkNotNullExpressionValue(ufoneButton, "ufone_button");
                 // Every button other than the checked one goes back to its own operator style
                 // before the checked one is filled, so only one button looks selected.
                 FavoritePackageActivity.styleButton(activity, ufoneButton, R.color.operator_color_ufone_primary);
 
                 MaterialButton zongButton = (MaterialButton) activity.findCachedViewById(ViewIds.zong_button);
-                h.c(zongButton, "zong_button");
+                Intrinsics.checkNotNullExpressionValue(zongButton, "zong_button");
 
                 FavoritePackageActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
 
                 MaterialButton telenorButton = (MaterialButton) activity.findCachedViewById(ViewIds.telenor_button);
-                h.c(telenorButton, "telenor_button");
+                Intrinsics.checkNotNullExpressionValue(telenorButton, "telenor_button");
 
                 FavoritePackageActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
 
                 // The jazz button takes the mobilink colour; that is the colour used for jazz
                 // everywhere in this listener.
-                ColorStateList colorPrimaryDark = a.c(activity, R.color.operator_color_mobilink_primary);
+                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_mobilink_primary);
 
                 intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(a.b(activity, R.color.white));
-            } else if (h.b(buttonText, activity.getString(R.string.ufone))) {
+                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.ufone))) {
                 activity.operator = "ufone";
 
                 MaterialButton jazzButton = (MaterialButton) activity.findCachedViewById(ViewIds.jazz_warid_button);
 
-                h.c(jazzButton, "jazz_warid_button");
+                Intrinsics.checkNotNullExpressionValue(jazzButton, "jazz_warid_button");
                 FavoritePackageActivity.styleButton(activity, jazzButton, R.color.operator_color_mobilink_primary);
 
                 MaterialButton zongButton = (MaterialButton) activity.findCachedViewById(ViewIds.zong_button);
-                h.c(zongButton, "zong_button");
+                Intrinsics.checkNotNullExpressionValue(zongButton, "zong_button");
                 FavoritePackageActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
 
                 MaterialButton telenorButton = (MaterialButton) activity.findCachedViewById(ViewIds.telenor_button);
 
-                h.c(telenorButton, "telenor_button");
+                Intrinsics.checkNotNullExpressionValue(telenorButton, "telenor_button");
 
                 FavoritePackageActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
 
-                ColorStateList colorPrimaryDark = a.c(activity, R.color.operator_color_ufone_primary);
+                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_ufone_primary);
 
                 intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(a.b(activity, R.color.white));
-            } else if (h.b(buttonText, activity.getString(R.string.zong))) {
+                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.zong))) {
                 activity.operator = "zong";
 
                 MaterialButton ufoneButton = (MaterialButton) activity.findCachedViewById(ViewIds.ufone_button);
-                h.c(ufoneButton, "ufone_button");
+                Intrinsics.checkNotNullExpressionValue(ufoneButton, "ufone_button");
                 FavoritePackageActivity.styleButton(activity, ufoneButton, R.color.operator_color_ufone_primary);
 
                 MaterialButton jazzButton = (MaterialButton) activity.findCachedViewById(ViewIds.jazz_warid_button);
 
-                h.c(jazzButton, "jazz_warid_button");
+                Intrinsics.checkNotNullExpressionValue(jazzButton, "jazz_warid_button");
 
                 FavoritePackageActivity.styleButton(activity, jazzButton, R.color.operator_color_mobilink_primary);
 
                 MaterialButton telenorButton = (MaterialButton) activity.findCachedViewById(ViewIds.telenor_button);
 
-                h.c(telenorButton, "telenor_button");
+                Intrinsics.checkNotNullExpressionValue(telenorButton, "telenor_button");
 
                 FavoritePackageActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
 
-                ColorStateList colorPrimaryDark = a.c(activity, R.color.operator_color_zong_primary);
+                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_zong_primary);
 
                 intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(a.b(activity, R.color.white));
-            } else if (h.b(buttonText, activity.getString(R.string.telenor))) {
+                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.telenor))) {
                 activity.operator = "telenor";
 
                 MaterialButton ufoneButton = (MaterialButton) activity.findCachedViewById(ViewIds.ufone_button);
-                h.c(ufoneButton, "ufone_button");
+                Intrinsics.checkNotNullExpressionValue(ufoneButton, "ufone_button");
 
                 FavoritePackageActivity.styleButton(activity, ufoneButton, R.color.operator_color_ufone_primary);
 
                 MaterialButton jazzButton = (MaterialButton) activity.findCachedViewById(ViewIds.jazz_warid_button);
 
-                h.c(jazzButton, "jazz_warid_button");
+                Intrinsics.checkNotNullExpressionValue(jazzButton, "jazz_warid_button");
 
                 FavoritePackageActivity.styleButton(activity, jazzButton, R.color.operator_color_mobilink_primary);
 
                 MaterialButton zongButton = (MaterialButton) activity.findCachedViewById(ViewIds.zong_button);
 
-                h.c(zongButton, "zong_button");
+                Intrinsics.checkNotNullExpressionValue(zongButton, "zong_button");
 
                 FavoritePackageActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
 
-                ColorStateList colorPrimaryDark = a.c(activity, R.color.operator_color_telenor_primary);
+                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_telenor_primary);
 
                 intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(a.b(activity, R.color.white));
+                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
 
             // The theme is applied again only outside dark mode, after the button colours are set.
             if (!App.prefs.isDarkMode()) {
-                FavoritePackageActivity.applyTheme(activity);
+                FavoritePackageActivity.updateOperatorColors(activity);
             }
 
             // packages of jazz are requested under the operator key "mobilink"
-            if (h.b(activity.operator, "jazz")) {
+            if (Intrinsics.areEqual(activity.operator, "jazz")) {
                 // The rename happens after the button styling, so activity.operator holds
                 // "mobilink", not "jazz", from here on, and later readers of that field see the
                 // request key.
                 activity.operator = "mobilink";
             }
 
-            FavoritePackageActivity.getPackageViewModel(activity).loadPackages(activity.operator);
+            FavoritePackageActivity.getPackageViewModel(activity).loadPackagesWithCoroutine(activity.operator);
         }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fleeksoft.app.simly.activity.PackageDetailActivity;
 
-import app.util.AppActions;
+import app.util.TimeUtils.AppActions;
 
 /**
  * Closes the dialog and then starts sign-in from the package detail screen.

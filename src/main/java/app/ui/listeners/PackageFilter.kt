@@ -17,7 +17,7 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
             activity.selectedPackageType == packageModel.packageType || activity.selectedPackageType == "all"
         var periodMatcher = true
         // The period check runs only when an onnet range is set. A "0-24" period always passes.
-        if (activity.minOnnet != 0f || activity.maxOnnet != 0f) {
+        if (activity.minOnnet.toFloat() != 0f || activity.maxOnnet.toFloat() != 0f) {
             if (packageModel.timePeriod != "0-24") {
                 var timePeriod = packageModel.timePeriod
                 var governmentApproved = false
@@ -47,13 +47,13 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
         // The charges are compared against the minOffnet..maxOffnet range, with both ends
         // inclusive.
         val budgetMatcher =
-            (activity.minOffnet == 0f && activity.maxOffnet == 0f ||
-                    packageModel.charges in activity.minOffnet..activity.maxOffnet)
+            (activity.minOffnet.toFloat() == 0f && activity.maxOffnet.toFloat() == 0f ||
+                    packageModel.charges in activity.minOffnet.toFloat()..activity.maxOffnet.toFloat())
 
         // && binds tighter than ||, so the last three terms form one group. With min 100 and max
         // 500, an sms count of 300 passes and 0 fails. With max at 15000, anything above 15000
         // passes, and 0 passes only if min is 0.
-        val smsMatcher = (activity.minInternet == 0f && activity.maxInternet == 0f ||
+        val smsMatcher = (activity.minInternet.toFloat() == 0f && activity.maxInternet.toFloat() == 0f ||
                 activity.selectedPackageType == "call" ||
                 activity.selectedPackageType == "internet" ||
                 (activity.maxInternet.toInt() == 15000 &&
@@ -64,7 +64,7 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
                 packageModel.sms <= activity.maxInternet.toInt())
 
         // Same rule as smsMatcher, applied to data with the minSms/maxSms range and a cap of 5000.
-        val dataMatcher = (activity.minSms == 0f && activity.maxSms == 0f ||
+        val dataMatcher = (activity.minSms.toFloat() == 0f && activity.maxSms.toFloat() == 0f ||
                 activity.selectedPackageType == "call" ||
                 activity.selectedPackageType == "sms" ||
                 (activity.maxSms.toInt() == 5000 &&
@@ -76,7 +76,7 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
 
         // Same rule for onNetMins with the minHour/maxHour range and a cap of 5000. It is skipped
         // for sms and internet types.
-        val onnetStatus = (activity.minHour == 0f && activity.maxHour == 0f ||
+        val onnetStatus = (activity.minHour.toFloat() == 0f && activity.maxHour.toFloat() == 0f ||
                 activity.selectedPackageType == "sms" ||
                 activity.selectedPackageType == "internet" ||
                 activity.maxHour.toInt() == 5000 &&
@@ -87,7 +87,7 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
                 packageModel.onNetMins <= activity.maxHour.toInt())
 
         // Same rule for offNetMins with the minCharge/maxCharge range and a cap of 1000.
-        val offNetStatus = (activity.minCharge == 0f && activity.maxCharge == 0f ||
+        val offNetStatus = (activity.minCharge.toFloat() == 0f && activity.maxCharge.toFloat() == 0f ||
                 activity.selectedPackageType == "sms" ||
                 activity.selectedPackageType == "internet" ||
                 activity.maxCharge.toInt() == 1000 &&

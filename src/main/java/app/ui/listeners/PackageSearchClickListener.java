@@ -5,12 +5,12 @@ import com.fleeksoft.app.simly.activity.PackageSearchActivity;
 import com.fleeksoft.app.simly.model.PackageModel;
 
 import app.adapter.OnItemClickListener;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the detail of a tapped package under the activity's service provider.
  */
-public final class PackageSearchClickListener implements OnItemClickListener {
+public final class PackageSearchClickListener implements OnItemClickListener<PackageModel> {
 
     /**
      * Create an Instance of PackageSearchClickListener
@@ -24,23 +24,22 @@ public final class PackageSearchClickListener implements OnItemClickListener {
 
 
     @Override
-    public void onItemClick(Object o, int i) {
-        // A null item fails through h.h, which throws; the position is not used.
+    public void onItemClick(PackageModel o, int i) {
+        // A null item fails through checkNotNullParameter, which throws; the position is not used.
         if (o == null) {
-            h.h("model");
+            Intrinsics.checkNotNullParameter(o, "model");
             throw null;
         }
 
         PackageModel packageModel = (PackageModel)o;
 
         String serviceProvider = activity.serviceProvider;
-        // No detail screen is opened while the service provider is unset; h.g() throws instead.
+        // No detail screen is opened while the service provider is unset; a NullPointerException is thrown instead.
         if (serviceProvider == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
 
-        activity.startActivity(PackageDetailActivity.createIntent(activity, packageModel, serviceProvider));
+        activity.startActivity(PackageDetailActivity.newIntent(activity, packageModel, serviceProvider));
 
     }
 

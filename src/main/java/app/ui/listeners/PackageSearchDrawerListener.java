@@ -7,40 +7,40 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.fleeksoft.app.simly.activity.PackageSearchActivity;
 
 import app.core.ViewIds;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the drawer and its content share touch handling: touch interception is allowed back on
  * close and blocked on open.
  */
-public final class PackageSearchDrawerListener implements DrawerLayout.c {
+public final class PackageSearchDrawerListener implements DrawerLayout.DrawerListener {
     public PackageSearchDrawerListener(PackageSearchActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
-        // A null drawer view fails here through h.h, which throws; the slide offset itself is not
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        // A null drawer view fails here through checkNotNullParameter, which throws; the slide offset itself is not
         // used.
         if (drawerView == null) {
-            h.h("drawerView");
+            Intrinsics.checkNotNullParameter(drawerView, "drawerView");
             throw null;
         }
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
 
     }
 
     @Override
-    public void c(View drawerView) {
-        ((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(false);
+    public void onDrawerClosed(View drawerView) {
+        ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(false);
     }
 
     @Override
-    public void d(View drawerView) {
-        ((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(true);
+    public void onDrawerOpened(View drawerView) {
+        ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(true);
     }
 
 

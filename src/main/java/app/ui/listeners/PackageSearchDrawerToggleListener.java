@@ -17,11 +17,11 @@ public final class PackageSearchDrawerToggleListener implements View.OnClickList
     public final void onClick(View view) {
         // 8388613 is the Gravity.END value, so this toggles the drawer on the end edge: it closes
         // the drawer when open and opens it otherwise.
-        if (((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).n(8388613)) {
-            ((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).c(8388613);
+        if (((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(8388613)) {
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).closeDrawer(8388613);
 
         } else {
-            ((DrawerLayout) activity.findViewCached(ViewIds.drawer_layout)).s(8388613);
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).openDrawer(8388613);
         }
     }
 

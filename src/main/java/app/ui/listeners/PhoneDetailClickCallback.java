@@ -9,7 +9,7 @@ import com.fleeksoft.app.simly.model.PhoneModelUpdated;
 /**
  * The adapter gives plain Objects, so each item must be a PhoneModelUpdated or the cast fails.
  */
-public final class PhoneDetailClickCallback extends Object implements OnItemClickListener {
+public final class PhoneDetailClickCallback extends Object implements OnItemClickListener<PhoneModelUpdated> {
     public final PhoneSearchActivity activity;
 
     public PhoneDetailClickCallback(PhoneSearchActivity activity) {
@@ -18,7 +18,7 @@ public final class PhoneDetailClickCallback extends Object implements OnItemClic
 
 
     @Override
-    public void onItemClick(Object obj, int rowPosition) {
+    public void onItemClick(PhoneModelUpdated obj, int rowPosition) {
         PhoneModelUpdated model = (PhoneModelUpdated) obj;
         PhoneDetailActivity.start(activity, model);
     }

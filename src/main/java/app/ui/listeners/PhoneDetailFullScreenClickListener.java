@@ -14,7 +14,7 @@ public final class PhoneDetailFullScreenClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         // Index 0 always starts at the first entry whatever was tapped.
-        FullScreenImageActivity.start(this.activity, this.activity.imageUrls, 0);
+        FullScreenImageActivity.launch(this.activity, this.activity.imageGallery, 0);
     }
 
     public PhoneDetailFullScreenClickListener(PhoneDetailActivity activity) {

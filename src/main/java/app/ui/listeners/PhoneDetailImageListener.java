@@ -8,13 +8,13 @@ import app.core.ViewIds;
 
 import com.fleeksoft.app.simly.activity.PhoneDetailActivity;
 
-import f.e.a.m.a;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Load listener for the phone detail image that hides its progress bar whether loading succeeds or
  * fails.
  */
-public final class PhoneDetailImageListener implements f.e.a.q.d {
+public final class PhoneDetailImageListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     public final PhoneDetailActivity activity;
 
@@ -23,12 +23,12 @@ public final class PhoneDetailImageListener implements f.e.a.q.d {
     }
 
     @Override
-    public boolean a(Object resource, Object model, f.e.a.q.h.h target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // The cached view can be missing, so the bar is only touched when it is found.
-        if ((ProgressBar) this.activity.findCachedView(ViewIds.progress_image) != null) {
-            ProgressBar bar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_image);
-            f0.p.c.h.c(bar, "progress_image");
+        if ((ProgressBar) this.activity.findViewById(ViewIds.progress_image) != null) {
+            ProgressBar bar = (ProgressBar) this.activity.findViewById(ViewIds.progress_image);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bar, "progress_image");
             bar.setVisibility(View.GONE);
         }
 
@@ -37,11 +37,11 @@ public final class PhoneDetailImageListener implements f.e.a.q.d {
     }
 
     @Override
-    public boolean b(f.e.a.m.u.r e, Object model, f.e.a.q.h.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // Failure hides the bar in the same way, so no spinner is left behind.
-        if ((ProgressBar) this.activity.findCachedView(ViewIds.progress_image) != null) {
-            ProgressBar bar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_image);
-            f0.p.c.h.c(bar, "progress_image");
+        if ((ProgressBar) this.activity.findViewById(ViewIds.progress_image) != null) {
+            ProgressBar bar = (ProgressBar) this.activity.findViewById(ViewIds.progress_image);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bar, "progress_image");
             bar.setVisibility(View.GONE);
         }
 

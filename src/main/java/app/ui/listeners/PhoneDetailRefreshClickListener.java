@@ -17,15 +17,15 @@ public final class PhoneDetailRefreshClickListener implements View.OnClickListen
     @Override
     public final void onClick(View viewVar) {
 
-        Number phoneId = PhoneDetailActivity.getPhoneModel(activity).getPhoneId();
+        Number phoneId = PhoneDetailActivity.getPhone(activity).getPhoneId();
         // Without an id no reload is asked for, yet the bar is still shown below.
         if (phoneId != null) {
             int id = phoneId.intValue();
-            this.activity.refreshPhone(id);
+            this.activity.loadDetails(id);
         }
 
-        ProgressBar bar = (ProgressBar) this.activity.findCachedView(ViewIds.phone_detail_progress);
-        f0.p.c.h.c(bar, "phone_detail_progress");
+        ProgressBar bar = (ProgressBar) this.activity.findViewById(ViewIds.phone_detail_progress);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bar, "phone_detail_progress");
         bar.setVisibility(View.VISIBLE);
     }
 

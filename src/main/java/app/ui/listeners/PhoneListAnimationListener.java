@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
-import b0.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.PhoneListActivity;
@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import app.core.ViewIds;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the filter panel finishes animating out, it resets the filter button and, if needed,
@@ -31,15 +31,15 @@ public final class PhoneListAnimationListener implements Animation.AnimationList
         // Clears the animation first so the view stays in its end state before it is hidden.
         this.view.clearAnimation();
 
-        ExtendedFloatingActionButton fab_filter = (ExtendedFloatingActionButton) activity.findCachedView(ViewIds.fab_filter);
-        h.c(fab_filter, "fab_filter");
+        ExtendedFloatingActionButton fab_filter = (ExtendedFloatingActionButton) activity.findViewById(ViewIds.fab_filter);
+        Intrinsics.checkNotNullExpressionValue(fab_filter, "fab_filter");
         fab_filter.setText(this.activity.getString(R.string.filter));
-        // Calls the button's method h with its field w, before the text and icon are set.
-        fab_filter.h(fab_filter.w, null);
-        h.c(fab_filter, "fab_filter");
-        fab_filter.setIcon(a.d(this.activity, R.drawable.ic_filter_list_black_24dp));
-        LinearLayout bottom_layout = (LinearLayout) this.activity.findCachedView(ViewIds.bottom_layout);
-        h.c(bottom_layout, "bottom_layout");
+        // Extends the button again, before the text and icon are set.
+        fab_filter.extend();
+        Intrinsics.checkNotNullExpressionValue(fab_filter, "fab_filter");
+        fab_filter.setIcon(ContextCompat.getDrawable(this.activity, R.drawable.ic_filter_list_black_24dp));
+        LinearLayout bottom_layout = (LinearLayout) this.activity.findViewById(ViewIds.bottom_layout);
+        Intrinsics.checkNotNullExpressionValue(bottom_layout, "bottom_layout");
         // GONE rather than INVISIBLE, so the panel no longer takes up layout space.
         bottom_layout.setVisibility(View.GONE);
         // The list is reloaded only after an empty result. Otherwise the items already shown are

@@ -6,7 +6,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import b0.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import app.core.ViewIds;
 
@@ -29,39 +29,39 @@ public final class PhoneListFilterClickListener implements View.OnClickListener 
         // When set, the panel slides 500 pixels down over 200 ms and the flag is cleared.
         if (activity.pendingRefresh) {
             // Slide the filter panel out of view
-            View bottomParent = (FrameLayout) activity.findCachedView(ViewIds.bottom_parent);
-            f0.p.c.h.c(bottomParent, "bottom_parent");
+            View bottomParent = (FrameLayout) activity.findViewById(ViewIds.bottom_parent);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomParent, "bottom_parent");
             TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 500.0F);
             animation.setDuration(200L);
             // Fill-after keeps the panel where the animation ends instead of jumping back.
             animation.setFillAfter(true);
             bottomParent.startAnimation(animation);
-            animation.setAnimationListener(new FilterSlideDownListener(activity, bottomParent));
+            animation.setAnimationListener(new PhoneListAnimationListener(activity, bottomParent));
             nextState = false;
         } else {
             // Opening the panel switches the button to a done icon without text.
-            ExtendedFloatingActionButton fabFilter = (ExtendedFloatingActionButton) activity.findCachedView(ViewIds.fab_filter);
-            fabFilter.h(fabFilter.v, null);
-            Button fabButton = (ExtendedFloatingActionButton) this.activity.findCachedView(ViewIds.fab_filter);
-            f0.p.c.h.c(fabButton, "fab_filter");
+            ExtendedFloatingActionButton fabFilter = (ExtendedFloatingActionButton) activity.findViewById(ViewIds.fab_filter);
+            fabFilter.shrink();
+            Button fabButton = (ExtendedFloatingActionButton) this.activity.findViewById(ViewIds.fab_filter);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fabButton, "fab_filter");
             fabButton.setText((CharSequence) null);
-            MaterialButton fabMaterialButton = (ExtendedFloatingActionButton) this.activity.findCachedView(ViewIds.fab_filter);
-            f0.p.c.h.c(fabMaterialButton, "fab_filter");
-            fabMaterialButton.setIcon(a.d(this.activity, R.drawable.ic_done_white_24dp));
+            MaterialButton fabMaterialButton = (ExtendedFloatingActionButton) this.activity.findViewById(ViewIds.fab_filter);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fabMaterialButton, "fab_filter");
+            fabMaterialButton.setIcon(ContextCompat.getDrawable(this.activity, R.drawable.ic_done_white_24dp));
 
 
             // Slide the filter panel up into view after a short delay
             new Handler().postDelayed(
                     () -> {
-                        View bottomParent = (FrameLayout) activity.findCachedView(ViewIds.bottom_parent);
-                        f0.p.c.h.c(bottomParent, "bottom_parent");
+                        View bottomParent = (FrameLayout) activity.findViewById(ViewIds.bottom_parent);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomParent, "bottom_parent");
                         // The panel starts one full height below and slides up over 450 ms, 300 ms
                         // after the click.
                         TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, bottomParent.getHeight(), 0.0F);
                         animation.setDuration(450L);
                         animation.setFillAfter(true);
                         bottomParent.startAnimation(animation);
-                        animation.setAnimationListener(new FilterSlideUpListener(activity, bottomParent));
+                        animation.setAnimationListener(new BottomLayoutAnimationListener(activity, bottomParent));
                     }, 300L);
         }
 

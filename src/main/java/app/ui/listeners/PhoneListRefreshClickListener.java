@@ -7,7 +7,7 @@ import com.fleeksoft.app.simly.activity.PhoneListActivity;
 
 import app.core.ViewIds;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retries loading the phone list for the current brand, page, sort order and availability.
@@ -22,8 +22,8 @@ public final class PhoneListRefreshClickListener implements View.OnClickListener
         String brand = PhoneListActivity.getBrand(this.activity);
         // Reuses the current page rather than resetting it, so the same page is requested again.
         phoneListActivity.loadPhones(brand, activity.page, activity.sortOrder, activity.availability);
-        ProgressBar progress_bar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar);
-        h.c(progress_bar, "progress_bar");
+        ProgressBar progress_bar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar);
+        Intrinsics.checkNotNullExpressionValue(progress_bar, "progress_bar");
         // The spinner is shown after the request starts. The activity's load handling is expected
         // to hide it.
         progress_bar.setVisibility(View.VISIBLE);

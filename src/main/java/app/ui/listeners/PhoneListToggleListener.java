@@ -28,15 +28,15 @@ public final class PhoneListToggleListener implements MaterialButtonToggleGroup.
                 case R.id.button_list:
                     // The preference is saved before the layout switch, so the choice persists
                     // even if showing the layout fails.
-                    App.prefs.setListLayoutType(activity.listType);
+                    App.prefs.setListType(activity.listType);
                     activity.showListLayout();
                     return;
                 case R.id.button_three_grid:
-                    App.prefs.setListLayoutType(activity.threeGridType);
+                    App.prefs.setListType(activity.threeGridType);
                     activity.showThreeGridLayout();
                     return;
                 case R.id.button_two_grid:
-                    App.prefs.setListLayoutType(activity.twoGridType);
+                    App.prefs.setListType(activity.twoGridType);
                     activity.showTwoGridLayout();
                     return;
                 default:

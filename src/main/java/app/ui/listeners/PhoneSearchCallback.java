@@ -19,43 +19,42 @@ import app.core.ViewIds;
  * Callback for one page of phone search results. It hides the spinner, fills the list or shows the
  * empty view, and resets isCreated whatever the outcome.
  */
-public final class PhoneSearchCallback implements j0.f_2<String> {
+public final class PhoneSearchCallback implements retrofit2.Callback<String> {
     public final PhoneSearchActivity activity;
 
     @Override
-    public void a(j0.d<String> call, j0.c0_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         String string;
         if (call == null) {
-            f0.p.c.h.h("call");
-            throw null;
+            throw new NullPointerException("call");
         } else if (response != null) {
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_search);
-            f0.p.c.h.c(progressBar, "progress_bar_search");
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_search);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_search");
             progressBar.setVisibility(8);
-            if (response.a()) {
-                if (response.b != null) {
-                    f.i.e.j gson = new f.i.e.j();
-                    String body = response.b;
+            if (response.isSuccessful()) {
+                if (response.body() != null) {
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String body = response.body();
                     if (body != null) {
                         // The " - No errors" suffix is removed before parsing. Unlike the compare
                         // callback, this result is not null-checked before use.
-                        PhoneSearchResponse phoneSearchResponse = (PhoneSearchResponse) gson.b(f0.t.e.x(body, " - No errors", "", false, 4), PhoneSearchResponse.class);
-                        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findCachedView(ViewIds.recent_search_layout);
-                        f0.p.c.h.c(relativeLayout, "recent_search_layout");
+                        PhoneSearchResponse phoneSearchResponse = (PhoneSearchResponse) gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
+                        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(ViewIds.recent_search_layout);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "recent_search_layout");
                         // Recent searches are hidden as soon as any parsed reply arrives, even
                         // when it holds no phones.
                         relativeLayout.setVisibility(8);
                         if (!phoneSearchResponse.getPhoneModel().isEmpty()) {
                             // A non-empty page turns on nested scrolling for the results list.
-                            b0.i.m.o.e0((RecyclerView) this.activity.findCachedView(ViewIds.recycler_view_search), true);
+                            androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), true);
                             // Toolbar scroll flags are set to 5 (a bit mask) while results exist,
                             // and to 0 when there are none. The new params are applied only on
                             // this branch.
-                            PhoneSearchActivity.getToolbarParams(this.activity).a = 5;
-                            Toolbar toolbar = (Toolbar) this.activity.findCachedView(ViewIds.toolbar_phone_search);
-                            f0.p.c.h.c(toolbar, "toolbar_phone_search");
+                            PhoneSearchActivity.getToolbarParams(this.activity).setScrollFlags(5);
+                            Toolbar toolbar = (Toolbar) this.activity.findViewById(ViewIds.toolbar_phone_search);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_phone_search");
                             toolbar.setLayoutParams(PhoneSearchActivity.getToolbarParams(this.activity));
-                            ((LinearLayout) this.activity.findCachedView(ViewIds.empty_view_phone_search)).setVisibility(8);
+                            ((LinearLayout) this.activity.findViewById(ViewIds.empty_view_phone_search)).setVisibility(8);
                             PhoneSearchActivity phoneSearchActivity = this.activity;
                             // pageNumber is advanced only when a page returns phones, so an empty
                             // page does not move the paging position.
@@ -63,70 +62,66 @@ public final class PhoneSearchCallback implements j0.f_2<String> {
                             // Items are appended, so results from earlier pages stay in the list.
                             phoneSearchActivity.getPhoneAdapter().addItems(phoneSearchResponse.getPhoneModel());
                         } else {
-                            b0.i.m.o.e0((RecyclerView) this.activity.findCachedView(ViewIds.recycler_view_search), false);
+                            androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), false);
                             // An empty page shows the "no phone" view only when the adapter is
                             // still empty. With earlier results present, the list stays and
                             // scrolling is re-enabled.
-                            if (this.activity.getPhoneAdapter().a() < 1) {
-                                PhoneSearchActivity.getToolbarParams(this.activity).a = 0;
-                                ((ImageView) this.activity.findCachedView(ViewIds.empty_image_phone_search)).setImageResource(R.drawable.sad_phone_icon);
-                                TextView textView = (TextView) this.activity.findCachedView(ViewIds.empty_text_phone_search);
-                                f0.p.c.h.c(textView, "empty_text_phone_search");
+                            if (this.activity.getPhoneAdapter().getItemCount() < 1) {
+                                PhoneSearchActivity.getToolbarParams(this.activity).setScrollFlags(0);
+                                ((ImageView) this.activity.findViewById(ViewIds.empty_image_phone_search)).setImageResource(R.drawable.sad_phone_icon);
+                                TextView textView = (TextView) this.activity.findViewById(ViewIds.empty_text_phone_search);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "empty_text_phone_search");
                                 textView.setText(this.activity.getString(R.string.no_phone_available));
-                                LinearLayout emptyView = (LinearLayout) this.activity.findCachedView(ViewIds.empty_view_phone_search);
-                                f0.p.c.h.c(emptyView, "empty_view_phone_search");
+                                LinearLayout emptyView = (LinearLayout) this.activity.findViewById(ViewIds.empty_view_phone_search);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view_phone_search");
                                 emptyView.setVisibility(0);
                             } else {
-                                b0.i.m.o.e0((RecyclerView) this.activity.findCachedView(ViewIds.recycler_view_search), true);
+                                androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), true);
                             }
                         }
                     } else {
-                        f0.p.c.h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 } else {
                     PhoneSearchActivity phoneSearchActivity2 = this.activity;
                     string = phoneSearchActivity2.getString(R.string.no_data_available);
-                    f0.p.c.h.c(string, "getString(R.string.no_data_available)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_available)");
                     PhoneSearchActivity.showSearchError(phoneSearchActivity2, string);
                 }
             } else {
                 PhoneSearchActivity phoneSearchActivity3 = this.activity;
-                CharSequence message = response.a.g;
+                CharSequence message = response.raw().message();
                 string = phoneSearchActivity3.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
-                f0.p.c.h.c(string, "if(response.message().is\u2026.string.connection_error)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(response.message().is\u2026.string.connection_error)");
                 PhoneSearchActivity.showSearchError(phoneSearchActivity3, string);
             }
             // isCreated is cleared after every reply, whether success, empty or error. The failure
             // path clears it as well.
             this.activity.isCreated = false;
         } else {
-            f0.p.c.h.h("response");
-            throw null;
+            throw new NullPointerException("response");
         }
     }
 
     @Override
-    public void b(j0.d<String> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         String string;
         if (call == null) {
-            f0.p.c.h.h("call");
-            throw null;
+            throw new NullPointerException("call");
         } else if (throwable != null) {
             // isCreated is reset here before the UI is updated, the same as after a reply.
             this.activity.isCreated = false;
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_search);
-            f0.p.c.h.c(progressBar, "progress_bar_search");
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_search);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_search");
             progressBar.setVisibility(8);
             PhoneSearchActivity phoneSearchActivity = this.activity;
             String message = throwable.getMessage();
             boolean isMessageEmpty = message == null || message.length() == 0;
             string = phoneSearchActivity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
-            f0.p.c.h.c(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
             PhoneSearchActivity.showSearchError(phoneSearchActivity, string);
         } else {
-            f0.p.c.h.h("t");
-            throw null;
+            throw new NullPointerException("t");
         }
     }
 

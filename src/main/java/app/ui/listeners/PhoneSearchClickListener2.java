@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 
 import app.core.ViewIds;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the filtered phone search and shows its progress bar.
@@ -19,9 +19,9 @@ public final class PhoneSearchClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
        // Runs the search with the page and filters stored on the activity when tapped.
-       PhoneSearchActivity.loadFilteredPhones(activity, activity.pageNumber, activity.searchQuery, activity.brand, activity.availability, activity.priceRange, activity.ramFilter, activity.storageFilter, activity.backCameraFilter, activity.frontCameraFilter, activity.bluetoothFilter, activity.fourGFilter, activity.wifiFilter, activity.fmRadioFilter, activity.accelerometerFilter, activity.gyroFilter, activity.barometerFilter, activity.proximityFilter, activity.fingerprintFilter, activity.temperatureFilter, activity.heartRateFilter, activity.compassFilter, activity.humidityFilter, activity.batteryCapacityFilter, activity.fastChargingFilter);
-        ProgressBar  progressBar = (ProgressBar) activity.findCachedView(ViewIds.progress_bar_search) ;
-        h.c(progressBar, "progress_bar_search");
+       PhoneSearchActivity.loadFilteredPhones(activity, activity.pageNumber, activity.searchQuery, activity.brand, activity.availability, activity.priceRange, activity.ramFilter, activity.storageFilter, activity.backCameraFilter, activity.frontCameraFilter, activity.threeGFilter, activity.fourGFilter, activity.wifiFilter, activity.fmRadioFilter, activity.accelerometerFilter, activity.gyroFilter, activity.barometerFilter, activity.proximityFilter, activity.fingerprintFilter, activity.temperatureFilter, activity.heartRateFilter, activity.compassFilter, activity.humidityFilter, activity.batteryCapacityFilter, activity.fastChargingFilter);
+        ProgressBar  progressBar = (ProgressBar) activity.findViewById(ViewIds.progress_bar_search) ;
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_search");
         // The progress bar is shown only after the search call returns, so hiding it is left to
         // whatever code the search finishes in.
         progressBar.setVisibility(View.VISIBLE);

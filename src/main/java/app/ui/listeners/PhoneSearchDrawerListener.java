@@ -7,12 +7,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 
 import app.util.TimeUtils;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the keyboard when the search drawer opens; the other drawer events are ignored.
  */
-public final class PhoneSearchDrawerListener implements DrawerLayout.c {
+public final class PhoneSearchDrawerListener implements DrawerLayout.DrawerListener {
     /**
      * @param activity
      * the dependencies {@link #activity} of type {@link PhoneSearchActivity}
@@ -22,30 +22,29 @@ public final class PhoneSearchDrawerListener implements DrawerLayout.c {
     }
 
     @Override
-    public void b(View drawerView, float slideOffset) {
-        // A null drawer view fails through h.h, which throws.
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        // A null drawer view throws a NullPointerException.
         if (drawerView == null) {
-            h.h("drawerView");
-            throw null;
+            throw new NullPointerException("drawerView");
         } else {
             return;
         }
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
 
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
 
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         // The keyboard is hidden on open, so it does not cover the drawer filters.
-        TimeUtils.AppActions.hideKeyboard(activity);
+        TimeUtils.AppActions.INSTANCE.hideKeyboard(activity);
     }
 
     public final PhoneSearchActivity activity;

@@ -21,12 +21,12 @@ public final class PhoneSearchDrawerToggleListener implements View.OnClickListen
     public final void onClick(View view) {
         // 8388613 is Gravity.END; touch interception is blocked after closing and allowed after
         // opening, the reverse of the package search drawer listener.
-        if (((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).n(8388613)) {
-            ((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).c(8388613);
-            ((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(true);
+        if (((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(8388613)) {
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).closeDrawer(8388613);
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(true);
         } else {
-          ((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).s(8388613);
-            ((DrawerLayout) activity.findCachedView(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(false);
+          ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).openDrawer(8388613);
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(false);
         }
     }
 

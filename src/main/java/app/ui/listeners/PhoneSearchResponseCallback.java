@@ -21,7 +21,7 @@ import com.fleeksoft.app.simly.response.PhoneSearchResponse;
  * Handles the search response: appends results and moves to the next page, or shows an empty or
  * error state. It always clears isCreated at the end.
  */
-public final class PhoneSearchResponseCallback extends Object implements j0.f_2<String> {
+public final class PhoneSearchResponseCallback extends Object implements retrofit2.Callback<String> {
     public final PhoneSearchActivity activity;
     public final String query;
 
@@ -31,17 +31,17 @@ public final class PhoneSearchResponseCallback extends Object implements j0.f_2<
     }
 
     @Override
-    public void a(j0.d<String> call, j0.c0_2<String> response) {
+    public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
-        ProgressBar progressBar = (ProgressBar)activity.findCachedView(ViewIds.progress_bar_search);
+        ProgressBar progressBar = (ProgressBar)activity.findViewById(ViewIds.progress_bar_search);
         progressBar.setVisibility(8);
 
         // On an HTTP failure, an empty status message gives the server error text; any other
         // message gives the connection error text.
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             String errorMsg;
 
-            CharSequence responseMessage = response.a.g;
+            CharSequence responseMessage = response.raw().message();
             if (responseMessage == null || responseMessage.length() == 0) {
                 errorMsg = activity.getString(R.string.server_error);
             } else {
@@ -50,56 +50,56 @@ public final class PhoneSearchResponseCallback extends Object implements j0.f_2<
             PhoneSearchActivity.showFilterError(activity, errorMsg);
         } else {
             // A successful call with no body is reported as having no data.
-            if (response.b == null) {
+            if (response.body() == null) {
                 String errorMsg = activity.getString(R.string.no_data_available);
                 PhoneSearchActivity.showFilterError(activity, errorMsg);
             } else {
-                f.i.e.j gson = new f.i.e.j();
-                Object body = response.b;
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Object body = response.body();
                 if (body == null) {
                     throw new NullPointerException();
                 }
                 // Strip the " - No errors" suffix before parsing the JSON body.
-                PhoneSearchResponse responseModel = gson.b(f0.t.e.x((String) body, " - No errors", "", false, 4), PhoneSearchResponse.class);
+                PhoneSearchResponse responseModel = gson.fromJson(((String) body).replace(" - No errors", ""), PhoneSearchResponse.class);
                 SharedPreferences.Editor editor = App.prefs.editor;
                 String query = this.query;
                 // The query is saved as the recent search only after a body was parsed, not on
                 // failure.
                 editor.putString("recent_search", query).apply();
-                RelativeLayout relativeLayout = (RelativeLayout)activity.findCachedView(ViewIds.recent_search_layout);
+                RelativeLayout relativeLayout = (RelativeLayout)activity.findViewById(ViewIds.recent_search_layout);
                 relativeLayout.setVisibility(8);
 
                 if (responseModel != null) {
                     // Results exist: scrolling is turned on, toolbar scroll flags are set to 5,
                     // and pageNumber moves forward before the items are added.
                     if (!responseModel.getPhoneModel().isEmpty()) {
-                        RecyclerView recyclerView = (RecyclerView)activity.findCachedView(ViewIds.recycler_view_search);
-                        b0.i.m.o.e0(recyclerView, true);
-                        PhoneSearchActivity.getToolbarParams(activity).a = 5;
-                        Toolbar toolbar = (Toolbar)activity.findCachedView(ViewIds.toolbar_phone_search);
+                        RecyclerView recyclerView = (RecyclerView)activity.findViewById(ViewIds.recycler_view_search);
+                        androidx.core.view.ViewCompat.setNestedScrollingEnabled(recyclerView, true);
+                        PhoneSearchActivity.getToolbarParams(activity).setScrollFlags(5);
+                        Toolbar toolbar = (Toolbar)activity.findViewById(ViewIds.toolbar_phone_search);
                         toolbar.setLayoutParams(PhoneSearchActivity.getToolbarParams(activity));
-                        LinearLayout emptyViewLayout = (LinearLayout)activity.findCachedView(ViewIds.empty_view_phone_search);
+                        LinearLayout emptyViewLayout = (LinearLayout)activity.findViewById(ViewIds.empty_view_phone_search);
                         emptyViewLayout.setVisibility(8);
                         activity.pageNumber++;
                         activity.getPhoneAdapter().addItems(responseModel.getPhoneModel());
                     } else {
                         ImageView imgView;
-                        b0.i.m.o.e0((RecyclerView)activity.findCachedView(ViewIds.recycler_view_search), false);
+                        androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView)activity.findViewById(ViewIds.recycler_view_search), false);
                         // An empty page with nothing already listed shows the "no phone" state
                         // with toolbar flags 0. If earlier pages are present, scrolling is turned
                         // back on and the list stays.
                         if (activity.getPhoneAdapter().getItemCount() < 1) {
-                            PhoneSearchActivity.getToolbarParams(activity).a = 0;
-                            imgView = (ImageView)activity.findCachedView(ViewIds.empty_image_phone_search);
+                            PhoneSearchActivity.getToolbarParams(activity).setScrollFlags(0);
+                            imgView = (ImageView)activity.findViewById(ViewIds.empty_image_phone_search);
                             imgView.setImageResource(R.drawable.sad_phone_icon);
 
-                            TextView errorText = (TextView)activity.findCachedView(ViewIds.empty_text_phone_search);
+                            TextView errorText = (TextView)activity.findViewById(ViewIds.empty_text_phone_search);
                             errorText.setText(activity.getString(R.string.no_phone_available));
 
-                            LinearLayout emptyViewLayout = (LinearLayout)activity.findCachedView(ViewIds.empty_view_phone_search);
+                            LinearLayout emptyViewLayout = (LinearLayout)activity.findViewById(ViewIds.empty_view_phone_search);
                             emptyViewLayout.setVisibility(0);
                         } else {
-                            b0.i.m.o.e0((RecyclerView)activity.findCachedView(ViewIds.recycler_view_search), true);
+                            androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView)activity.findViewById(ViewIds.recycler_view_search), true);
                         }
                     }
                 }
@@ -110,20 +110,20 @@ public final class PhoneSearchResponseCallback extends Object implements j0.f_2<
     }
 
     @Override
-    public void b(j0.d<String> call, Throwable t) {
+    public void onFailure(retrofit2.Call<String> call, Throwable t) {
         // Network failure: the progress bar is hidden and the sorry state is shown. A null or
         // empty throwable message gives the unknown-error text, otherwise the connection error.
         activity.isCreated = false;
-        ProgressBar progressBar = (ProgressBar)activity.findCachedView(ViewIds.progress_bar_search);
+        ProgressBar progressBar = (ProgressBar)activity.findViewById(ViewIds.progress_bar_search);
         progressBar.setVisibility(8);
 
-        ImageView errorView = (ImageView)activity.findCachedView(ViewIds.empty_image_phone_search);
+        ImageView errorView = (ImageView)activity.findViewById(ViewIds.empty_image_phone_search);
         errorView.setImageResource(R.drawable.sad_phone_icon);
 
-        TextView errorText = (TextView)activity.findCachedView(ViewIds.empty_text_phone_search);
+        TextView errorText = (TextView)activity.findViewById(ViewIds.empty_text_phone_search);
         errorText.setText(activity.getString(R.string.we_are_sorry));
 
-        LinearLayout emptyViewLayout = (LinearLayout)activity.findCachedView(ViewIds.empty_view_phone_search);
+        LinearLayout emptyViewLayout = (LinearLayout)activity.findViewById(ViewIds.empty_view_phone_search);
         emptyViewLayout.setVisibility(0);
 
         String errorMsg;

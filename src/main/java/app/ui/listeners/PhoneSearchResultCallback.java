@@ -8,7 +8,7 @@ import com.fleeksoft.app.simly.model.PhoneModelUpdated;
 
 import app.adapter.OnItemButtonListener;
 
-public final class PhoneSearchResultCallback extends Object implements OnItemButtonListener {
+public final class PhoneSearchResultCallback extends Object implements OnItemButtonListener<PhoneModelUpdated> {
     public final PhoneSearchActivity activity;
 
     public PhoneSearchResultCallback(PhoneSearchActivity activity) {
@@ -16,12 +16,12 @@ public final class PhoneSearchResultCallback extends Object implements OnItemBut
     }
 
     @Override
-    public void onReviewClick(Object obj, int rowPosition) {
+    public void onReviewClick(PhoneModelUpdated obj, int rowPosition) {
         PhoneModelUpdated model = (PhoneModelUpdated) obj;
         String image = null;
         // The image size follows the user's setting. A missing image of that size throws and the
         // review screen never opens.
-        if (App.prefs.isLargeImageEnabled()) {
+        if (App.prefs.isHighQualityImage()) {
             String imageLarge = model.getImageLarge();
             if (imageLarge != null)
                 image = imageLarge;
@@ -71,7 +71,7 @@ public final class PhoneSearchResultCallback extends Object implements OnItemBut
     }
 
     @Override
-    public void onCompareClick(Object o, int i) {
+    public void onCompareClick(PhoneModelUpdated o, int i) {
         PhoneModelUpdated model = (PhoneModelUpdated) o;
         CompareActivity.start(activity, model);
     }

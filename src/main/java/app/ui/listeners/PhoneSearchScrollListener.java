@@ -9,7 +9,7 @@ import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 
 import app.core.ViewIds;
 import app.firestore.EndlessScrollListener;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the next page of phones of {@link PhoneSearchActivity} when the list is scrolled to its end.
@@ -34,7 +34,7 @@ public final class PhoneSearchScrollListener extends EndlessScrollListener {
     public void onLoadMore(int pageNumber, int totalPages, RecyclerView view) {
 
 
-        ((RecyclerView) activity.findCachedView(ViewIds.recycler_view_search)).post(new Runnable() {
+        ((RecyclerView) activity.findViewById(ViewIds.recycler_view_search)).post(new Runnable() {
 
             @Override
             public final void run() {
@@ -46,11 +46,11 @@ public final class PhoneSearchScrollListener extends EndlessScrollListener {
                     // pages with the current search text and the fixed "available" availability.
                     if (activity.isFilterSearch) {
 
-                        PhoneSearchActivity.loadFilteredPhones(activity, activity.pageNumber, activity.searchQuery, activity.brand, activity.availability, activity.priceRange, activity.ramFilter, activity.storageFilter, activity.backCameraFilter, activity.frontCameraFilter, activity.bluetoothFilter, activity.fourGFilter, activity.wifiFilter, activity.fmRadioFilter, activity.accelerometerFilter, activity.gyroFilter, activity.barometerFilter, activity.proximityFilter, activity.fingerprintFilter, activity.temperatureFilter, activity.heartRateFilter, activity.compassFilter, activity.humidityFilter, activity.batteryCapacityFilter, activity.fastChargingFilter);
+                        PhoneSearchActivity.loadFilteredPhones(activity, activity.pageNumber, activity.searchQuery, activity.brand, activity.availability, activity.priceRange, activity.ramFilter, activity.storageFilter, activity.backCameraFilter, activity.frontCameraFilter, activity.threeGFilter, activity.fourGFilter, activity.wifiFilter, activity.fmRadioFilter, activity.accelerometerFilter, activity.gyroFilter, activity.barometerFilter, activity.proximityFilter, activity.fingerprintFilter, activity.temperatureFilter, activity.heartRateFilter, activity.compassFilter, activity.humidityFilter, activity.batteryCapacityFilter, activity.fastChargingFilter);
 
                     } else {
-                        EditText searchEditText = (EditText) activity.findCachedView(ViewIds.search_edit_text);
-                        h.c(searchEditText, "search_edit_text");
+                        EditText searchEditText = (EditText) activity.findViewById(ViewIds.search_edit_text);
+                        Intrinsics.checkNotNullExpressionValue(searchEditText, "search_edit_text");
                         PhoneSearchActivity.loadPhones(activity, searchEditText.getText().toString(), "available", activity.pageNumber);
                     }
                 }

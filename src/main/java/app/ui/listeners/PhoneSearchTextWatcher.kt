@@ -17,9 +17,9 @@ class PhoneSearchTextWatcher(val activity: PhoneSearchActivity) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The clear button is visible only while the field holds text.
         if (s!!.isNotEmpty()) {
-            (activity.findCachedViewById(ViewIds.clear_text_button) as ImageView).visibility = View.VISIBLE
+            (activity.findViewById<View>(ViewIds.clear_text_button) as ImageView).visibility = View.VISIBLE
         } else {
-            (activity.findCachedViewById(ViewIds.clear_text_button) as ImageView).visibility = View.GONE
+            (activity.findViewById<View>(ViewIds.clear_text_button) as ImageView).visibility = View.GONE
         }
 
     }
@@ -30,7 +30,7 @@ class PhoneSearchTextWatcher(val activity: PhoneSearchActivity) : TextWatcher {
      * place.
      */
     override fun afterTextChanged(s: Editable?) {
-        val editText = activity.findCachedViewById(ViewIds.search_edit_text) as EditText
+        val editText = activity.findViewById<View>(ViewIds.search_edit_text) as EditText
         val searchQuery = editText.text.toString()
 
         if (!TextUtils.isEmpty(searchQuery.trim())) {

@@ -25,7 +25,7 @@ public final class PriceTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Debounce: re-run the price filter one second after the last edit
-        if (((EditText) this.activity.findCachedView(ViewIds.price_min)).length() > 3) {
+        if (((EditText) this.activity.findViewById(ViewIds.price_min)).length() > 3) {
             this.activity.handler.removeCallbacks(this.activity.maxPriceRunnable);
             this.activity.handler.postDelayed(this.activity.maxPriceRunnable, 1000L);
         }

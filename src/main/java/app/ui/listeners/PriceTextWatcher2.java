@@ -36,7 +36,7 @@ public final class PriceTextWatcher2 implements  TextWatcher{
     public void afterTextChanged(Editable editable) {
 
         // The length is read from the maximum price field, whichever field changed.
-        int length = ((EditText) activity.findCachedView(ViewIds.price_max)).length();
+        int length = ((EditText) activity.findViewById(ViewIds.price_max)).length();
         // Below four digits nothing is posted, so a short maximum price starts no search.
         if (length > 3) {
 

@@ -1,19 +1,22 @@
 package app.ui.listeners;
 
+import app.permission.PermissionResult;
+import app.permission.ResultListener;
+
 import com.fleeksoft.app.simly.activity.ProfileActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * After the permission result, opens the image cropper only when the result reports granted.
  */
-public final class ProfileCropPermissionListener implements f.d.a.a.a.f_2 {
+public final class ProfileCropPermissionListener implements ResultListener {
     public final ProfileActivity activity;
 
 
     @Override
-    public final void a(f.d.a.a.a.e permissionResult) {
-        if (permissionResult.a()) {
-            CropImage.f(this.activity);
+    public final void onResult(PermissionResult permissionResult) {
+        if (permissionResult.allGranted()) {
+            CropImage.startPickImageActivity(this.activity);
         }
 
     }

@@ -22,7 +22,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Reloads with the operator last stored by the toggle listener, "mobilink" for jazz.
-        FavoritePackageActivity.getPackageViewModel(host.activity).loadPackages(host.activity.operator);
+        FavoritePackageActivity.getPackageViewModel(host.activity).loadPackagesWithCoroutine(host.activity.operator);
     }
 
     public final FavoriteStateObserver<?> host;

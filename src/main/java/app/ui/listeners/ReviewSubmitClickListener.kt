@@ -7,6 +7,7 @@ import app.firestore.ToastCoroutine
 import com.fleeksoft.app.simly.R
 import com.fleeksoft.app.simly.activity.ReviewsActivity
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,9 +20,7 @@ class ReviewSubmitClickListener(val activity: ReviewsActivity, val ratingBar: Ap
         // A zero rating blocks only a first review. A user with an existing review can keep the
         // stored rating.
         if (rating == 0f && !activity.hasUserReview) {
-            GlobalScope.launch(Dispatchers.Main) {
-                ToastCoroutine(activity.getString(R.string.please_add_rating))
-            }
+            GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(activity.getString(R.string.please_add_rating), null) as suspend CoroutineScope.() -> Unit)
             return
         }
         if (TextUtils.isEmpty(review)) {
@@ -42,13 +41,9 @@ class ReviewSubmitClickListener(val activity: ReviewsActivity, val ratingBar: Ap
         // If the text and displayed rating both match what is stored, nothing is sent and only a
         // toast is shown.
         if (review == activity.userReview && rating == activity.displayedRating) {
-            GlobalScope.launch(Dispatchers.Main) {
-                ToastCoroutine(activity.getString(R.string.review_not_updated))
-            }
+            GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(activity.getString(R.string.review_not_updated), null) as suspend CoroutineScope.() -> Unit)
         } else if (activity.userRating == 0f && activity.displayedRating == 0f) {
-            GlobalScope.launch(Dispatchers.Main) {
-                ToastCoroutine(activity.getString(R.string.please_add_rating))
-            }
+            GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(activity.getString(R.string.please_add_rating), null) as suspend CoroutineScope.() -> Unit)
         } else {
             // A zero userRating takes the displayed rating so that the submit call gets a non-zero
             // value.

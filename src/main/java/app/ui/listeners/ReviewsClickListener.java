@@ -6,7 +6,7 @@ import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.activity.PhoneDetailActivity;
 import com.fleeksoft.app.simly.activity.ReviewsActivity;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the reviews of the phone shown in {@link PhoneDetailActivity}.
@@ -28,21 +28,18 @@ public final class ReviewsClickListener implements View.OnClickListener {
         if (App.prefs.isHighQualityImage()) {
             imageUrl = PhoneDetailActivity.getPhone(activity).getImageLarge();
             if (imageUrl == null) {
-                h.g();
-                throw null;
+                throw new NullPointerException();
             }
         } else {
             imageUrl = PhoneDetailActivity.getPhone(activity).getImageSmall();
             if (imageUrl == null) {
-                h.g();
-                throw null;
+                throw new NullPointerException();
             }
         }
 
         String phoneModel = PhoneDetailActivity.getPhone(activity).getPhoneModel();
         if (phoneModel == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
 
         // short model names are prefixed with the brand
@@ -55,8 +52,7 @@ public final class ReviewsClickListener implements View.OnClickListener {
 
             String modelName = PhoneDetailActivity.getPhone(activity).getPhoneModel();
             if (modelName == null) {
-                h.g();
-                throw null;
+                throw new NullPointerException();
             }
 
             title = builder.append(modelName).toString();
@@ -64,16 +60,14 @@ public final class ReviewsClickListener implements View.OnClickListener {
 
             title = PhoneDetailActivity.getPhone(activity).getPhoneModel();
             if (title == null) {
-                h.g();
-                throw null;
+                throw new NullPointerException();
             }
         }
 
         Integer phoneId = PhoneDetailActivity.getPhone(activity).getPhoneId();
         // A missing phone id throws through h.g() before the reviews screen is started.
         if (phoneId == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
         ReviewsActivity.startActivity(activity, title, imageUrl, phoneId);
 

@@ -27,7 +27,7 @@ public final class ReviewsDialogClickListener implements View.OnClickListener {
         dialog.dismiss();
         // True sends the user to sign-in; false opens the profile screen.
         if (showReviews) {
-            TimeUtils.AppActions.startSignIn(activity);
+            TimeUtils.AppActions.INSTANCE.startSignIn(activity);
             return;
         }
 

@@ -17,7 +17,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only the text is cleared; focus and the keyboard stay as they are.
-        EditText editText = (EditText) activity.findCachedView(ViewIds.search_edit_text);
+        EditText editText = (EditText) activity.findViewById(ViewIds.search_edit_text);
         editText.setText("");
     }
 }

@@ -18,8 +18,8 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CompareActivity activity = this.activity;
-        String str = this.activity.searchText;
-        // A null searchText counts as an uninitialized lateinit property and throws instead of
+        String str = this.activity.pendingQuery;
+        // A null pendingQuery counts as an uninitialized lateinit property and throws instead of
         // searching.
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchText");
@@ -27,7 +27,7 @@ public final class SearchClickListener implements View.OnClickListener {
         }
         // "available" and 1 are passed unchanged on every search.
         CompareActivity.loadComparison(activity, str, "available", 1);
-        ProgressBar it = (ProgressBar) this.activity.findCachedView(ViewIds.progress_bar_compare);
+        ProgressBar it = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
         it.setVisibility(View.VISIBLE);
     }
 

@@ -9,6 +9,12 @@ import com.fleeksoft.app.simly.activity.MainActivity;
 import app.network.api.SettingsPreferences;
 import app.firestore.ToastCoroutine;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * Saves the current operator label as the default, tells the user in a message, then closes the
  * dialog.
@@ -29,10 +35,10 @@ public final class SetDefaultOperatorListener implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         String str = activity.operatorLabel;
         // A null label is appended as the text "null", so the message still shows.
-        sb.append(str != null ? f0.t.e.a(str) : null);
+        sb.append(str != null ? StringsKt.capitalize(str) : null);
         sb.append(" selected as default operator!");
         // Report the selection from a coroutine
-        f.i.b.e.a.l.i0(z.a.w0.e, z.a.n0.a(), null, new ToastCoroutine(sb.toString(), null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastCoroutine(sb.toString(), null));
         dialog.dismiss();
     }
 }

@@ -43,9 +43,9 @@ public final class SignOutClickListener implements DialogInterface.OnClickListen
             @Override
             public final void onComplete(Task<Void> task) {
                 Toast.makeText(activity, activity.getString(R.string.you_are_logged_out), Toast.LENGTH_SHORT).show();
-                MaterialButton materialButton = (MaterialButton)activity.findCachedView(ViewIds.login_parent);
+                MaterialButton materialButton = (MaterialButton)activity.findViewById(ViewIds.login_parent);
                 materialButton.setVisibility(View.VISIBLE);
-                MaterialButton materialButton2 = (MaterialButton)activity.findCachedView(ViewIds.logout_button);
+                MaterialButton materialButton2 = (MaterialButton)activity.findViewById(ViewIds.logout_button);
                 materialButton2.setVisibility(View.GONE);
                 EventBus.getDefault().post(new UpdateProfileEvent());
             }

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the transfer operator from the SIM of the checked radio button and refreshes the operator
@@ -33,12 +33,12 @@ public final class SimSelectionListener implements RadioGroup.OnCheckedChangeLis
 
             String operator = activity.mobileSimsModel.getSimModel1().getOperator();
             // A null operator is rejected through h.c before the field is changed.
-            h.c(operator, "mobileSimsModel.getSimModel1().getOperator()");
+            Intrinsics.checkNotNullExpressionValue(operator, "mobileSimsModel.getSimModel1().getOperator()");
             activity.operator = operator;
         } else {
 
             String operator = activity.mobileSimsModel.getSimModel2().getOperator();
-            h.c(operator, "mobileSimsModel.getSimModel2().getOperator()");
+            Intrinsics.checkNotNullExpressionValue(operator, "mobileSimsModel.getSimModel2().getOperator()");
             activity.operator = operator;
         }
         // Runs after either branch so the texts always match the newly stored operator.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b0.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
@@ -19,6 +19,9 @@ import com.fleeksoft.app.simly.event.DarkModeEvent;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.core.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Switches the settings screen between dark and light theme when the toggle changes.
@@ -40,13 +43,13 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             darkModeEvent.setDark(true);
             // A DarkModeEvent is posted on the event bus first, so other subscribers can react
             // before this screen restyles itself.
-            i0.a.a.c.b().f(darkModeEvent);
+            EventBus.getDefault().post(darkModeEvent);
             // setTheme alone does not recolour views that already exist, so the status bar,
             // toolbar and rows below are painted by hand.
             this.activity.setTheme(R.style.MyDarkTheme);
             Activity context = this.activity;
             if (context == null) {
-                f0.p.c.h.h("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             int sdkInt = Build.VERSION.SDK_INT;
@@ -56,28 +59,28 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             // compat helper. Below 21 the status bar colour is left as it is.
             if (sdkInt >= 23) {
                 window = context.getWindow();
-                f0.p.c.h.c(window, "context.window");
+                Intrinsics.checkNotNullExpressionValue(window, "context.window");
                 color = context.getResources().getColor(R.color.darkModeColorDark, context.getTheme());
                 window.setStatusBarColor(color);
             } else if (sdkInt >= 21) {
                 window = context.getWindow();
-                f0.p.c.h.c(window, "context.window");
-                color = a.b(context, R.color.darkModeColorDark);
+                Intrinsics.checkNotNullExpressionValue(window, "context.window");
+                color = ContextCompat.getColor(context, R.color.darkModeColorDark);
                 window.setStatusBarColor(color);
             }
-            ((Toolbar) this.activity.findCachedView(ViewIds.toolbar)).setBackgroundColor(a.b(this.activity, R.color.darkModeColor));
+            ((Toolbar) this.activity.findViewById(ViewIds.toolbar)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.darkModeColor));
             // The rest of the dark styling is done by applyDarkTheme.
             this.activity.applyDarkTheme();
         } else {
             darkModeEvent = new DarkModeEvent();
             darkModeEvent.setDark(false);
-            i0.a.a.c.b().f(darkModeEvent);
+            EventBus.getDefault().post(darkModeEvent);
             // The light branch restores AppTheme and the primary colour for the status bar and
             // toolbar. It then resets the background and each settings row.
             this.activity.setTheme(R.style.AppTheme);
             Activity context = this.activity;
             if (context == null) {
-                f0.p.c.h.h("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             int sdkInt = Build.VERSION.SDK_INT;
@@ -85,57 +88,57 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             int color;
             if (sdkInt >= 23) {
                 window = context.getWindow();
-                f0.p.c.h.c(window, "context.window");
-                color = context.getResources().getColor(com.firebase.ui.auth.R.color.colorPrimary, context.getTheme());
+                Intrinsics.checkNotNullExpressionValue(window, "context.window");
+                color = context.getResources().getColor(R.color.colorPrimary, context.getTheme());
                 window.setStatusBarColor(color);
             } else if (sdkInt >= 21) {
                 window = context.getWindow();
-                f0.p.c.h.c(window, "context.window");
-                color = a.b(context, com.firebase.ui.auth.R.color.colorPrimary);
+                Intrinsics.checkNotNullExpressionValue(window, "context.window");
+                color = ContextCompat.getColor(context, R.color.colorPrimary);
                 window.setStatusBarColor(color);
             }
-            ((Toolbar) this.activity.findCachedView(ViewIds.toolbar)).setBackgroundColor(a.b(this.activity, com.firebase.ui.auth.R.color.colorPrimary));
-            ((LinearLayout) this.activity.findCachedView(ViewIds.setting_parent)).setBackgroundColor(a.b(this.activity, R.color.windowBackground));
+            ((Toolbar) this.activity.findViewById(ViewIds.toolbar)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+            ((LinearLayout) this.activity.findViewById(ViewIds.setting_parent)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.windowBackground));
             SettingsActivity settingsActivity = this.activity;
-            LinearLayout linearLayout2 = (LinearLayout) settingsActivity.findCachedView(ViewIds.theme_parent);
-            f0.p.c.h.c(linearLayout2, "theme_parent");
+            LinearLayout linearLayout2 = (LinearLayout) settingsActivity.findViewById(ViewIds.theme_parent);
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "theme_parent");
             // Each styleRowColors call receives a row's parent layout, heading, sub-heading and
             // detail view. The boolean differs between rows.
-            SettingsActivity.styleRowColors(settingsActivity, true, linearLayout2, (MaterialTextView) this.activity.findCachedView(ViewIds.theme_heading), (TextView) this.activity.findCachedView(ViewIds.theme_heading_sub), (TextView) this.activity.findCachedView(ViewIds.theme_detail));
+            SettingsActivity.styleLightSection(settingsActivity, true, linearLayout2, (MaterialTextView) this.activity.findViewById(ViewIds.theme_heading), (TextView) this.activity.findViewById(ViewIds.theme_heading_sub), (TextView) this.activity.findViewById(ViewIds.theme_detail));
             SettingsActivity settingsActivity2 = this.activity;
-            LinearLayout linearLayout3 = (LinearLayout) settingsActivity2.findCachedView(ViewIds.packages_parent);
-            f0.p.c.h.c(linearLayout3, "packages_parent");
+            LinearLayout linearLayout3 = (LinearLayout) settingsActivity2.findViewById(ViewIds.packages_parent);
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "packages_parent");
             // The packages section is styled twice, with sub-item 1 and sub-item 2 sharing the
             // same parent and heading.
-            SettingsActivity.styleRowColors(settingsActivity2, true, linearLayout3, (MaterialTextView) this.activity.findCachedView(ViewIds.package_heading), (TextView) this.activity.findCachedView(ViewIds.package_heading_sub_1), (TextView) this.activity.findCachedView(ViewIds.package_detail_1));
+            SettingsActivity.styleLightSection(settingsActivity2, true, linearLayout3, (MaterialTextView) this.activity.findViewById(ViewIds.package_heading), (TextView) this.activity.findViewById(ViewIds.package_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.package_detail_1));
             SettingsActivity settingsActivity3 = this.activity;
-            LinearLayout linearLayout4 = (LinearLayout) settingsActivity3.findCachedView(ViewIds.packages_parent);
-            f0.p.c.h.c(linearLayout4, "packages_parent");
-            SettingsActivity.styleRowColors(settingsActivity3, false, linearLayout4, (MaterialTextView) this.activity.findCachedView(ViewIds.package_heading), (TextView) this.activity.findCachedView(ViewIds.package_heading_sub_2), (TextView) this.activity.findCachedView(ViewIds.package_detail_2));
+            LinearLayout linearLayout4 = (LinearLayout) settingsActivity3.findViewById(ViewIds.packages_parent);
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "packages_parent");
+            SettingsActivity.styleLightSection(settingsActivity3, false, linearLayout4, (MaterialTextView) this.activity.findViewById(ViewIds.package_heading), (TextView) this.activity.findViewById(ViewIds.package_heading_sub_2), (TextView) this.activity.findViewById(ViewIds.package_detail_2));
             SettingsActivity settingsActivity4 = this.activity;
-            LinearLayout linearLayout5 = (LinearLayout) settingsActivity4.findCachedView(ViewIds.phone_parent);
-            f0.p.c.h.c(linearLayout5, "phone_parent");
-            SettingsActivity.styleRowColors(settingsActivity4, true, linearLayout5, (MaterialTextView) this.activity.findCachedView(ViewIds.phone_heading), (TextView) this.activity.findCachedView(ViewIds.phone_heading_sub), (TextView) this.activity.findCachedView(ViewIds.phone_detail));
+            LinearLayout linearLayout5 = (LinearLayout) settingsActivity4.findViewById(ViewIds.phone_parent);
+            Intrinsics.checkNotNullExpressionValue(linearLayout5, "phone_parent");
+            SettingsActivity.styleLightSection(settingsActivity4, true, linearLayout5, (MaterialTextView) this.activity.findViewById(ViewIds.phone_heading), (TextView) this.activity.findViewById(ViewIds.phone_heading_sub), (TextView) this.activity.findViewById(ViewIds.phone_detail));
             SettingsActivity settingsActivity5 = this.activity;
-            RelativeLayout relativeLayout = (RelativeLayout) settingsActivity5.findCachedView(ViewIds.language_parent);
-            f0.p.c.h.c(relativeLayout, "language_parent");
+            RelativeLayout relativeLayout = (RelativeLayout) settingsActivity5.findViewById(ViewIds.language_parent);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "language_parent");
             // The language row passes language_heading_sub_1 as both the heading and the
             // sub-heading.
-            SettingsActivity.styleRowColors(settingsActivity5, false, relativeLayout, (TextView) this.activity.findCachedView(ViewIds.language_heading_sub_1), (TextView) this.activity.findCachedView(ViewIds.language_heading_sub_1), (TextView) this.activity.findCachedView(ViewIds.language_detail_1));
+            SettingsActivity.styleLightSection(settingsActivity5, false, relativeLayout, (TextView) this.activity.findViewById(ViewIds.language_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.language_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.language_detail_1));
             SettingsActivity settingsActivity6 = this.activity;
-            LinearLayout linearLayout6 = (LinearLayout) settingsActivity6.findCachedView(ViewIds.general_parent);
-            f0.p.c.h.c(linearLayout6, "general_parent");
+            LinearLayout linearLayout6 = (LinearLayout) settingsActivity6.findViewById(ViewIds.general_parent);
+            Intrinsics.checkNotNullExpressionValue(linearLayout6, "general_parent");
             // The general section is styled twice, once for each of its two sub-items.
-            SettingsActivity.styleRowColors(settingsActivity6, true, linearLayout6, (MaterialTextView) this.activity.findCachedView(ViewIds.general_heading), (TextView) this.activity.findCachedView(ViewIds.general_heading_sub_1), (TextView) this.activity.findCachedView(ViewIds.general_detail_1));
+            SettingsActivity.styleLightSection(settingsActivity6, true, linearLayout6, (MaterialTextView) this.activity.findViewById(ViewIds.general_heading), (TextView) this.activity.findViewById(ViewIds.general_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.general_detail_1));
             SettingsActivity settingsActivity7 = this.activity;
-            LinearLayout linearLayout7 = (LinearLayout) settingsActivity7.findCachedView(ViewIds.general_parent);
-            f0.p.c.h.c(linearLayout7, "general_parent");
-            SettingsActivity.styleRowColors(settingsActivity7, false, linearLayout7, (MaterialTextView) this.activity.findCachedView(ViewIds.general_heading), (TextView) this.activity.findCachedView(ViewIds.general_heading_sub_2), (TextView) this.activity.findCachedView(ViewIds.general_detail_2));
+            LinearLayout linearLayout7 = (LinearLayout) settingsActivity7.findViewById(ViewIds.general_parent);
+            Intrinsics.checkNotNullExpressionValue(linearLayout7, "general_parent");
+            SettingsActivity.styleLightSection(settingsActivity7, false, linearLayout7, (MaterialTextView) this.activity.findViewById(ViewIds.general_heading), (TextView) this.activity.findViewById(ViewIds.general_heading_sub_2), (TextView) this.activity.findViewById(ViewIds.general_detail_2));
             SettingsActivity settingsActivity8 = this.activity;
-            RelativeLayout relativeLayout2 = (RelativeLayout) settingsActivity8.findCachedView(ViewIds.app_version_parent);
-            f0.p.c.h.c(relativeLayout2, "app_version_parent");
+            RelativeLayout relativeLayout2 = (RelativeLayout) settingsActivity8.findViewById(ViewIds.app_version_parent);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "app_version_parent");
             // The app_version view is passed as both the sub-heading and the detail.
-            SettingsActivity.styleRowColors(settingsActivity8, true, relativeLayout2, (TextView) this.activity.findCachedView(ViewIds.app_version_heading), (TextView) this.activity.findCachedView(ViewIds.app_version), (TextView) this.activity.findCachedView(ViewIds.app_version));
+            SettingsActivity.styleLightSection(settingsActivity8, true, relativeLayout2, (TextView) this.activity.findViewById(ViewIds.app_version_heading), (TextView) this.activity.findViewById(ViewIds.app_version), (TextView) this.activity.findViewById(ViewIds.app_version));
         }
     }
 }

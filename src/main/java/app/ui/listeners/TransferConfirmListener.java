@@ -8,7 +8,7 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
 
 import app.firestore.TransferHelper;
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transfers the balance to the confirmed number and finishes the activity three seconds later.
@@ -31,7 +31,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface p0, int p1) {
         // A null dialog fails through h.h, which throws, before any transfer is started.
         if (p0 == null) {
-            h.h("p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             throw null;
         }
 

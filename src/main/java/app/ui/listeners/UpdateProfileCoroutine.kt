@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.core.ViewIds
 import app.firestore.ToastCoroutine
@@ -12,10 +13,25 @@ import com.fleeksoft.app.simly.event.UpdateProfileEvent
 import com.fleeksoft.app.simly.helper.WebServiceNew
 import com.fleeksoft.app.simly.response.LoginResponse
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+
+/**
+ * The update as a coroutine block that Java can construct and launch: ProfileActivity passes the
+ * username and the image path.
+ */
+class UpdateProfileCoroutine(
+    private val activity: ProfileActivity,
+    private val profileName: String,
+    private val imagePath: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.updateProfileCoroutine(profileName, imagePath)
+    }
+}
 
 /**
  * Sends the profile update, retries once after a certificate or hostname failure, then shows the
@@ -30,8 +46,8 @@ suspend fun ProfileActivity.updateProfileCoroutine(
     if (result.isFailure && result.exceptionOrNull()?.isRetryable() == true) {
         // The retry happens only if fetchCer reports success; otherwise the first failure is what
         // gets shown.
-        if (WebServiceNew.instance.fetchCer(true)) {
-            WebServiceNew.instance.initRetrofit(false)
+        if (WebServiceNew.fetchCer(true)) {
+            WebServiceNew.initRetrofit(false)
             result = attemptUpdate(this, profileName, email)
         }
     }
@@ -44,7 +60,7 @@ suspend fun ProfileActivity.updateProfileCoroutine(
             App.prefs.newUserModel = result.getOrNull()!!.userModel
             EventBus.getDefault().post(UpdateProfileEvent())
             val msg = getString(R.string.profile_updated)
-            GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(msg))
+            GlobalScope.launch(Dispatchers.Main) { Toast.makeText(App.getInstance().applicationContext, msg, Toast.LENGTH_SHORT).show() }
         } else {
             val error = result.exceptionOrNull()
             // Falls back to the generic network error when the exception has no message.
@@ -65,8 +81,8 @@ private suspend fun attemptUpdate(
     profileName: String,
     email: String
 ): Result<LoginResponse> = runCatching {
-    WebServiceNew.instance.getApiService().updateProfile(
-        ProfileActivity.buildUploadParts(activity, profileName, email)
+    WebServiceNew.getInstance().updateProfile(
+        ProfileActivity.buildProfileRequest(activity, profileName, email)
     )
 }
 

@@ -7,18 +7,21 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.core.AppPreferences;
-import app.firestore.DataStoreManager;
 import app.firestore.FirestoreService;
+import app.firestore.RemoteApiClient;
 import app.firestore.TransferHelper;
 
-import b0.b.k.k;
-import b0.v.b;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import com.fleeksoft.app.simly.model.MobileSimsModel;
 import com.fleeksoft.app.simly.model.SimModel;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.auth.FirebaseAuth;
 
-import d0.a.b.e;
+import io.branch.referral.Branch;
 
 import java.util.List;
 import java.util.Locale;
@@ -26,14 +29,14 @@ import java.util.Locale;
 /**
  * Application entry point; holds process-wide singletons in static fields.
  */
-public class App extends b {
+public class App extends MultiDexApplication {
     public static List<String> carrierNames;
     public static App instance;
 
     public static FirestoreService sessionManager;
     public static MobileSimsModel cachedSims;
     public static AppPreferences prefs;
-    public static DataStoreManager dataStore;
+    public static RemoteApiClient dataStore;
     public static final String[] requiredPermissions = {"android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE"};
 
     @Override
@@ -42,7 +45,7 @@ public class App extends b {
         instance = this;
 
         // Must follow setting instance, since getInstance would otherwise return null.
-        e.h(getInstance());
+        Branch.getAutoInstance(getInstance());
 
         // Prefs must exist before the language lookup below and before any activity reads
         // App.prefs.
@@ -68,18 +71,18 @@ public class App extends b {
         // Only devices at API 20 or lower run this step; its failures are ignored.
         if (Build.VERSION.SDK_INT <= 20) {
             try {
-                f.i.a.b.l.a.a(this);
-            } catch (final f.i.a.b.e.h ex) {
+                ProviderInstaller.installIfNeeded(this);
+            } catch (final GooglePlayServicesRepairableException ex) {
                 // Ignored.
-            } catch (final f.i.a.b.e.g ex) {
+            } catch (final GooglePlayServicesNotAvailableException ex) {
                 // Ignored.
             }
         }
-        k.l(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Created last, after locale and prefs are set up.
         sessionManager = new FirestoreService();
-        dataStore = new DataStoreManager();
+        dataStore = new RemoteApiClient();
     }
 
     public static synchronized App getInstance() {
@@ -112,24 +115,24 @@ public class App extends b {
 
         MobileSimsModel mobileSimsModel = new MobileSimsModel();
 
-        if (transferHelper.hasSim1() && !TextUtils.isEmpty(transferHelper.getSim1Operator()) && transferHelper.isSupportedOperator(transferHelper.getSim1Operator())) {
+        if (transferHelper.isSim1Active() && !TextUtils.isEmpty(transferHelper.getProviderOfSim1()) && transferHelper.isSupportedProvider(transferHelper.getProviderOfSim1())) {
             SimModel simModel = new SimModel();
-            simModel.setOperator(transferHelper.getSim1Operator());
-            simModel.setSimSerial(transferHelper.getSim1Serial());
+            simModel.setOperator(transferHelper.getProviderOfSim1());
+            simModel.setSimSerial(transferHelper.getSimSerial1());
             simModel.setSlot(0);
             // The serial is also used as the SIM number.
-            simModel.setSimNumber(transferHelper.getSim1Serial());
-            simModel.setImei(transferHelper.getSim1Imei());
+            simModel.setSimNumber(transferHelper.getSimSerial1());
+            simModel.setImei(transferHelper.getDeviceId1());
             mobileSimsModel.setSimModel1(simModel);
         }
 
-        if (transferHelper.hasSim2() && !TextUtils.isEmpty(transferHelper.getSim2Operator()) && transferHelper.isSupportedOperator(transferHelper.getSim2Operator())) {
+        if (transferHelper.isSim2Active() && !TextUtils.isEmpty(transferHelper.getProviderOfSim2()) && transferHelper.isSupportedProvider(transferHelper.getProviderOfSim2())) {
             SimModel simModel = new SimModel();
-            simModel.setOperator(transferHelper.getSim2Operator());
-            simModel.setSimSerial(transferHelper.getSim2Serial());
+            simModel.setOperator(transferHelper.getProviderOfSim2());
+            simModel.setSimSerial(transferHelper.getSimSerial2());
             simModel.setSlot(1);
-            simModel.setSimNumber(transferHelper.getSim2Serial());
-            simModel.setImei(transferHelper.getSim2Imei());
+            simModel.setSimNumber(transferHelper.getSimSerial2());
+            simModel.setImei(transferHelper.getDeviceId2());
             mobileSimsModel.setSimModel2(simModel);
         }
         return mobileSimsModel;
@@ -150,6 +153,6 @@ public class App extends b {
      */
     public static boolean isSignedIn() {
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        return firebaseAuth.d() != null;
+        return firebaseAuth.getCurrentUser() != null;
     }
 }

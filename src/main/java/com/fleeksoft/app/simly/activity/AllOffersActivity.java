@@ -12,15 +12,15 @@ import app.core.ViewIds;
 import app.ui.listeners.AllOffersAdapterCallback;
 import app.ui.listeners.AllOffersStateObserver;
 import app.ui.listeners.ListenerCleanupActivity;
-import app.viewmodel.PackageViewModel;
+import app.packages.PackageViewModel;
 
-import b0.r.c0_2;
-import b0.r.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.model.PackageModel;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public final class AllOffersActivity extends ListenerCleanupActivity {
         if (modelAdapter != null) {
             return modelAdapter;
         }
-        h.i("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -52,68 +52,68 @@ public final class AllOffersActivity extends ListenerCleanupActivity {
     public void onCreate(Bundle saveInstance) {
         super.onCreate(saveInstance);
         this.setContentView(R.layout.activity_all_offers);
-        c0_2 viewModel = (new d0_2(this)).a(PackageViewModel.class);
-        h.c(viewModel, "ViewModelProviders.of(th\u2026ageViewModel::class.java)");
+        ViewModel viewModel = (new ViewModelProvider(this)).get(PackageViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026ageViewModel::class.java)");
         this.packageViewModel = (PackageViewModel) viewModel;
         // The extra is required; a missing value fails the null check on the next line.
         String stringExtra = this.getIntent().getStringExtra("service_provider");
-        h.c(stringExtra, "intent.getStringExtra(SERVICE_PROVIDER)");
+        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(SERVICE_PROVIDER)");
         this.serviceProvider = stringExtra;
         Toolbar toolbar = (Toolbar) this.findViewCached(ViewIds.tool_bar);
-        h.c(toolbar, "tool_bar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "tool_bar");
         String title = this.getString(R.string.offers);
-        h.c(title, "getString(R.string.offers)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.offers)");
         this.setupToolbar(toolbar, title);
         // The adapter is created before the recycler is found so it can be attached right away.
         this.adapter = new ModelAdapter<>(R.layout.layout_offer_item);
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.recycler_view);
-        h.c(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         ModelAdapter<PackageModel> modelAdapter = this.adapter;
         if (modelAdapter == null) {
-            h.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
         recyclerView.setAdapter(modelAdapter);
         modelAdapter = this.adapter;
         if (modelAdapter == null) {
-            h.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             // The callback is set after the adapter is attached, so clicks go through it.
-            modelAdapter.callback = new AllOffersAdapterCallback(this);
+            modelAdapter.itemClickListener = new AllOffersAdapterCallback(this);
             PackageViewModel model = this.packageViewModel;
             if (model == null) {
-                h.i("packageViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                 throw null;
             } else {
                 // Observes before loading, so the first result reaches the adapter.
-                model.offersLiveData.e(this, new AllOffersStateObserver<>(this));
+                model.firestorePackages.observe(this, new AllOffersStateObserver<>(this));
                 model = this.packageViewModel;
                 if (model == null) {
-                    h.i("packageViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                     throw null;
                 } else {
                     String provider = this.serviceProvider;
                     if (provider == null) {
-                        h.i("serviceProvider");
+                        Intrinsics.throwUninitializedPropertyAccessException("serviceProvider");
                         throw null;
                     } else {
-                        model.loadOffers(provider);
-                        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+                        model.loadPackagesFromFirestore(provider);
+                        ((SwipeRefreshLayout) this.findViewCached(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                             @Override
-                            public final void a() {
+                            public final void onRefresh() {
                                 PackageViewModel refreshModel = AllOffersActivity.this.packageViewModel;
                                 if (refreshModel == null) {
-                                    h.i("packageViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                                     throw null;
                                 } else {
                                     String refreshProvider = AllOffersActivity.this.serviceProvider;
                                     if (refreshProvider == null) {
-                                        h.i("serviceProvider");
+                                        Intrinsics.throwUninitializedPropertyAccessException("serviceProvider");
                                         throw null;
                                     } else {
-                                        refreshModel.loadOffers(refreshProvider);
+                                        refreshModel.loadPackagesFromFirestore(refreshProvider);
                                     }
                                 }
                             }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.TabPagerAdapter;
@@ -16,10 +17,10 @@ import app.ui.balance.PackageListFragment;
 import app.ui.listeners.AllPackagesOperatorToggleListener;
 import app.ui.listeners.BaseActivity;
 import app.util.DpConverter;
-import app.viewmodel.PackageViewModel;
+import app.packages.PackageViewModel;
 
-import b0.r.c0_2;
-import b0.r.d0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
@@ -30,10 +31,11 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import f.g.a.d;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-import f0.p.c.h;
-import f0.t.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -71,16 +73,16 @@ public final class AllPackagesActivity extends BaseActivity {
         AllPackagesOperatorToggleListener toggleListener = new AllPackagesOperatorToggleListener(this);
 
         // Registers the operator toggle listener directly on the group's listener set.
-        toggleGroup.h.add(toggleListener);
+        toggleGroup.addOnButtonCheckedListener(toggleListener);
         if (App.prefs.isDarkMode()) {
             ((MaterialButtonToggleGroup) this.findViewCached(ViewIds.toggleGroup))
-                    .setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
 
             ((TabLayout) findViewCached(ViewIds.tabLayoutServiceProvider))
-                    .setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
 
             ((ViewPager) findViewCached(ViewIds.view_pager))
-                    .setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+                    .setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
 
         } else {
             // Operator colors apply only in light mode; dark mode uses a fixed dark color.
@@ -95,38 +97,38 @@ public final class AllPackagesActivity extends BaseActivity {
         }
 
         // The "jazz" provider is loaded under the key "mobilink".
-        if (h.b(this.serviceProvider, "jazz")) {
+        if (Intrinsics.areEqual(this.serviceProvider, "jazz")) {
             this.serviceProvider = "mobilink";
         }
 
-        c0_2 viewModel = (new d0_2(this)).a(PackageViewModel.class);
-        h.c(viewModel, "ViewModelProviders.of(th\u2026ageViewModel::class.java)");
+        ViewModel viewModel = (new ViewModelProvider(this)).get(PackageViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026ageViewModel::class.java)");
         this.packageViewModel = (PackageViewModel) viewModel;
         String jazzName = this.getString(R.string.jazz);
-        h.c(jazzName, "getString(R.string.jazz)");
+        Intrinsics.checkNotNullExpressionValue(jazzName, "getString(R.string.jazz)");
         this.operatorName = jazzName;
         Toolbar toolbar = (Toolbar) this.findViewCached(ViewIds.toolbar);
-        h.c(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         // The first letter of the operator name is capitalized for the title.
-        this.setupToolbar(toolbar, (e.a(this.operatorName)) + " " + this.getString(R.string.packages));
+        this.setupToolbar(toolbar, (StringsKt.capitalize(this.operatorName)) + " " + this.getString(R.string.packages));
         this.setupTabs();
         // The filter guide is shown once and then the flag is cleared.
         if (App.prefs.getBoolean("need_guide_filter_package", true)) {
-            f.g.a.c tapTarget = new f.g.a.f_2((ExtendedFloatingActionButton) this.findViewCached(ViewIds.fab_search), this.getString(R.string.filter_packages), this.getString(R.string.filter_package_message));
-            tapTarget.z = true;
+            TapTarget tapTarget = TapTarget.forView((ExtendedFloatingActionButton) this.findViewCached(ViewIds.fab_search), this.getString(R.string.filter_packages), this.getString(R.string.filter_package_message));
+            tapTarget.tintTarget(true);
 
-            d.h(this, tapTarget);
+            TapTargetView.showFor(this, tapTarget);
             // Stored as the string "false"; reading it relies on getBoolean handling that form.
             App.prefs.editor.putString("need_guide_filter_package", Boolean.toString(false)).apply();
         }
 
         PackageViewModel model = this.packageViewModel;
         if (model == null) {
-            h.i("packageViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
             throw null;
         } else {
             // Loads before the tabs request their lists, using the already mapped provider.
-            model.loadPackages(this.serviceProvider);
+            model.loadPackagesDirect(this.serviceProvider);
             ((ExtendedFloatingActionButton) this.findViewCached(ViewIds.fab_search)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -159,7 +161,7 @@ public final class AllPackagesActivity extends BaseActivity {
                     if (adapter != null) {
                         adapter.addFragment(PackageListFragment.newInstance(this.serviceProvider, "mixed"), this.getString(R.string.hybrid));
                         ViewPager viewPager = (ViewPager) this.findViewCached(ViewIds.view_pager);
-                        h.c(viewPager, "view_pager");
+                        Intrinsics.checkNotNullExpressionValue(viewPager, "view_pager");
                         adapter = this.pagerAdapter;
                         if (adapter != null) {
                             viewPager.setAdapter(adapter);
@@ -191,30 +193,30 @@ public final class AllPackagesActivity extends BaseActivity {
                             if (model != null) {
                                 // The observer ignores every update; it only keeps the request
                                 // stream active.
-                                model.requestLiveData.e(this, PackageObserver.INSTANCE);
+                                model.directPackages.observe(this, PackageObserver.INSTANCE);
                                 return;
                             } else {
-                                h.i("packageViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                                 throw null;
                             }
                         } else {
-                            h.i("mHomePagerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mHomePagerAdapter");
                             throw null;
                         }
                     } else {
-                        h.i("mHomePagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mHomePagerAdapter");
                         throw null;
                     }
                 } else {
-                    h.i("mHomePagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHomePagerAdapter");
                     throw null;
                 }
             } else {
-                h.i("mHomePagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mHomePagerAdapter");
                 throw null;
             }
         } else {
-            h.i("mHomePagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHomePagerAdapter");
             throw null;
         }
     }
@@ -223,8 +225,8 @@ public final class AllPackagesActivity extends BaseActivity {
      * Turns the button background transparent and sets its text to the given color resource.
      */
     public static final void styleButton(AllPackagesActivity activity, MaterialButton button, int translucentConcreteColor) {
-        button.setBackgroundTintList(b0.i.f.a.c(activity, android.R.color.transparent));
-        button.setTextColor(b0.i.f.a.b(activity, translucentConcreteColor));
+        button.setBackgroundTintList(ContextCompat.getColorStateList(activity, android.R.color.transparent));
+        button.setTextColor(ContextCompat.getColor(activity, translucentConcreteColor));
     }
 
     public final void applyOperatorColor() {
@@ -236,7 +238,7 @@ public final class AllPackagesActivity extends BaseActivity {
         // Status bar coloring needs API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            h.c(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(operatorColor);
         }
 

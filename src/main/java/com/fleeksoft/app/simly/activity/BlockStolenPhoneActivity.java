@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.ViewIds;
 import app.ui.listeners.BaseActivity;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -48,8 +50,8 @@ public final class BlockStolenPhoneActivity extends BaseActivity {
      * Gives one contact item its dark body and header backgrounds.
      */
     public final void applyDarkItemStyle(LinearLayout layout, TextView text){
-        layout.setBackground(b0.i.f.a.d(this,R.drawable.phone_item_shape_dark));
-        text.setBackground(b0.i.f.a.d(this,R.drawable.phone_item_top_shape_dark));
+        layout.setBackground(ContextCompat.getDrawable(this,R.drawable.phone_item_shape_dark));
+        text.setBackground(ContextCompat.getDrawable(this,R.drawable.phone_item_top_shape_dark));
     }
 
     @Override
@@ -63,12 +65,12 @@ public final class BlockStolenPhoneActivity extends BaseActivity {
 
         this.setContentView(R.layout.activity_block_stolen_phone);
         View toolbarView = this.findViewById(R.id.tool_bar);
-        h.c(toolbarView, "findViewById(R.id.tool_bar)");
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.tool_bar)");
 
         Toolbar toolbar = (Toolbar)toolbarView;
 
         String title = this.getString(R.string.block_stolen_phone_toolbar);
-        h.c(title, "getString(R.string.block_stolen_phone_toolbar)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.block_stolen_phone_toolbar)");
         this.setupToolbar(toolbar, title);
 
 
@@ -77,7 +79,7 @@ public final class BlockStolenPhoneActivity extends BaseActivity {
         if(App.prefs.isDarkMode()){
 
             ScrollView scrollMain = (ScrollView)findViewCached(ViewIds.scroll_main);
-            scrollMain.setBackgroundColor(b0.i.f.a.b(this,R.color.darkModeColorDark));
+            scrollMain.setBackgroundColor(ContextCompat.getColor(this,R.color.darkModeColorDark));
 
             LinearLayout online_parent = (LinearLayout) findViewCached(ViewIds.online_parent);
             TextView online_text = (TextView) findViewCached(ViewIds.online_text);

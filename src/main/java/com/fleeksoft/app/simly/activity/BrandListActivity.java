@@ -24,13 +24,12 @@ import app.ui.listeners.BaseActivity;
 import app.ui.listeners.BrandListClickListener;
 import app.ui.listeners.BrandSelectListener;
 
-import f.i.b.e.a.l;
+import kotlin.collections.CollectionsKt;
 
-import f0.p.c.h;
-import f0.t.e;
+import kotlin.jvm.internal.Intrinsics;
 
-import j0.c0_2;
-import j0.d;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -78,12 +77,11 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
         // attaches to the whole screen.
         View view = activity.findViewById(16908290);
         if (str == null) {
-            h.g();
-            throw null;
+            throw new NullPointerException();
         }
-        Snackbar snackbar = Snackbar.i(view, str, -2);
-        snackbar.j(activity.getString(R.string.retry), new BrandListClickListener(activity));
-        snackbar.k();
+        Snackbar snackbar = Snackbar.make(view, str, -2);
+        snackbar.setAction(activity.getString(R.string.retry), new BrandListClickListener(activity));
+        snackbar.show();
     }
 
     /**
@@ -92,53 +90,50 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
      */
     public final void loadBrands() {
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progress_bar_brand);
-        h.c(progressBar, "progress_bar_brand");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_brand");
         progressBar.setVisibility(0);
-        App.dataStore.api.fetch("brands").k0(new j0.f_2<String>() {
+        App.dataStore.whatMobileApi.fetch("brands").enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void a(d<String> call, c0_2<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 if (call == null) {
-                    h.h("call");
-                    throw null;
+                    throw new NullPointerException("call");
                 }
                 if (response == null) {
-                    h.h("response");
-                    throw null;
+                    throw new NullPointerException("response");
                 }
                 BrandListActivity activity;
                 String message;
                 // A success code with a null body, or a non-success code, both end in the retry
                 // Snackbar. The non-success case shows the message carried on the raw response.
-                if (response.a()) {
-                    if (response.b != null) {
-                        f.i.e.j gson = new f.i.e.j();
-                        Object body = response.b;
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        Object body = response.body();
                         if (body == null) {
-                            h.g();
-                            throw null;
+                            throw new NullPointerException();
                         }
-                        h.c(body, "response.body()!!");
+                        Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
                         // The body carries a trailing status marker that is stripped before parsing
-                        List list = (List) gson.c(e.x((String) body, " - No errors", "", false, 4),
-                                new BrandListTypeToken().b);
+                        List list = (List) gson.fromJson(((String) body).replace(" - No errors", ""),
+                                new BrandListTypeToken().getType());
                         // If Gson yields null, the adapter and carrier names are left as they
                         // were, while the bar is still hidden below.
                         if (list != null) {
                             // Sorts by BrandComparator, so the list order ignores letter case, for
                             // example "htc" sorts next to "HTC".
-                            List sortedList = f0.l.e.k(list, new BrandComparator<>());
+                            List sortedList = CollectionsKt.sortedWith(list, new BrandComparator<>());
                             // 10 is only the starting capacity for the brand-name list.
-                            Collection collection = new ArrayList<>(l.C(sortedList, 10));
+                            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedList, 10));
                             Iterator iterator = sortedList.iterator();
                             while (iterator.hasNext()) {
                                 collection.add(((BrandModel) iterator.next()).getBrand());
                             }
                             // The carrier names are taken from the sorted list, so they keep the
                             // same order that the adapter shows.
-                            App.carrierNames = f0.l.e.n(collection);
+                            App.carrierNames = CollectionsKt.toMutableList(collection);
                             ModelAdapter<BrandModel> brandAdapter = BrandListActivity.this.adapter;
                             if (brandAdapter == null) {
-                                h.i("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             brandAdapter.setItems(sortedList);
@@ -150,30 +145,28 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     }
                 } else {
                     activity = BrandListActivity.this;
-                    message = response.a.g;
+                    message = response.raw().message();
                     BrandListActivity.showError(activity, message);
                 }
                 // Runs for success and for both error branches, so the bar is hidden whichever way
                 // the response went.
                 ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
-                h.c(bar, "progress_bar_brand");
+                Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_brand");
                 bar.setVisibility(8);
             }
 
             @Override
-            public void b(d<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 if (call == null) {
-                    h.h("call");
-                    throw null;
+                    throw new NullPointerException("call");
                 }
                 if (t == null) {
-                    h.h("t");
-                    throw null;
+                    throw new NullPointerException("t");
                 }
                 // The log tag is the simple name of the Companion class, not of this activity.
                 Log.e(BrandListActivity.Companion.class.getSimpleName(), t.getMessage());
                 ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
-                h.c(bar, "progress_bar_brand");
+                Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_brand");
                 bar.setVisibility(8);
                 BrandListActivity.showError(BrandListActivity.this, t.getMessage());
             }
@@ -205,8 +198,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.htc_parent:
                     str = "HTC";
@@ -214,8 +206,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.huawei_parent:
                     str = "Huawei";
@@ -223,8 +214,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.lenovo_parent:
                     str = "Lenovo";
@@ -232,8 +222,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.lg_parent:
                     str = "LG";
@@ -241,8 +230,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.nokia_parent:
                     str = "Nokia";
@@ -250,8 +238,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.oppo_parent:
                     str = "Oppo";
@@ -259,8 +246,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.samsung_parent:
                     str = "Samsung";
@@ -268,8 +254,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.sony_parent:
                     str = "Sony";
@@ -277,8 +262,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 case R.id.vivo_parent:
                     str = "Vivo";
@@ -286,8 +270,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
                 default:
                     return;
@@ -296,8 +279,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
             return;
         }
         // Reached only when view is null, which throws.
-        h.h("view");
-        throw null;
+        throw new NullPointerException("view");
     }
 
     /**
@@ -312,14 +294,14 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
         }
         setContentView((int) R.layout.activity_brand_list);
         View findViewById = findViewById(R.id.toolbar);
-        h.c(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         Toolbar toolbar = (Toolbar) findViewById;
         String string = getString(R.string.select_phone_brand);
-        h.c(string, "getString(R.string.select_phone_brand)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_phone_brand)");
         setupToolbar(toolbar, string);
         if (App.prefs.isDarkMode()) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ViewIds.brand_main);
-            relativeLayout.setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+            relativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.darkModeColorDark));
         }
         ((ImageView) findCachedViewById(ViewIds.filter_button_brand)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -331,41 +313,39 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
         // both of them fill it.
         this.adapter = new ModelAdapter<>(R.layout.list_item_brand);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_brand);
-        h.c(recyclerView, "recycler_view_brand");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_brand");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) findCachedViewById(ViewIds.recycler_view_brand)).setHasFixedSize(true);
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recycler_view_brand);
-        h.c(recyclerView2, "recycler_view_brand");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view_brand");
         ModelAdapter adapter2 = this.adapter;
         if (adapter2 != null) {
             recyclerView2.setAdapter(adapter2);
-            ((RecyclerView) findCachedViewById(ViewIds.recycler_view_brand)).addItemDecoration(new b0.x.d.l(this, 1));
+            ((RecyclerView) findCachedViewById(ViewIds.recycler_view_brand)).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
             ModelAdapter modelAdapter = this.adapter;
             if (modelAdapter != null) {
-                modelAdapter.onItemClickListener = new BrandSelectListener(this);
+                modelAdapter.itemClickListener = new BrandSelectListener(this);
                 // Stored brands skip the network entirely and are shown in stored order, without
                 // the sort that fetched brands get.
-                if (App.prefs.getBrands() != null) {
-                    List<BrandModel> brands = App.prefs.getBrands();
+                if (App.prefs.getBrandList() != null) {
+                    List<BrandModel> brands = App.prefs.getBrandList();
                     if (brands == null) {
-                        h.g();
-                        throw null;
+                        throw new NullPointerException();
                     }
-                    ArrayList arrayList = new ArrayList(l.C(brands, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(brands, 10));
                     for (BrandModel brand : brands) {
                         arrayList.add(brand.getBrand());
                     }
-                    App.carrierNames = f0.l.e.n(arrayList);
+                    App.carrierNames = CollectionsKt.toMutableList(arrayList);
                     ModelAdapter modelAdapter2 = this.adapter;
                     if (modelAdapter2 != null) {
-                        List<BrandModel> list = App.prefs.getBrands();
+                        List<BrandModel> list = App.prefs.getBrandList();
                         if (list == null) {
-                            h.g();
-                            throw null;
+                            throw new NullPointerException();
                         }
                         modelAdapter2.setItems(list);
                     } else {
-                        h.i("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
@@ -383,10 +363,10 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                 ((MaterialCardView) findCachedViewById(ViewIds.htc_parent)).setOnClickListener(this);
                 return;
             }
-            h.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        h.i("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

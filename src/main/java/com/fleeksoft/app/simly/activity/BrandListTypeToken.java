@@ -2,7 +2,7 @@ package com.fleeksoft.app.simly.activity;
 
 import com.fleeksoft.app.simly.model.BrandModel;
 
-import f.i.e.d0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * Tells Gson the target type is ArrayList<BrandModel>, a generic type that a plain class literal
  * cannot express.
  */
-public final class BrandListTypeToken extends a<ArrayList<BrandModel>> {
+public final class BrandListTypeToken extends TypeToken<ArrayList<BrandModel>> {
 }

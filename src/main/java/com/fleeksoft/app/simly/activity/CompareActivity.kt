@@ -43,6 +43,9 @@ import app.core.ViewIds
 import app.adapter.ModelAdapter
 import app.firestore.DialogHelper
 import app.firestore.ImageCompressor
+import app.permission.PermissionRequester
+import app.permission.PermissionResult
+import app.permission.ResultListener
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.CompareCallback
 import app.ui.listeners.CompareClearClickListener
@@ -50,14 +53,14 @@ import app.ui.listeners.CompareClickListener
 import app.ui.listeners.CompareResultCallback
 import app.ui.listeners.CompareTextWatcher
 import app.ui.listeners.CompareTouchListener
-import app.ui.listeners.DialogDismissListener3
+import app.ui.listeners.DialogDismissClickListener
 import app.ui.listeners.SearchClickListener
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.ImageClickListener
+import unnamed.CompareImageClickListener
 
 import java.text.DecimalFormat
 
@@ -67,6 +70,7 @@ import java.text.DecimalFormat
  */
 class CompareActivity : BaseActivity() {
     lateinit var adapter: ModelAdapter<PhoneModelUpdated>
+    @JvmField
     var loading: Boolean = false
     lateinit var dialogHelper: DialogHelper
 
@@ -75,22 +79,30 @@ class CompareActivity : BaseActivity() {
      * The two slot ids are compared against currentSlot. Any other value, including the initial 0,
      * matches neither slot.
      */
+    @JvmField
     val slotOneId = 1
+    @JvmField
     val slotTwoId = 2
     /**
      * While this is 0, a finished loadPhone hides the progress bar and result list but binds no
      * slot, because neither branch in onResponse matches.
      */
+    @JvmField
     var currentSlot: Int = 0
 
     /**
      * Each list is replaced by the gallery of the phone last loaded into that slot, so the two
      * slots keep their images apart.
      */
+    @JvmField
     var slotOneImages: java.util.ArrayList<String> = kotlin.collections.ArrayList()
+    @JvmField
     var slotTwoImages: java.util.ArrayList<String> = kotlin.collections.ArrayList()
+    @JvmField
     var pendingQuery: String? = null
+    @JvmField
     var resetRunnable: Runnable? = null
+    @JvmField
     val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +110,7 @@ class CompareActivity : BaseActivity() {
 
         // The theme has to be applied before setContentView; views inflated earlier would keep the
         // default style.
-        if (App.prefs.isDarkTheme()) {
+        if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme)
         }
 
@@ -111,7 +123,7 @@ class CompareActivity : BaseActivity() {
         // These colours are set in code only for the dark theme, and the light look comes from the
         // layout itself. The share snapshot restore below sets the same dark colour again, so a
         // change here should be made there too.
-        if (App.prefs.isDarkTheme()) {
+        if (App.prefs.isDarkMode()) {
             findViewById<LinearLayout>(ViewIds.layout_table).setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark))
             findViewById<LinearLayout>(ViewIds.compare_top_layout).setBackgroundColor(ContextCompat.getColor(this, R.color.darkViewColor))
             findViewById<RecyclerView>(ViewIds.compare_recycler_view).setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark))
@@ -229,8 +241,8 @@ class CompareActivity : BaseActivity() {
 
         // The image click listeners are given the slot index, 0 for the first phone and 1 for the
         // second.
-        findViewById<ImageView>(ViewIds.image_phone_compare_one).setOnClickListener(ImageClickListener(0, this))
-        findViewById<ImageView>(ViewIds.image_phone_compare_two).setOnClickListener(ImageClickListener(1, this))
+        findViewById<ImageView>(ViewIds.image_phone_compare_one).setOnClickListener(CompareImageClickListener(0, this))
+        findViewById<ImageView>(ViewIds.image_phone_compare_two).setOnClickListener(CompareImageClickListener(1, this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -269,7 +281,7 @@ class CompareActivity : BaseActivity() {
                 okButton.text = getString(R.string.ok)
 
                 detailText.text = getString(R.string.only_share_when)
-                okButton.setOnClickListener(DialogDismissListener3(dialog))
+                okButton.setOnClickListener(DialogDismissClickListener(dialog))
                 dialog.show()
 
                 // Returning here stops the share flow, so no permission request or snapshot
@@ -280,20 +292,20 @@ class CompareActivity : BaseActivity() {
             // Storage permissions are requested before the image is written. The snapshot below
             // runs only when the result check passes; otherwise nothing happens and no message is
             // shown.
-            f.d.a.a.a.g(this).c("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a(object : f.d.a.a.a.f {
-                override fun a(permissionResult: f.d.a.a.a.e) {
-                    if (permissionResult.a()) {
+            PermissionRequester(this).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").requestPermissions(object : ResultListener {
+                override fun onResult(permissionResult: PermissionResult) {
+                    if (permissionResult.allGranted()) {
                         // Before Lollipop the progress dialog is shown without a title. Later
                         // versions get the "please wait" title.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                            dialogHelper.showProgressDialog(null, getString(R.string.generating_image), false)
+                            dialogHelper.showProgress(null, getString(R.string.generating_image), false)
                         } else {
-                            dialogHelper.showProgressDialog(getString(R.string.please_wait), getString(R.string.generating_image), false)
+                            dialogHelper.showProgress(getString(R.string.please_wait), getString(R.string.generating_image), false)
                         }
 
                         // The table temporarily gets a bordered background matching the theme, so
                         // the saved image has a frame. It is removed again after capture.
-                        if (App.prefs.isDarkTheme()) {
+                        if (App.prefs.isDarkMode()) {
                             findViewById<LinearLayout>(ViewIds.layout_table).background = ContextCompat.getDrawable(this@CompareActivity, R.drawable.preview_border_shape_dark)
                         } else {
                             findViewById<LinearLayout>(ViewIds.layout_table).background = ContextCompat.getDrawable(this@CompareActivity, R.drawable.preview_border_shape)
@@ -325,7 +337,7 @@ class CompareActivity : BaseActivity() {
                             // This restores the on-screen look right after the compress call
                             // returns: the border goes, the theme's plain colour comes back, and
                             // every view hidden or shown for the preview is reversed.
-                            if (App.prefs.isDarkTheme()) {
+                            if (App.prefs.isDarkMode()) {
                                 findViewById<LinearLayout>(ViewIds.layout_table).background = null
                                 findViewById<LinearLayout>(ViewIds.layout_table).setBackgroundColor(ContextCompat.getColor(this@CompareActivity, R.color.darkModeColorDark))
                             } else {
@@ -369,7 +381,7 @@ class CompareActivity : BaseActivity() {
         findViewById<ProgressBar>(ViewIds.progress_bar_compare).visibility = View.VISIBLE
         // Retrofit on Android delivers enqueue callbacks on the main thread, so the views can be
         // touched directly here.
-        App.dataStore.api.getPhone(id).enqueue(object : Callback<String> {
+        App.dataStore.whatMobileApi.getPhone(id).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 // The progress bar is hidden first on every response, so success and error paths
                 // leave it off alike.
@@ -613,15 +625,15 @@ class CompareActivity : BaseActivity() {
         progress.visibility = View.VISIBLE
         // With the system theme setting the large image is used, otherwise the small one. The
         // chosen URL must be non-null, or the !! throws.
-        val imageUrl: String = if (App.prefs.isSystemTheme()) {
+        val imageUrl: String = if (App.prefs.isHighQualityImage()) {
             selectedPhone.imageLarge!!
         } else {
             selectedPhone.imageSmall!!
         }
         Glide.with(App.getInstance().applicationContext)
-                .r(RequestOptions().q(30000))
+                .applyDefaultRequestOptions(RequestOptions().timeout(30000))
                 .load(imageUrl)
-                .y(ProgressHideListener(progress))
+                .listener(ProgressHideListener(progress))
                 .into(image_phone_compare)
 
         // Model names shorter than 10 characters get the brand in front. For example "Note 9" (6
@@ -757,14 +769,14 @@ class CompareActivity : BaseActivity() {
         fun showRetrySnackbar(activity: CompareActivity, text: String, id: Int) {
             val snackbar = Snackbar.make(activity.findViewById<CoordinatorLayout>(ViewIds.coordinator_layout_compare), text, Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction("Retry", CompareClickListener(activity, id))
-            snackbar.k()
+            snackbar.show()
         }
 
         @JvmStatic
         fun showErrorSnackbar(activity: CompareActivity, text: String) {
             val snackbar = Snackbar.make(activity.findViewById<CoordinatorLayout>(ViewIds.coordinator_layout_compare), text, Snackbar.LENGTH_INDEFINITE)
             snackbar.setAction("Retry", SearchClickListener(activity))
-            snackbar.k()
+            snackbar.show()
         }
 
         @JvmStatic
@@ -774,7 +786,7 @@ class CompareActivity : BaseActivity() {
                            phoneId: Int) {
 
             activity.findViewById<ProgressBar>(ViewIds.progress_bar_compare).visibility = View.VISIBLE
-            App.dataStore.api.searchPhones(firstPhone, "name_asc_latest", secondPhone, phoneId).enqueue(CompareCallback(activity))
+            App.dataStore.whatMobileApi.searchPhones(firstPhone, "name_asc_latest", secondPhone, phoneId).enqueue(CompareCallback(activity))
         }
     }
 }

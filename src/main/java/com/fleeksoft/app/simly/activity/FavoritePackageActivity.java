@@ -10,7 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b0.r.d0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
@@ -30,10 +31,12 @@ import app.ui.listeners.FavoriteStateObserver;
 import app.ui.listeners.ListenerCleanupActivity;
 import app.ui.listeners.OperatorToggleListener2;
 
-import app.viewmodel.PackageViewModel;
+import app.packages.PackageViewModel;
 
-import f0.p.c.h;
-import f0.p.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -48,7 +51,7 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
     public final ModelAdapter<PackageModel> getAdapter() {
         ModelAdapter<PackageModel> modelAdapter = this.adapter;
         if (modelAdapter == null) {
-            h.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return modelAdapter;
@@ -57,7 +60,7 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
     public final DialogHelper getDialogHelper() {
         DialogHelper helper = this.dialogHelper;
         if (helper == null) {
-            h.i("dialogHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogHelper");
             throw null;
         }
         return helper;
@@ -93,49 +96,49 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
         // Operator colours are applied only outside dark mode. At this point operator is still
         // "jazz", because the remapping happens further down.
         if (App.prefs.isDarkMode()) {
-            ((MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav)).setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
-            ((FrameLayout) findCachedViewById(ViewIds.fav_parent)).setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+            ((MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav)).setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
+            ((FrameLayout) findCachedViewById(ViewIds.fav_parent)).setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
         } else {
             applyOperatorColors();
         }
         // The view model is obtained through the provider, so it survives configuration changes.
-        packageViewModel = (PackageViewModel) new d0_2(this).a(PackageViewModel.class);
+        packageViewModel = (PackageViewModel) new ViewModelProvider(this).get(PackageViewModel.class);
         Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.tool_bar);
-        h.c(toolbar, "tool_bar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "tool_bar");
         String string = getString(R.string.favourite_packages);
-        h.c(string, "getString(R.string.favourite_packages)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.favourite_packages)");
         setupToolbar(toolbar, string);
         dialogHelper = new DialogHelper(this);
         this.adapter = new FavoritePackageAdapter(this, R.layout.layout_favourit_package_item);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
-        h.c(recyclerView, "recycler_view");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view");
         ModelAdapter<PackageModel> modelAdapter = this.adapter;
         if (modelAdapter != null) {
             recyclerView.setAdapter(modelAdapter);
             ModelAdapter<PackageModel> modelAdapter2 = this.adapter;
             if (modelAdapter2 != null) {
-                modelAdapter2.onItemClickListener = new FavoritePackageClickListener(this);
+                modelAdapter2.itemClickListener = new FavoritePackageClickListener(this);
                 PackageViewModel packageViewModel2 = this.packageViewModel;
                 if (packageViewModel2 != null) {
                     // The observer is registered before the first load, so the first result is not
                     // missed.
-                    packageViewModel2.packages.e(this, new FavoriteStateObserver<>(this));
+                    packageViewModel2.coroutinePackages.observe(this, new FavoriteStateObserver<>(this));
                     // The "jazz" operator is stored under the "mobilink" key
-                    if (h.b(operator, "jazz")) {
+                    if (Intrinsics.areEqual(operator, "jazz")) {
                         operator = "mobilink";
                     }
-                    packageViewModel2.loadPackages(operator);
-                    ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+                    packageViewModel2.loadPackagesWithCoroutine(operator);
+                    ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
-                        public final void a() {
-                            FavoritePackageActivity.getPackageViewModel(FavoritePackageActivity.this).loadPackages(FavoritePackageActivity.this.operator);
+                        public final void onRefresh() {
+                            FavoritePackageActivity.getPackageViewModel(FavoritePackageActivity.this).loadPackagesWithCoroutine(FavoritePackageActivity.this.operator);
                         }
                     });
-                    final class FavoriteUpdateCallback extends i implements f0.p.b.a<f0.k> {
+                    final class FavoriteUpdateCallback extends Lambda<Unit> implements Function0<Unit> {
                         @Override
-                        public Object invoke() {
-                            FavoritePackageActivity.getPackageViewModel(FavoritePackageActivity.this).loadPackages(FavoritePackageActivity.this.operator);
-                            return f0.k.a;
+                        public Unit invoke() {
+                            FavoritePackageActivity.getPackageViewModel(FavoritePackageActivity.this).loadPackagesWithCoroutine(FavoritePackageActivity.this.operator);
+                            return Unit.INSTANCE;
                         }
 
                         public FavoriteUpdateCallback() {
@@ -144,20 +147,20 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
                     }
                     // The subscription is tied to this activity, and the callback reloads with
                     // whatever operator is current at that moment.
-                    EventBridge.subscribe(this, "favouriteUpdate", new FavoriteUpdateCallback());
+                    EventBridge.registerCallback(this, "favouriteUpdate", new FavoriteUpdateCallback());
                     MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav);
                     OperatorToggleListener2 operatorToggleListener2 = new OperatorToggleListener2(this);
-                    materialButtonToggleGroup.h.add(operatorToggleListener2);
+                    materialButtonToggleGroup.addOnButtonCheckedListener(operatorToggleListener2);
                 } else {
-                    h.i("packageViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                     throw null;
                 }
             } else {
-                h.i("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            h.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -170,14 +173,14 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
         if (favoritePackageActivity == null) {
             throw null;
         }
-        materialButton.setBackgroundTintList(b0.i.f.a.c(favoritePackageActivity, 17170445));
-        materialButton.setTextColor(b0.i.f.a.b(favoritePackageActivity, i));
+        materialButton.setBackgroundTintList(ContextCompat.getColorStateList(favoritePackageActivity, 17170445));
+        materialButton.setTextColor(ContextCompat.getColor(favoritePackageActivity, i));
     }
 
     public static final PackageViewModel getPackageViewModel(FavoritePackageActivity activity) {
         PackageViewModel viewModel = activity.packageViewModel;
         if (viewModel == null) {
-            h.i("packageViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
             throw null;
         }
         return viewModel;
@@ -195,7 +198,7 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
         // bar colour.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            h.c(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(primaryColorByOperator);
         }
     }

@@ -11,24 +11,24 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.core.ViewIds;
 import app.firestore.FirestoreService;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.FinishRunnable2;
 
-import f.i.c.j;
-import f.i.c.l.i0.d0_2;
-import f.i.c.l.r;
-
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -59,88 +59,88 @@ public final class FeedbackActivity extends BaseActivity {
     public static final void submitFeedback(FeedbackActivity feedbackActivity) {
         String str;
         RadioGroup radioGroup = (RadioGroup) feedbackActivity.findCachedViewById(ViewIds.rg_feedback);
-        h.c(radioGroup, "rg_feedback");
+        Intrinsics.checkNotNullExpressionValue(radioGroup, "rg_feedback");
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         MaterialRadioButton materialRadioButton = (MaterialRadioButton) feedbackActivity.findCachedViewById(ViewIds.radio_issue);
-        h.c(materialRadioButton, "radio_issue");
+        Intrinsics.checkNotNullExpressionValue(materialRadioButton, "radio_issue");
         if (checkedRadioButtonId == materialRadioButton.getId()) {
             str = "Issue";
         } else {
             str = "Suggestion";
         }
         TextInputEditText textInputEditText = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_title);
-        h.c(textInputEditText, "edit_title");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "edit_title");
         Editable text = textInputEditText.getText();
         if (text != null) {
             String obj = text.toString();
             TextInputEditText textInputEditText2 = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_description);
-            h.c(textInputEditText2, "edit_description");
+            Intrinsics.checkNotNullExpressionValue(textInputEditText2, "edit_description");
             Editable text2 = textInputEditText2.getText();
             if (text2 != null) {
                 String obj2 = text2.toString();
                 if (TextUtils.isEmpty(obj)) {
                     TextInputLayout textInputLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
-                    h.c(textInputLayout, "layout_edit_title");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "layout_edit_title");
                     textInputLayout.setError(feedbackActivity.getString(R.string.please_enter_some_title));
                     return;
                 }
                 TextInputLayout textInputLayout2 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
-                h.c(textInputLayout2, "layout_edit_title");
+                Intrinsics.checkNotNullExpressionValue(textInputLayout2, "layout_edit_title");
                 // The title error is cleared as soon as the title passes, so it does not stay
                 // visible while the description is missing.
                 textInputLayout2.setError(null);
                 if (!TextUtils.isEmpty(obj2)) {
                     TextInputLayout textInputLayout3 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
-                    h.c(textInputLayout3, "layout_description");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "layout_description");
                     textInputLayout3.setError(null);
                     FirestoreService firestoreService = App.sessionManager;
                     if (firestoreService == null) {
                         throw null;
                     } else if (obj == null) {
-                        h.h("title");
+                        Intrinsics.checkNotNullParameter(obj, "title");
                         throw null;
                     } else if (obj2 != null) {
                         HashMap hashMap = new HashMap();
                         hashMap.put("type", str);
                         hashMap.put("title", obj);
                         hashMap.put("description", obj2);
-                        j jVar = new j(new Date());
-                        h.c(jVar, "Timestamp.now()");
+                        Timestamp jVar = new Timestamp(new Date());
+                        Intrinsics.checkNotNullExpressionValue(jVar, "Timestamp.now()");
                         hashMap.put("timestamp", jVar);
                         FirebaseAuth instance = FirebaseAuth.getInstance();
-                        h.c(instance, "FirebaseAuth.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
                         // The uid is added only when a user is signed in, so anonymous feedback
                         // has no uid field.
-                        r user = instance.f_4;
+                        FirebaseUser user = instance.getCurrentUser();
                         if (user != null) {
-                            String uid = ((d0_2) user).f_4.e;
-                            h.c(uid, "user.uid");
+                            String uid = user.getUid();
+                            Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
                             hashMap.put("uid", uid);
                         }
                         // The write is started and the code does not wait for it to finish, so the
                         // thank-you toast appears even if the write later fails.
-                        firestoreService.firestore.a("feedback").i(hashMap);
+                        firestoreService.firestore.collection("feedback").add(hashMap);
                         Toast.makeText(feedbackActivity, feedbackActivity.getString(R.string.thankyou_for_providing_feedback), 0).show();
                         // The screen closes after 2000 ms, which leaves time for the toast to be
                         // seen.
                         new Handler().postDelayed(new FinishRunnable2(feedbackActivity), 2000L);
                         return;
                     } else {
-                        h.h("description");
+                        Intrinsics.checkNotNullParameter(obj2, "description");
                         throw null;
                     }
                 } else {
                     TextInputLayout textInputLayout4 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
-                    h.c(textInputLayout4, "layout_description");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout4, "layout_description");
                     textInputLayout4.setError(feedbackActivity.getString(R.string.please_provide_description));
                     return;
                 }
             } else {
-                h.g();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h.g();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -159,19 +159,19 @@ public final class FeedbackActivity extends BaseActivity {
             new ProgressDialog(this);
         }
         // Right-to-left layout for Urdu uses a forward-pointing back arrow
-        if (h.b(App.prefs.getLanguage(), "ur")) {
+        if (Intrinsics.areEqual(App.prefs.getLanguage(), "ur")) {
             MaterialButton materialButton = (MaterialButton) findCachedViewById(ViewIds.back_button);
-            h.c(materialButton, "back_button");
-            materialButton.setIcon(b0.i.f.a.d(this, R.drawable.ic_arrow_forward_black_24dp));
+            Intrinsics.checkNotNullExpressionValue(materialButton, "back_button");
+            materialButton.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_forward_black_24dp));
         }
         if (App.prefs.isDarkMode()) {
             LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.feedback_main);
-            linearLayout.setBackgroundColor(b0.i.f.a.b(this, R.color.darkModeColorDark));
+            linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
             RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ViewIds.feedback_parent);
-            h.c(relativeLayout, "feedback_parent");
-            relativeLayout.setBackground(b0.i.f.a.d(this, R.drawable.home_screen_shape_dark));
-            ((TextInputEditText) findCachedViewById(ViewIds.edit_title)).setTextColor(b0.i.f.a.b(this, R.color.light_gray));
-            ((TextInputEditText) findCachedViewById(ViewIds.edit_description)).setTextColor(b0.i.f.a.b(this, R.color.light_gray));
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "feedback_parent");
+            relativeLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.home_screen_shape_dark));
+            ((TextInputEditText) findCachedViewById(ViewIds.edit_title)).setTextColor(ContextCompat.getColor(this, R.color.light_gray));
+            ((TextInputEditText) findCachedViewById(ViewIds.edit_description)).setTextColor(ContextCompat.getColor(this, R.color.light_gray));
         }
         ((MaterialButton) findCachedViewById(ViewIds.button_send)).setOnClickListener(new FeedbackClickListener(0, this));
         ((MaterialButton) findCachedViewById(ViewIds.back_button)).setOnClickListener(new FeedbackClickListener(1, this));

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b0.o.d.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
@@ -43,7 +43,7 @@ public final class FullScreenImageActivity extends AppCompatActivity {
         super.onCreate(bundle);
 
         Window window = this.getWindow();
-        Intrinsics.c(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.getDecorView();
 
         // setTheme comes after super.onCreate but before setContentView, so the dark theme applies
@@ -54,35 +54,34 @@ public final class FullScreenImageActivity extends AppCompatActivity {
 
 
         View view = this.findViewById(R.id.view_pager);
-        Intrinsics.c(view, "findViewById(R.id.view_pager)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.view_pager)");
         this.viewPager = (ViewPager) view;
 
         // On API 23+ the color is read with the current theme; on 21-22 ContextCompat is used.
         // Below 21 the status bar color is left unchanged.
         if (Build.VERSION.SDK_INT >= 23) {
             Window mainWindow = this.getWindow();
-            Intrinsics.c(mainWindow, "context.window");
+            Intrinsics.checkNotNullExpressionValue(mainWindow, "context.window");
             mainWindow.setStatusBarColor(this.getResources().getColor(R.color.darkModeColorDark, this.getTheme()));
         } else if (Build.VERSION.SDK_INT >= 21) {
             Window mainWindow = this.getWindow();
-            Intrinsics.c(mainWindow, "context.window");
+            Intrinsics.checkNotNullExpressionValue(mainWindow, "context.window");
             mainWindow.setStatusBarColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
         }
 
         if (App.prefs.isDarkMode()) {
-            ((FrameLayout) this._$_findCachedViewById(ViewIds.full_main)).setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
+            ((FrameLayout) this._$_findViewById(ViewIds.full_main)).setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
         }
 
         Intent intent = this.getIntent();
-        Intrinsics.c(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle extras = intent.getExtras();
         // With no extras, images stays an empty list and currentIndex stays 0, so the pager shows
         // nothing. With extras but no "images" list, this throws.
         if (extras != null) {
             ArrayList<String> imageList = extras.getStringArrayList("images");
             if (imageList == null) {
-                Intrinsics.g();
-                throw null;
+                throw new NullPointerException();
             }
             this.images = imageList;
             this.currentIndex = extras.getInt("index");
@@ -91,12 +90,12 @@ public final class FullScreenImageActivity extends AppCompatActivity {
 
         ViewPager viewPager = this.viewPager;
         if (viewPager == null) {
-            Intrinsics.i("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         // The adapter reads the images field on every call, so getCount and getItem see the list
         // taken from the intent.
-        viewPager.setAdapter(new v(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public int getCount() {
                 return FullScreenImageActivity.this.images.size();
@@ -107,7 +106,7 @@ public final class FullScreenImageActivity extends AppCompatActivity {
                 // Each page is a new fragment whose only argument is the image string under
                 // "image".
                 String image = FullScreenImageActivity.this.images.get(position);
-                Intrinsics.c(image, "images[position]");
+                Intrinsics.checkNotNullExpressionValue(image, "images[position]");
                 android.os.Bundle bundle = new android.os.Bundle();
                 bundle.putString("image", image);
                 Fragment fragment = new FullScreenImageFragment();
@@ -121,13 +120,13 @@ public final class FullScreenImageActivity extends AppCompatActivity {
         if (this.images.size() > currentIndex) {
             ViewPager currentPager = this.viewPager;
             if (currentPager == null) {
-                Intrinsics.i("viewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
             currentPager.setCurrentItem(this.currentIndex);
         }
 
-        ((ImageView) this._$_findCachedViewById(ViewIds.back_button)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this._$_findViewById(ViewIds.back_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FullScreenImageActivity.this.finish();
@@ -140,7 +139,7 @@ public final class FullScreenImageActivity extends AppCompatActivity {
      * Caches view lookups by id. A null lookup result is stored too, but since a null hit is
      * treated as a miss, findViewById runs again on each later call for that id.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -159,11 +158,9 @@ public final class FullScreenImageActivity extends AppCompatActivity {
     public static final void launch(Activity activity, ArrayList<String> images, int index) {
 
         if (activity == null) {
-            Intrinsics.h("activity");
-            throw null;
+            throw new NullPointerException("activity");
         } else if (images == null) {
-            Intrinsics.h("images");
-            throw null;
+            throw new NullPointerException("images");
         } else {
             Intent intent = new Intent(activity, FullScreenImageActivity.class);
             intent.putStringArrayListExtra("images", images);

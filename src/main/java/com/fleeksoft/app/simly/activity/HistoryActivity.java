@@ -23,7 +23,7 @@ import com.google.firebase.firestore.Query;
 import app.adapter.ModelAdapter;
 import app.databinding.ListFragmentBinding;
 import app.firestore.FirestoreService;
-import app.base.shared.core.firestore.SnapshotCallbackListener;
+import app.firestore.HistoryQueryListener;
 import app.ui.listeners.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,11 +47,11 @@ public final class HistoryActivity extends BaseActivity {
     public final void loadHistory() {
         ListFragmentBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             SwipeRefreshLayout refreshLayout = binding.swipeRefreshLayout;
-            Intrinsics.c(refreshLayout, "binding.swipeRefreshLayout");
+            Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.swipeRefreshLayout");
             refreshLayout.setRefreshing(true);
             FirestoreService service = App.sessionManager;
             // Every snapshot ends with the refresh indicator cleared. A non-empty result replaces
@@ -71,51 +71,50 @@ public final class HistoryActivity extends BaseActivity {
                         if (!list.isEmpty()) {
                             ModelAdapter<HistoryModel> adapter = HistoryActivity.this.adapter;
                             if (adapter == null) {
-                                Intrinsics.i("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
 
                             adapter.setItems(list);
                         } else {
                             RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
-                            Intrinsics.c(emptyStateLayout, "binding.layoutEmptyState");
+                            Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
                             // 0 is View.VISIBLE.
                             emptyStateLayout.setVisibility(0);
                             HistoryActivity.this.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
-                            HistoryActivity.this.getBinding().textEmptyState.setText(R.string.no_history);
+                            HistoryActivity.this.getBinding().emptyStateText.setText(R.string.no_history);
                         }
                     } else {
                         RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
-                        Intrinsics.c(emptyStateLayout, "binding.layoutEmptyState");
+                        Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
                         emptyStateLayout.setVisibility(0);
                         HistoryActivity.this.getBinding().imageEmptyState.setImageResource(R.drawable.no_internet_icon);
-                        HistoryActivity.this.getBinding().textEmptyState.setText(R.string.no_internet_connection);
+                        HistoryActivity.this.getBinding().emptyStateText.setText(R.string.no_internet_connection);
                     }
 
                     SwipeRefreshLayout refreshLayout = HistoryActivity.this.getBinding().swipeRefreshLayout;
-                    Intrinsics.c(refreshLayout, "binding.swipeRefreshLayout");
+                    Intrinsics.checkNotNullExpressionValue(refreshLayout, "binding.swipeRefreshLayout");
                     refreshLayout.setRefreshing(false);
                 }
             };
-            FirebaseFirestore firestoreDb = service.firestoreDb;
+            FirebaseFirestore firestoreDb = service.getFirestore();
             StringBuilder builder = new StringBuilder("history/");
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            Intrinsics.c(instance, "FirebaseAuth.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
             // A signed-in user is required, since the path uses its uid; with no current user this
             // throws.
             FirebaseUser currentUser = instance.getCurrentUser();
             if (currentUser == null) {
-                Intrinsics.g();
-                throw null;
+                throw new NullPointerException();
             }
-            Intrinsics.c(currentUser, "FirebaseAuth.getInstance().currentUser!!");
+            Intrinsics.checkNotNullExpressionValue(currentUser, "FirebaseAuth.getInstance().currentUser!!");
             // Path is history/<uid>/userHistory, ordered by "timestamp" descending so the newest
             // entries come first.
             Query historyRef = firestoreDb.collection(builder.append(currentUser.getUid()).append("/userHistory").toString());
-            Intrinsics.c(historyRef, "firestoreDb.collection(\"\u2026r!!.uid + \"/userHistory\")");
+            Intrinsics.checkNotNullExpressionValue(historyRef, "firestoreDb.collection(\"\u2026r!!.uid + \"/userHistory\")");
             Query orderedRef = historyRef.orderBy("timestamp", Query.Direction.DESCENDING);
-            Intrinsics.c(orderedRef, "historyRef.orderBy(\"time\u2026ery.Direction.DESCENDING)");
-            orderedRef.addSnapshotListener(new SnapshotCallbackListener<>(callback));
+            Intrinsics.checkNotNullExpressionValue(orderedRef, "historyRef.orderBy(\"time\u2026ery.Direction.DESCENDING)");
+            orderedRef.addSnapshotListener(new HistoryQueryListener<>(callback));
         }
     }
 
@@ -125,12 +124,12 @@ public final class HistoryActivity extends BaseActivity {
      */
     public final void onClickSwitchDeleteAction(View view) {
         if (view == null) {
-            Intrinsics.h("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         ModelAdapter<HistoryModel> adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         if (adapter.getItemCount() > 0) {
@@ -138,16 +137,16 @@ public final class HistoryActivity extends BaseActivity {
             deleteMode = deleteMode ^ true;
             adapter = this.adapter;
             if (adapter == null) {
-                Intrinsics.i("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
             if (adapter == null) {
-                Intrinsics.i("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else {
                 int itemCount = adapter.getItemCount();
-                adapter.mObservable.c(0, itemCount);
+                adapter.notifyItemRangeChanged(0, itemCount);
             }
         }
     }
@@ -156,19 +155,19 @@ public final class HistoryActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_history);
-        Intrinsics.c(viewBinding, "DataBindingUtil.setConte….layout.activity_history)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "DataBindingUtil.setConte….layout.activity_history)");
         this.binding = (ListFragmentBinding) viewBinding;
         this.adapter = new ModelAdapter<>(R.layout.layout_history_item);
         ListFragmentBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.c(recyclerView, "binding.recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         ModelAdapter<HistoryModel> adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
@@ -177,17 +176,17 @@ public final class HistoryActivity extends BaseActivity {
         this.loadHistory();
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Toolbar toolbar = binding.toolbar;
-        Intrinsics.c(toolbar, "binding.toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         String title = this.getString(R.string.transaction_history);
-        Intrinsics.c(title, "getString(R.string.transaction_history)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.transaction_history)");
         setupToolbar(toolbar, title);
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -204,7 +203,7 @@ public final class HistoryActivity extends BaseActivity {
     public final ListFragmentBinding getBinding() {
         ListFragmentBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return binding;

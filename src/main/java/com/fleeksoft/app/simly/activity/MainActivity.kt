@@ -53,9 +53,12 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
-import app.util.AppActions
+import app.util.TimeUtils.AppActions
 import app.firestore.DialogHelper
 import app.image.ImageLoader
+import app.permission.PermissionRequester
+import app.permission.PermissionResult
+import app.permission.ResultListener
 import app.ui.listeners.AdvanceBalanceClickListener2
 import app.ui.listeners.BalanceCheckClickListener
 import app.ui.listeners.BaseActivity
@@ -85,7 +88,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var idToken: String? = null
 
     var ussdEnabled: Boolean = false
+    @JvmField
     var actionType: Int = 0
+    @JvmField
     var operatorLabel: String? = null
     lateinit var dialogHelper: DialogHelper
 
@@ -94,9 +99,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     var operator: String = ""
     var eventBus: EventBus = EventBus.getDefault()
 
+    @JvmField
     val actionBalance = 1
+    @JvmField
     val actionAdvanceBalance = 2
+    @JvmField
     val actionHelpline = 3
+    @JvmField
     val actionSimNumber = 4
 
 
@@ -163,8 +172,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // Brands are fetched only when none are stored in prefs, so this runs once until prefs are
         // cleared.
         if (App.prefs.getBrands() == null) {
-            App.dataStore.d.c("brands")
-                .k0(BrandCallback())
+            App.dataStore.whatMobileApi.fetch("brands")
+                .enqueue(BrandCallback())
         }
 
         // The guard keeps a second register call from throwing if onCreate runs again on the same
@@ -456,15 +465,15 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             // OCR needs camera, call and phone-state permissions together; the reader opens only
             // when the result reports them granted.
             R.id.layout_scan_card -> {
-                f.d.a.a.a.g(this)
-                    .c(
+                PermissionRequester(this)
+                    .withPermissions(
                         Manifest.permission.CAMERA,
                         Manifest.permission.CALL_PHONE,
                         Manifest.permission.READ_PHONE_STATE
                     )
-                    .a(object : f.d.a.a.a.f {
-                        override fun a(permissionResult: f.d.a.a.a.e) {
-                            if (permissionResult.a()) {
+                    .requestPermissions(object : ResultListener {
+                        override fun onResult(permissionResult: PermissionResult) {
+                            if (permissionResult.allGranted()) {
                                 val i = Intent(
                                     this@MainActivity,
                                     OcrReaderActivity::class.java
@@ -605,7 +614,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      * actionType picks the title, message and code; any other value keeps the values passed in.
      * Dialling always uses slot 0.
      */
-    private fun handleOperatorAction(
+    fun handleOperatorAction(
         title: String,
         message: String,
         ussdCode: String,
@@ -779,7 +788,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     suspend fun loginApiCall(idToken: String?, userEmail: String?) {
         var requestData = kotlin.runCatching {
-            WebServiceNew.instance.getInstance().login("Bearer $idToken", userEmail)
+            WebServiceNew.getInstance().login("Bearer $idToken", userEmail)
         }
         if (requestData.exceptionOrNull() != null && requestData.exceptionOrNull()?.message != null
             && (requestData.exceptionOrNull()!!.message!!.contains("java.security.cert.CertPathValidatorException") ||
@@ -787,10 +796,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 "not verified:"
             ))
         ) {
-            if (WebServiceNew.instance.fetchCer(true)) {
-                WebServiceNew.instance.initRetrofit(false)
+            if (WebServiceNew.fetchCer(true)) {
+                WebServiceNew.initRetrofit(false)
                 requestData = kotlin.runCatching {
-                    WebServiceNew.instance.getInstance().login("Bearer $idToken", userEmail)
+                    WebServiceNew.getInstance().login("Bearer $idToken", userEmail)
                 }
             }
         }
@@ -815,7 +824,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         dialogHelper.hideProgress()
     }
 
-    private fun clearButtonIcon(button: MaterialButton) {
+    fun clearButtonIcon(button: MaterialButton) {
         button.icon = null
     }
 
@@ -835,7 +844,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      * as the default. Otherwise only the close icon is shown, and the operator buttons handle the
      * choice themselves.
      */
-    private fun showOperatorDialog(isTwoButtonsEnabled: Boolean) {
+    fun showOperatorDialog(isTwoButtonsEnabled: Boolean) {
         val dialog = Dialog(this)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
 

@@ -70,9 +70,9 @@ public final class ManualAddBalanceActivity extends BaseActivity {
         }
 
         Toolbar toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.tool_bar);
-        Intrinsics.c(toolbar, "tool_bar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "tool_bar");
         String title = getString(R.string.add_balance);
-        Intrinsics.c(title, "getString(R.string.add_balance)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.add_balance)");
         setupToolbar(toolbar, title);
         ((MaterialButton) this._$_findCachedViewById(ViewIds.button_trasfer)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,35 +88,35 @@ public final class ManualAddBalanceActivity extends BaseActivity {
      */
     public static final void submitAddBalance(final ManualAddBalanceActivity manualAddBalanceActivity) {
         TextInputEditText editPhoneNumber = (TextInputEditText) manualAddBalanceActivity._$_findCachedViewById(ViewIds.edit_phone_number);
-        Intrinsics.c(editPhoneNumber, "edit_phone_number");
+        Intrinsics.checkNotNullExpressionValue(editPhoneNumber, "edit_phone_number");
         manualAddBalanceActivity.phoneNumber = String.valueOf(editPhoneNumber.getText());
 
         if (TextUtils.isEmpty(manualAddBalanceActivity.phoneNumber) || manualAddBalanceActivity.phoneNumber.length() != 14) {
             TextInputLayout layoutEditPhoneNumber = (TextInputLayout) manualAddBalanceActivity._$_findCachedViewById(ViewIds.layout_edit_phone_number);
-            Intrinsics.c(layoutEditPhoneNumber, "layout_edit_phone_number");
+            Intrinsics.checkNotNullExpressionValue(layoutEditPhoneNumber, "layout_edit_phone_number");
             layoutEditPhoneNumber.setError(manualAddBalanceActivity.getString(R.string.enter_14_digits_code));
             return;
         }
 
         TextInputLayout layoutEditPhoneNumberSuccess = (TextInputLayout) manualAddBalanceActivity._$_findCachedViewById(ViewIds.layout_edit_phone_number);
-        Intrinsics.c(layoutEditPhoneNumberSuccess, "layout_edit_phone_number");
+        Intrinsics.checkNotNullExpressionValue(layoutEditPhoneNumberSuccess, "layout_edit_phone_number");
         // Clears any error left from an earlier invalid attempt.
         layoutEditPhoneNumberSuccess.setError(null);
 
         final String ussd = OperatorConstant.getAddBalanceUssdByOperator(manualAddBalanceActivity.serviceProvider, manualAddBalanceActivity.phoneNumber);
         // When confirmation is enabled, dialing is handed to the dialog listener. Otherwise the
         // code is dialed at once.
-        if (App.prefs.isUssdConfirmEnabled()) {
+        if (App.prefs.isUssdEnabled()) {
             DialogHelper dialogHelper = manualAddBalanceActivity.dialogHelper;
             if (dialogHelper == null) {
-                Intrinsics.i("dialogHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogHelper");
                 throw null;
             }
 
             String title = manualAddBalanceActivity.getString(R.string.recharge_phone);
-            Intrinsics.c(title, "getString(R.string.recharge_phone)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.recharge_phone)");
             String message = manualAddBalanceActivity.getString(R.string.want_to_run_ussd_code);
-            Intrinsics.c(message, "getString(R.string.want_to_run_ussd_code)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
             dialogHelper.showConfirmDialog(manualAddBalanceActivity, title, message, new UssdDialogConfirmListener(manualAddBalanceActivity, ussd));
         } else {
             TransferHelper.dialUssd(manualAddBalanceActivity, ussd);
@@ -134,7 +134,7 @@ public final class ManualAddBalanceActivity extends BaseActivity {
      */
     public static final void launch(Context context, String serviceProvider) {
         if (context == null) {
-            Intrinsics.h("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         Intent intent = new Intent(context, ManualAddBalanceActivity.class);

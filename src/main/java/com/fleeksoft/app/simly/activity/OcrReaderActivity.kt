@@ -39,30 +39,32 @@ import app.ui.listeners.DialogCloseClickListener
 import app.ui.listeners.OcrSimAddBalanceClickListener
 import app.shared.common.core.ocr.OcrTextProcessor
 import app.shared.common.core.ocr.camera.CameraSource
-import f.i.b.e.a.l
 
 import java.util.regex.Pattern
 
-import kotlinx.android.synthetic.main.activity_ocr_reader.*
+import com.fleeksoft.app.simly.ocr.camera.CameraSourcePreview
+import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import unnamed.OperatorClickListener
 
-import z.a.n0
-import z.a.w0
 
 class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener {
     private var cameraSource: CameraSource? = null
 
     private var textProcessor: OcrTextProcessor? = null
 
-    private var graphicOverlay: GraphicOverlay<Any>? = null
+    private var graphicOverlay: GraphicOverlay<GraphicOverlay.Graphic>? = null
 
     private var flashOn = false
 
     private var isCreated = false
     lateinit var balanceCheckFragment: CheckBalanceDialog
 
-    private val mobileSimsModel: MobileSimsModel = App.getMobileSims()
+    @JvmField val mobileSimsModel: MobileSimsModel = App.getMobileSims()
 
 
     /**
@@ -125,10 +127,10 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
             // precedence over slot 2.
             val simModel = mobileSimsModel.simModel1 ?: mobileSimsModel.simModel2
             if (simModel == null) {
-                // Runs SnackbarCoroutine on n0.a() to tell the user to insert a SIM. Nothing is
-                // dialled in this case.
-                l.i0(w0.e, n0.a(), null, SnackbarCoroutine(
-                        ocr_layout, getString(R.string.insert_sim_card), null), 2, null)
+                // Runs SnackbarCoroutine on the main dispatcher to tell the user to insert a SIM.
+                // Nothing is dialled in this case.
+                GlobalScope.launch(Dispatchers.Main, block = SnackbarCoroutine(
+                        findViewById(R.id.ocr_layout), getString(R.string.insert_sim_card), null) as suspend CoroutineScope.() -> Unit)
                 return
             }
             TransferHelper.dialUssd(this@OcrReaderActivity, OperatorConstant.getAddBalanceUssdByOperator(simModel.operator, code))
@@ -156,7 +158,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
 
         // check if the device's camera has a Flashlight.
         if (!getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-            image_flash_onoff.visibility = View.GONE
+            findViewById<ImageView>(R.id.image_flash_onoff).visibility = View.GONE
         }
 
         balanceCheckFragment = CheckBalanceDialog()
@@ -170,7 +172,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
 
 
         val textRecognizerV2 = TextRecognizer.Builder(getApplicationContext()).build()
-        val overlay = findViewById<GraphicOverlay<Any>>(R.id.graphicOverlay)
+        val overlay = findViewById<GraphicOverlay<GraphicOverlay.Graphic>>(R.id.graphicOverlay)
         graphicOverlay = overlay
         val processor = OcrTextProcessor(overlay)
         textProcessor = processor
@@ -194,10 +196,10 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
                 .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                 .build()
 
-        image_back.setOnClickListener { onViewClicked(it) }
-        image_home.setOnClickListener { onViewClicked(it) }
-        image_hash.setOnClickListener { onViewClicked(it) }
-        image_flash_onoff.setOnClickListener { onViewClicked(it) }
+        findViewById<ImageView>(R.id.image_back).setOnClickListener { onViewClicked(it) }
+        findViewById<ImageView>(R.id.image_home).setOnClickListener { onViewClicked(it) }
+        findViewById<ImageView>(R.id.image_hash).setOnClickListener { onViewClicked(it) }
+        findViewById<ImageView>(R.id.image_flash_onoff).setOnClickListener { onViewClicked(it) }
 
 
         // The guide appears once. Afterwards the flag is stored as the string "false", although it
@@ -206,7 +208,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
 
             TapTargetView.showFor(this,
                     TapTarget.forView(
-                            image_hash,
+                            findViewById<ImageView>(R.id.image_hash),
                             getString(R.string.manual_enter_code),
                             getString(R.string.manual_code_enter_message)))
             App.prefs.editor.putString("need_guied_manual_enter", false.toString()).apply()
@@ -214,7 +216,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
 
     }
 
-    private var scannedCode: String? = null
+    @JvmField var scannedCode: String? = null
 
 
     override public fun onDestroy() {
@@ -222,8 +224,8 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
         if (isCreated) {
             // stop comes before release, and the camera source is also stopped in case the preview
             // did not own it.
-            preview.stop()
-            preview.release()
+            findViewById<CameraSourcePreview>(R.id.preview).stop()
+            findViewById<CameraSourcePreview>(R.id.preview).release()
             cameraSource?.stop()
         }
     }
@@ -237,14 +239,14 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
                     // If the preview fails to start, the camera source is released and set to
                     // null. Later resumes then skip starting it, and the flash toggle does
                     // nothing.
-                    preview.start(cameraSource, graphicOverlay)
+                    findViewById<CameraSourcePreview>(R.id.preview).start(cameraSource, graphicOverlay)
                 } catch (e: Exception) {
                     cameraSource!!.release()
                     cameraSource = null
                 }
             }
 
-            text_status.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.text_status).visibility = View.VISIBLE
         }
     }
 
@@ -256,11 +258,11 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
             R.id.image_flash_onoff -> if (flashOn) {
                 cameraSource?.setFlashMode(Camera.Parameters.FLASH_MODE_OFF)
                 flashOn = false
-                image_flash_onoff.setImageResource(R.drawable.icon_flash_off_white)
+                findViewById<ImageView>(R.id.image_flash_onoff).setImageResource(R.drawable.icon_flash_off_white)
             } else {
                 cameraSource?.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH)
                 flashOn = true
-                image_flash_onoff.setImageResource(R.drawable.icon_flash_on_white)
+                findViewById<ImageView>(R.id.image_flash_onoff).setImageResource(R.drawable.icon_flash_on_white)
             }
 
             // Lets the user pick an operator in place of scanning. Indexes 0 to 3 follow the
@@ -295,7 +297,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
     public override fun onPause() {
         super.onPause()
         if (isCreated) {
-            preview.stop()
+            findViewById<CameraSourcePreview>(R.id.preview).stop()
         }
     }
 

@@ -38,7 +38,7 @@ import com.fleeksoft.app.simly.common.OnMessageListener
 import app.firestore.SnackbarCoroutine
 import app.firestore.ToastCoroutine
 import app.firestore.TransferHelper
-import com.fleeksoft.app.simly.databinding.ActivityPackageDetailBinding
+import app.databinding.PackageDetailBinding
 import com.fleeksoft.app.simly.event.UpdateProfileEvent
 import com.fleeksoft.app.simly.helper.WebServiceNew
 import com.fleeksoft.app.simly.model.OperatorConstant
@@ -46,7 +46,7 @@ import com.fleeksoft.app.simly.model.PackageModel
 import com.fleeksoft.app.simly.model.UserModel
 import com.fleeksoft.app.simly.model.remote.HistoryModel
 import com.fleeksoft.app.simly.response.LoginResponse
-import app.util.AppActions
+import app.util.TimeUtils.AppActions
 import com.getkeepsafe.taptargetview.TapTarget
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.google.android.gms.tasks.OnCompleteListener
@@ -59,6 +59,7 @@ import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
@@ -69,7 +70,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
     private lateinit var packageModel: PackageModel
 
     lateinit var simOperator: String
-    private lateinit var binding: ActivityPackageDetailBinding
+    private lateinit var binding: PackageDetailBinding
 
     lateinit var dialogHelper: DialogHelper
 
@@ -181,7 +182,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                 this,
                 TapTarget.forView(favouriteLayout, "Favourite", "You can add remove packages to favourites.")
             )
-            App.prefs.prefsEditor.putString("need_guide_fav", false.toString()).apply()
+            App.prefs.editor.putString("need_guide_fav", false.toString()).apply()
         }
 
 
@@ -218,9 +219,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                             } else {
                                 dialogHelper.hideProgress()
                                 val messageString = if (task.exception != null) task.exception?.message!! else getString(R.string.network_error)
-                                GlobalScope.launch(Dispatchers.Main) {
-                                    ToastCoroutine(messageString)
-                                }
+                                GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(messageString, null) as suspend CoroutineScope.() -> Unit)
                             }
                         })
                     // This toast and the favourites fetch run right after the token request is
@@ -234,9 +233,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                     dialogHelper.hideProgress()
                     val relativeLayout = findViewById<RelativeLayout>(R.id.constraint)
                     val message1 = getString(R.string.login_failed_try_again)
-                    GlobalScope.launch(Dispatchers.Main) {
-                        SnackbarCoroutine(relativeLayout, message1)
-                    }
+                    GlobalScope.launch(Dispatchers.Main, block = SnackbarCoroutine(relativeLayout, message1, null) as suspend CoroutineScope.() -> Unit)
 
                 }
             }
@@ -251,7 +248,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
         var responseMC: LoginResponse? = null
         var throwableAsError: Throwable? = null
         try {
-            responseMC = WebServiceNew.instance.getService().login("Bearer $token", phoneNumber)
+            responseMC = WebServiceNew.getInstance().login("Bearer $token", phoneNumber)
         } catch (error: Throwable) {
             throwableAsError = error
         }
@@ -264,11 +261,11 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                 ) && throwableAsError.message!!.contains("not verified:"))
             if (isSslError) {
                 // refresh the pinned certificate and retry once
-                if (WebServiceNew.instance.fetchCer(true)) {
-                    WebServiceNew.instance.initRetrofit(false)
+                if (WebServiceNew.fetchCer(true)) {
+                    WebServiceNew.initRetrofit(false)
                     throwableAsError = null
                     try {
-                        responseMC = WebServiceNew.instance.getService().login("Bearer $token", phoneNumber)
+                        responseMC = WebServiceNew.getInstance().login("Bearer $token", phoneNumber)
                     } catch (error: Throwable) {
                         throwableAsError = error
                     }
@@ -279,7 +276,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
         // progress dialog is hidden below.
         if (throwableAsError == null && responseMC != null) {
             val userModel: UserModel = responseMC.userModel
-            App.prefs.saveUser(userModel)
+            App.prefs.setNewUserModel(userModel)
             // A user with neither name nor image is sent to fill in the profile, and the pending
             // favourite is not added in that case.
             if (TextUtils.isEmpty(userModel.userName) && TextUtils.isEmpty(userModel.userImg)) {
@@ -314,7 +311,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
 
                     // Signed-in users get a confirmation first; history is saved whether or not
                     // they go on to confirm.
-                    if (App.prefs.isLoggedIn()) {
+                    if (App.isSignedIn()) {
                         dialogHelper.showConfirmDialog(this, packageModel.title, getString(R.string.do_you_want_to_activate_package), DialogInterface.OnClickListener { _, _ ->
                             TransferHelper.dialUssd(this, packageModel.activateUssd)
                         })
@@ -349,7 +346,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
             R.id.button_deactivate -> {
                 val historyModel: HistoryModel
                 if (!TextUtils.isEmpty(packageModel.deactivateUssd)) {
-                    if (App.prefs.isLoggedIn()) {
+                    if (App.isSignedIn()) {
                         dialogHelper.showConfirmDialog(this, packageModel.title, getString(R.string.want_to_deactivate), DialogInterface.OnClickListener { _, _ ->
                             TransferHelper.dialUssd(this, packageModel.deactivateUssd)
                         })
@@ -411,7 +408,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
 
             }
             R.id.button_status_check -> {
-                if (App.prefs.isLoggedIn()) {
+                if (App.isSignedIn()) {
                     dialogHelper.showConfirmDialog(
                         this,
                         packageModel.title,
@@ -445,9 +442,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                     dialogHelper.showProgress(null, getString(R.string.please_wait), true)
                 } else {
                     val message = getString(R.string.no_internet_connection)
-                    GlobalScope.launch(Dispatchers.Main) {
-                        ToastCoroutine(message)
-                    }
+                    GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(message, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 val onMessageListener  = object : OnMessageListener {
@@ -496,5 +491,8 @@ class PackageDetailActivity : ListenerCleanupActivity() {
             intent.putExtra("sim_operator", simOperator)
             return intent
         }
+
+        @JvmStatic
+        fun getPackageModel(activity: PackageDetailActivity): PackageModel = activity.packageModel
     }
 }

@@ -1,13 +1,13 @@
 package com.fleeksoft.app.simly.activity;
 
-import b0.r.u;
+import androidx.lifecycle.Observer;
 
 import app.network.api.ApiRequest;
 
 /**
  * A shared observer that does nothing with request updates.
  */
-public final class PackageObserver<T> implements u<ApiRequest> {
+public final class PackageObserver<T> implements Observer<ApiRequest> {
     public static final PackageObserver INSTANCE;
 
     static {

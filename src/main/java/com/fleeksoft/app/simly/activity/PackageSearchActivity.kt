@@ -44,17 +44,17 @@ import java.util.Locale
  * by a search query and by the drawer's filter controls.
  */
 class PackageSearchActivity : BaseActivity() {
-    var serviceProvider: String? = null
-    val packageTypes = arrayOf("sms", "call", "internet", "mixed", "all")
-    val durations = arrayOf("hour", "day", "week", "month", "all")
+    @JvmField var serviceProvider: String? = null
+    @JvmField val packageTypes = arrayOf("sms", "call", "internet", "mixed", "all")
+    @JvmField val durations = arrayOf("hour", "day", "week", "month", "all")
     var packageAdapter: ModelAdapter<PackageModel>? = null
     var packages: List<PackageModel> = ArrayList()
     /**
      * Starts on the first entry, "sms", which matches the SMS radio button being checked when
      * onCreate runs.
      */
-    var selectedPackageType = packageTypes[0]
-    var selectedDuration = durations[0]
+    @JvmField var selectedPackageType = packageTypes[0]
+    @JvmField var selectedDuration = durations[0]
     var minOnnet: Number = 0
     var maxOnnet: Number = 0
     var minOffnet: Number = 0
@@ -68,7 +68,7 @@ class PackageSearchActivity : BaseActivity() {
     var minHour: Number = 0
     var maxHour: Number = 0
     var loadingDialog: DialogHelper? = null
-    var providerLabel: String = ""
+    @JvmField var providerLabel: String = ""
     var searchablePackages: List<PackageModel> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +192,7 @@ class PackageSearchActivity : BaseActivity() {
         if(serviceProvider=="mobilink"){
             serviceProvider = "jazz"
         }
-        val operatorColor = OperatorConstant.getPrimaryColorByOperator(serviceProvider)
+        val operatorColor = OperatorConstant.getPrimaryColorByOperator(serviceProvider!!)
 
         findViewById<Toolbar>(ViewIds.toolbar_search).setBackgroundColor(operatorColor)
         val appBarLayout =  findViewById<AppBarLayout>(ViewIds.appbar)
@@ -291,6 +291,7 @@ class PackageSearchActivity : BaseActivity() {
         /**
          * Clears the background tint so only the text colour marks the button's state.
          */
+        @JvmStatic
         fun styleButton(activity: PackageSearchActivity,button: MaterialButton, colorResId: Int) {
             button.backgroundTintList = ContextCompat.getColorStateList(activity
                 , android.R.color.transparent
@@ -298,6 +299,7 @@ class PackageSearchActivity : BaseActivity() {
             button.setTextColor(ContextCompat.getColor(activity, colorResId))
         }
 
+        @JvmStatic
         fun refreshOperatorColors(activity: PackageSearchActivity) {
             activity.applyOperatorColors()
         }

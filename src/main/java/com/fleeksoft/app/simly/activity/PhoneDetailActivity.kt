@@ -44,7 +44,7 @@ import app.ui.listeners.PhoneDetailImageListener
 import app.ui.listeners.PhoneDetailRefreshClickListener
 import app.ui.listeners.PhoneDetailToggleListener
 import app.ui.listeners.ReviewsClickListener
-import app.util.AppActions
+import app.util.TimeUtils.AppActions
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -52,6 +52,7 @@ import retrofit2.Response
 
 import java.text.DecimalFormat
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -59,7 +60,8 @@ import kotlinx.coroutines.launch
 class PhoneDetailActivity : BaseActivity() {
 
     private lateinit var model: PhoneModelUpdated
-    private var imageGallery = ArrayList<String>()
+    @JvmField
+    var imageGallery = ArrayList<String>()
 
     private var loaded = false
 
@@ -223,9 +225,9 @@ class PhoneDetailActivity : BaseActivity() {
      * The progress bar is shown here and hidden again in both onResponse and onFailure, so every
      * outcome clears it.
      */
-    private fun loadDetails(id: Int) {
+    fun loadDetails(id: Int) {
         findViewById<ProgressBar>(R.id.phone_detail_progress).visibility = View.VISIBLE
-        App.dataStore.api.getPhoneDetail(id)
+        App.dataStore.whatMobileApi.getPhoneDetail(id)
             .enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     findViewById<ProgressBar>(R.id.phone_detail_progress).visibility = View.GONE
@@ -388,8 +390,8 @@ class PhoneDetailActivity : BaseActivity() {
                 } else GlobalScope.launch(
                     Dispatchers.Main,
                     block = ToastCoroutine(
-                        getString(R.string.no_internet_connection)
-                    )
+                        getString(R.string.no_internet_connection), null
+                    ) as suspend CoroutineScope.() -> Unit
                 )
 
                 val callback = object : MessageCallback {
@@ -461,10 +463,16 @@ class PhoneDetailActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun getPhone(activity: PhoneDetailActivity): PhoneModelUpdated {
+            return activity.model
+        }
+
         /**
          * This is the entry point for opening the screen. The model travels as a Serializable
          * extra under the key "model", which onCreate reads back.
          */
+        @JvmStatic
         fun start(context: Context, model: PhoneModelUpdated?) {
             val intent = Intent(context, PhoneDetailActivity::class.java)
             intent.putExtra("model", model)
@@ -477,7 +485,7 @@ class PhoneDetailActivity : BaseActivity() {
          */
         fun showSnackbar(activity: PhoneDetailActivity, message: String) {
             val snackbar = Snackbar.make(
-                activity.findViewById<CoordinatorLayout>(R.id.layout_coordinator),
+                activity.findViewById<CoordinatorLayout>(R.id.coordinator_layout),
                 message,
                 Snackbar.LENGTH_INDEFINITE
             )

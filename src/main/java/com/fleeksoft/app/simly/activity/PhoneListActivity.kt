@@ -28,7 +28,7 @@ import com.google.gson.Gson
 import app.adapter.ModelAdapter
 import app.adapter.OnItemActionListener
 import app.adapter.OnItemButtonListener
-import app.decoration.SpacingItemDecoration
+import app.grid.GridSpacingItemDecoration
 import app.firestore.EndlessScrollListener
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.PhoneListFilterClickListener
@@ -36,7 +36,14 @@ import app.ui.listeners.PhoneListRefreshClickListener
 import app.ui.listeners.PhoneListToggleListener
 import unnamed.ChipCheckedListener
 
-import kotlinx.android.synthetic.main.activity_phone_list.*
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButtonToggleGroup
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -44,23 +51,44 @@ import retrofit2.Response
 
 class PhoneListActivity : BaseActivity() {
 
+    private val progress_bar get() = findViewById<ProgressBar>(R.id.progress_bar)
+    private val empty_text_phone_list get() = findViewById<TextView>(R.id.empty_text_phone_list)
+    private val empty_view_phone get() = findViewById<View>(R.id.empty_view_phone)
+    private val recycler_view get() = findViewById<RecyclerView>(R.id.recycler_view)
+    private val toolbar_phone_list get() = findViewById<Toolbar>(R.id.toolbar_phone_list)
+    private val toolbar_title get() = findViewById<TextView>(R.id.toolbar_title)
+    private val bottom_parent get() = findViewById<FrameLayout>(R.id.bottom_parent)
+    private val bottom_layout get() = findViewById<View>(R.id.bottom_layout)
+    private val right_layout get() = findViewById<View>(R.id.right_layout)
+    private val search_button get() = findViewById<View>(R.id.search_button)
+    private val toggleButton_phone_list get() = findViewById<MaterialButtonToggleGroup>(R.id.toggleButton_phone_list)
+    private val fab_filter get() = findViewById<ExtendedFloatingActionButton>(R.id.fab_filter)
+    private val chip_group_filter_by get() = findViewById<ChipGroup>(R.id.chip_group_filter_by)
+    private val chip_group_sort_by get() = findViewById<ChipGroup>(R.id.chip_group_sort_by)
+    private val layout_coordinator get() = findViewById<CoordinatorLayout>(R.id.layout_coordinator)
+
     private var dialog: Dialog? = null
-    private lateinit var itemDecorator: SpacingItemDecoration
-    private lateinit var itemDecoratorTwo: SpacingItemDecoration
+    private lateinit var itemDecorator: GridSpacingItemDecoration
+    private lateinit var itemDecoratorTwo: GridSpacingItemDecoration
 
     private lateinit var adapter: ModelAdapter<PhoneModelUpdated>
     lateinit var brand: String
     private var loading = false
 
 
+    @JvmField
     var pendingRefresh = false
-    private var noResults = false
+    @JvmField
+    var noResults = false
     private var selectedPhone: PhoneModelUpdated? = null
     private lateinit var params: AppBarLayout.LayoutParams
 
 
-    private var page = 1
-    private var availability = "available"
+    @JvmField
+    var page = 1
+    @JvmField
+    var availability = "available"
+    @JvmField
     var sortOrder = "latest"
     private var pageSize = 20
     private val includeEdges = true
@@ -68,12 +96,15 @@ class PhoneListActivity : BaseActivity() {
 
     private var phoneModels: List<PhoneModelUpdated> = ArrayList()
 
-    private var listType = 1
-    private var twoGridType = 2
-    private var threeGridType = 3
+    @JvmField
+    var listType = 1
+    @JvmField
+    var twoGridType = 2
+    @JvmField
+    var threeGridType = 3
 
     fun setItemListeners() {
-        this.adapter.setItemActionListener(object : OnItemActionListener<PhoneModelUpdated> {
+        this.adapter.itemActionListener = object : OnItemActionListener<PhoneModelUpdated> {
             override fun onItemClick(t: PhoneModelUpdated, position: Int) {
                 PhoneDetailActivity.start(this@PhoneListActivity, t)
             }
@@ -81,13 +112,13 @@ class PhoneListActivity : BaseActivity() {
             override fun onItemLongClick(phoneModel: PhoneModelUpdated, position: Int) {
                 this@PhoneListActivity.selectedPhone = phoneModel
             }
-        })
+        }
     }
 
     fun loadPhones(brand: String, page: Int, sortOrder: String, availability: String) {
         loading = true
         progress_bar.visibility = View.VISIBLE
-        App.dataStore.api.searchPhones("brand", brand, sortOrder, availability, page)
+        App.dataStore.whatMobileApi.searchPhones("brand", brand, sortOrder, availability, page)
             .enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     progress_bar.visibility = View.GONE
@@ -123,7 +154,7 @@ class PhoneListActivity : BaseActivity() {
                                 // The page counter advances only on a non-empty result, so an
                                 // empty or failed response makes the next scroll ask for the same
                                 // page again.
-                                page++
+                                this@PhoneListActivity.page++
                                 phoneModels = response2.phoneModel
                                 adapter.addItems(response2.phoneModel)
                             } else {
@@ -166,7 +197,7 @@ class PhoneListActivity : BaseActivity() {
             })
     }
 
-    private fun showListLayout() {
+    fun showListLayout() {
         val metrics = DisplayMetrics()
         (App.getInstance().applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
             metrics
@@ -212,11 +243,11 @@ class PhoneListActivity : BaseActivity() {
                 }
             })
         setItemListeners()
-        this.adapter.setButtonListener(object : OnItemButtonListener<PhoneModelUpdated> {
+        this.adapter.buttonListener = object : OnItemButtonListener<PhoneModelUpdated> {
             override fun onReviewClick(phoneModel: PhoneModelUpdated, position: Int) {
                 // The image URL, model name and phone id are asserted non-null and throw if the
                 // model lacks them.
-                val imageLink =  if (App.prefs.useLargeImages()) {
+                val imageLink =  if (App.prefs.isHighQualityImage()) {
                     phoneModel.imageLarge!!
                 } else {
                     phoneModel.imageSmall!!
@@ -232,7 +263,7 @@ class PhoneListActivity : BaseActivity() {
             override fun onCompareClick(phoneModel: PhoneModelUpdated, position: Int) {
                 CompareActivity.start(this@PhoneListActivity, phoneModel)
             }
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,7 +276,7 @@ class PhoneListActivity : BaseActivity() {
         setContentView(R.layout.activity_phone_list)
         // brand is lateinit and non-null, so starting this activity without a "brand" extra fails
         // here; start() always supplies it.
-        brand = intent.getStringExtra("brand")
+        brand = intent.getStringExtra("brand")!!
         if (App.prefs.isDarkMode()) {
             recycler_view.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark))
             bottom_layout.background = ContextCompat.getDrawable(this, R.drawable.bottom_sheet_shape_dark)
@@ -267,8 +298,8 @@ class PhoneListActivity : BaseActivity() {
             ) 20 else 10
         // pageSize is used here as the spacing value, not as a request size: 20 on screens of 4.3
         // inches or more on API 21+, else 10.
-        itemDecorator = SpacingItemDecoration(3, pageSize, includeEdges)
-        itemDecoratorTwo = SpacingItemDecoration(2, pageSize, includeEdges)
+        itemDecorator = GridSpacingItemDecoration(3, pageSize, includeEdges)
+        itemDecoratorTwo = GridSpacingItemDecoration(2, pageSize, includeEdges)
 
         toolbar_title.text = this.brand
         setupToolbar(toolbar_phone_list, this.brand)
@@ -382,6 +413,11 @@ class PhoneListActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun getBrand(activity: PhoneListActivity): String {
+            return activity.brand
+        }
+
         fun showErrorSnackbar(
             activity: PhoneListActivity,
             errorMessage: String
@@ -400,6 +436,7 @@ class PhoneListActivity : BaseActivity() {
             snackbar.show()
         }
 
+        @JvmStatic
         fun start(context: Context, brand: String) {
             context.startActivity(Intent(context, PhoneListActivity::class.java).apply {
                 this.putExtra("brand", brand)

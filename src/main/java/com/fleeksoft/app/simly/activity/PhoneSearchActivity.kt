@@ -27,8 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b0.c0.u
-import b0.i.m.o
+import androidx.core.view.ViewCompat
 
 import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
@@ -61,11 +60,8 @@ import app.ui.listeners.PriceTextWatcher
 import app.ui.listeners.PriceTextWatcher2
 import app.ui.listeners.ResetFiltersClickListener
 import app.ui.listeners.SearchClearClickListener
-import app.ui.listeners.SearchClickListener2
-import app.main.shared.core.listeners.SearchTextWatcher
-import app.main.shared.core.utils.views.hideKeyboard
-
-import f.i.b.e.a.l
+import app.ui.listeners.PhoneSearchTextWatcher
+import app.util.TimeUtils
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -75,8 +71,10 @@ import unnamed.RangeSeekListener
 import unnamed.SearchResultItemClickListener
 import unnamed.SearchTextClickListener
 
-import z.a.n0
-import z.a.w0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * The filter strings are positional arguments. applyFilters, loadFilteredPhones and
@@ -84,63 +82,115 @@ import z.a.w0
  * through all three call sites by hand.
  */
 class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeListener {
+    @JvmField
     var isSortEnabled: Boolean = false
+    @JvmField
     var isFilterOpen: Boolean = false
+    @JvmField
     var isSearchActive: Boolean = false
+    @JvmField
     var searchQuery: String? = null
+    @JvmField
     var availability: String? = null
+    @JvmField
     var minPrice: String? = null
+    @JvmField
     var maxPrice: String? = null
+    @JvmField
     var priceRange: String? = null
+    @JvmField
     var storageFilter: String? = null
+    @JvmField
     var ramFilter: String? = null
+    @JvmField
     var backCameraFilter: String? = null
+    @JvmField
     var frontCameraFilter: String? = null
+    @JvmField
     var threeGFilter: String? = null
+    @JvmField
     var fourGFilter: String? = null
+    @JvmField
     var wifiFilter: String? = null
+    @JvmField
     var fmRadioFilter: String? = null
+    @JvmField
     var accelerometerFilter: String? = null
+    @JvmField
     var gyroFilter: String? = null
+    @JvmField
     var compassFilter: String? = null
+    @JvmField
     var proximityFilter: String? = null
+    @JvmField
     var barometerFilter: String? = null
+    @JvmField
     var temperatureFilter: String? = null
+    @JvmField
     var humidityFilter: String? = null
+    @JvmField
     var heartRateFilter: String? = null
+    @JvmField
     var fingerprintFilter: String? = null
+    @JvmField
     var isFilterSearch: Boolean = false
+    @JvmField
     var batteryCapacityFilter: String? = null
+    @JvmField
     var fastChargingFilter: String? = null
+    @JvmField
     var brand: String? = null
+    @JvmField
     var checkedRamChipId: Int = 0
+    @JvmField
     var storageChipId: Int = 0
+    @JvmField
     var backCameraMinIndex: Int = 0
+    @JvmField
     var backCameraMaxIndex: Int = 0
+    @JvmField
     var frontCameraMinIndex: Int = 0
+    @JvmField
     var frontCameraMaxIndex: Int = 0
+    @JvmField
     var batteryIndex: Int = 0
 
     lateinit var adapter: ModelAdapter<PhoneModelUpdated>
+    @JvmField
     var isCreated: Boolean = false
     lateinit var params: AppBarLayout.LayoutParams
 
+    @JvmField
     var availabilityOptions = arrayOf("All", "Available", "Coming Soon", "Discontinued")
+    @JvmField
     var simOptions = arrayOf("All", "Single", "Dual & More")
+    @JvmField
     var pageNumber = 1
+    @JvmField
     val handler = Handler()
+    @JvmField
     var searchRunnable = FilterTask(6, this)
+    @JvmField
     var minPriceRunnable = FilterTask(4, this)
+    @JvmField
     var maxPriceRunnable = FilterTask(3, this)
+    @JvmField
     var storageRunnable = FilterTask(7, this)
+    @JvmField
     var ramRunnable = FilterTask(5, this)
+    @JvmField
     var batteryRunnable = FilterTask(1, this)
+    @JvmField
     val backCameraRunnable = FilterTask(0, this)
+    @JvmField
     val frontCameraRunnable = FilterTask(2, this)
+    @JvmField
     val backCameraOptions =
         App.getInstance().resources.getStringArray(R.array.back_camera_array)
+    @JvmField
     val frontCameraOptions =
         App.getInstance().resources.getStringArray(R.array.front_camera_array)
+    @JvmField
     val batteryOptions =
         App.getInstance().resources.getStringArray(R.array.battery_capacity_array)
 
@@ -148,7 +198,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down)
 
-        if (App.prefs.isDarkModeEnabled()) {
+        if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme)
         }
 
@@ -156,7 +206,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
 
         params = findViewById<Toolbar>(R.id.toolbar_phone_search).layoutParams as AppBarLayout.LayoutParams
 
-        if (App.prefs.isDarkModeEnabled()) {
+        if (App.prefs.isDarkMode()) {
             findViewById<AppBarLayout>(R.id.app_bar).setBackgroundColor(
                 ContextCompat.getColor(
                     this,
@@ -256,10 +306,9 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             availabilityOptions
         )
         findViewById<AutoCompleteTextView>(R.id.spinner_availability).setAdapter(availabilityAdapter)
-        u.o1(
-            findViewById<AutoCompleteTextView>(R.id.spinner_availability),
+        findViewById<AutoCompleteTextView>(R.id.spinner_availability).setText(
             availabilityOptions[0],
-            0
+            false
         )
         findViewById<AutoCompleteTextView>(R.id.spinner_availability).setOnItemClickListener(
             SearchResultItemClickListener(0, this)
@@ -272,10 +321,9 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
         )
 
         findViewById<AutoCompleteTextView>(R.id.spinner_no_of_sims).setAdapter(simAdapter)
-        u.o1(
-            findViewById<AutoCompleteTextView>(R.id.spinner_no_of_sims),
+        findViewById<AutoCompleteTextView>(R.id.spinner_no_of_sims).setText(
             simOptions[0],
-            0
+            false
         )
         findViewById<AutoCompleteTextView>(R.id.spinner_no_of_sims).setOnItemClickListener(
             SearchResultItemClickListener(1, this)
@@ -285,18 +333,18 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
         // This prepends an "All" entry to the shared brand list once. finish removes it again, so
         // repeated visits do not stack several "All" entries. Indexing [0] throws if the list is
         // empty.
-        if (App.brandsList[0] != "All") {
-            App.brandsList.add(0, "All")
+        if (App.carrierNames[0] != "All") {
+            App.carrierNames.add(0, "All")
         }
-        if (App.brandsList != null) {
+        if (App.carrierNames != null) {
             val brandAdapter = ArrayAdapter(
                 this,
                 R.layout.spinner_item,
-                App.brandsList
+                App.carrierNames
             )
             findViewById<AutoCompleteTextView>(R.id.spinner_brands).setAdapter(brandAdapter)
             findViewById<AutoCompleteTextView>(R.id.spinner_brands).setText(
-                App.brandsList[0], false
+                App.carrierNames[0], false
             )
             findViewById<AutoCompleteTextView>(R.id.spinner_brands).setSelection(0)
             findViewById<AutoCompleteTextView>(R.id.spinner_brands).setListSelection(0)
@@ -309,7 +357,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
         findViewById<ImageView>(R.id.filter_parent).setOnClickListener(
             PhoneSearchDrawerToggleListener(this)
         )
-        findViewById<DrawerLayout>(R.id.drawer_layout).a(
+        findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(
             PhoneSearchDrawerListener(this)
         )
 
@@ -336,7 +384,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             )
         findViewById<RecyclerView>(R.id.recycler_view_search).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recycler_view_search).adapter = adapter
-        o.e0(findViewById<RecyclerView>(R.id.recycler_view_search), false)
+        ViewCompat.setNestedScrollingEnabled(findViewById<RecyclerView>(R.id.recycler_view_search), false)
 
         adapter.itemClickListener = PhoneDetailClickCallback(this)
         adapter.buttonListener = PhoneSearchResultCallback(this)
@@ -357,7 +405,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
         findViewById<RecyclerView>(R.id.recycler_view_search).addOnScrollListener(scrollListener)
 
         findViewById<EditText>(R.id.search_edit_text).addTextChangedListener(
-            SearchTextWatcher(this)
+            PhoneSearchTextWatcher(this)
         )
 
         findViewById<ImageView>(R.id.clear_text_button).setOnClickListener(
@@ -444,8 +492,8 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
 
         // This undoes the "All" entry added in onCreate, so the shared brand list is left as it
         // was found.
-        if (App.brandsList != null && App.brandsList[0] == "All")
-            App.brandsList.removeAt(0)
+        if (App.carrierNames != null && App.carrierNames[0] == "All")
+            App.carrierNames.removeAt(0)
     }
 
     companion object {
@@ -454,6 +502,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
          * loadPhones: Plain text search for one page. It hides the empty view and shows the
          * spinner before enqueuing; the callback restores both.
          */
+        @JvmStatic
         fun loadPhones(
             phoneSearchActivity: PhoneSearchActivity,
             query: String,
@@ -464,7 +513,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                 View.GONE
             phoneSearchActivity.findViewById<ProgressBar>(R.id.progress_bar_search).visibility =
                 View.VISIBLE
-            App.dataStore.api.searchPhones(query, "name_asc_latest", availability, pageNumber)
+            App.dataStore.whatMobileApi.searchPhones(query, "name_asc_latest", availability, pageNumber)
                 .enqueue(PhoneSearchResponseCallback(phoneSearchActivity, query))
         }
 
@@ -473,6 +522,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
          * from the API call below, so the arguments are reordered there; for example, compass
          * moves ahead of proximity.
          */
+        @JvmStatic
         fun loadFilteredPhones(
             phoneSearchActivity: PhoneSearchActivity,
             pageNumber: Int,
@@ -504,7 +554,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                 View.GONE
             phoneSearchActivity.findViewById<ProgressBar>(R.id.progress_bar_search).visibility =
                 View.VISIBLE
-            App.dataStore.api.filterPhones(
+            App.dataStore.whatMobileApi.filterPhones(
                 "name_asc_latest",
                 "available",
                 pageNumber,
@@ -534,6 +584,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             ).enqueue(PhoneSearchCallback(phoneSearchActivity))
         }
 
+        @JvmStatic
         fun showSearchError(phoneSearchActivity: PhoneSearchActivity, error: String) {
             // -2: indefinite duration
             val snackbar = Snackbar.make(
@@ -551,6 +602,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
          * showFilterError: Same as showSearchError, but Retry is wired to the filter retry
          * listener.
          */
+        @JvmStatic
         fun showFilterError(filterSearchActivity: PhoneSearchActivity, error: String) {
             val snackbar = Snackbar.make(
                 filterSearchActivity.findViewById<DrawerLayout>(R.id.drawer_layout),
@@ -559,7 +611,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             )
             snackbar.setAction(
                 filterSearchActivity.getString(R.string.retry),
-                SearchClickListener2(
+                PhoneSearchClickListener2(
                     filterSearchActivity
                 )
             )
@@ -570,6 +622,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
          * showRootError: Anchored on root_layout rather than the drawer, so it is also shown for
          * count errors raised while the drawer is open.
          */
+        @JvmStatic
         fun showRootError(phoneSearchActivity: PhoneSearchActivity, error: String) {
             val snackbar = Snackbar.make(
                 phoneSearchActivity.findViewById<RelativeLayout>(R.id.root_layout),
@@ -583,6 +636,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             snackbar.show()
         }
 
+        @JvmStatic
         fun getToolbarParams(phoneSearchActivity: PhoneSearchActivity): AppBarLayout.LayoutParams {
             return phoneSearchActivity.params
         }
@@ -601,8 +655,8 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
     override fun onBackPressed() {
         // The first back press closes an open filter drawer. The screen is left only when the
         // drawer is already closed.
-        if (findViewById<DrawerLayout>(R.id.drawer_layout).n(Gravity.END)) {
-            (findViewById<DrawerLayout>(R.id.drawer_layout)).c(Gravity.END)
+        if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.END)) {
+            (findViewById<DrawerLayout>(R.id.drawer_layout)).closeDrawer(Gravity.END)
         } else {
             super.onBackPressed()
         }
@@ -623,7 +677,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                     (phoneSearchActivity.getPhoneAdapter() as ModelAdapter<PhoneModelUpdated>).clearItems()
                     phoneSearchActivity.pageNumber = 1
                     phoneSearchActivity.findViewById<DrawerLayout>(R.id.drawer_layout)
-                        .c(Gravity.END)
+                        .closeDrawer(Gravity.END)
                     // This flag tells the paging path to keep requesting the filtered endpoint for
                     // the pages that follow.
                     phoneSearchActivity.isFilterSearch = true
@@ -694,7 +748,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
     ) {
         findViewById<ProgressBar>(R.id.filter_progress).visibility =
             View.VISIBLE
-        App.dataStore.api.countFilteredPhones(
+        App.dataStore.whatMobileApi.countFilteredPhones(
             searchQuery,
             brand,
             availability,
@@ -734,7 +788,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                             val filterResp: String =
                                 rawRes.replace(regex, "").removeRange(0, 1)
                             if (!TextUtils.isEmpty(filterResp)) {
-                                hideKeyboard(this@PhoneSearchActivity)
+                                TimeUtils.AppActions.hideKeyboard(this@PhoneSearchActivity)
                                 // A zero count disables the filter button. Running the search
                                 // would only give an empty list.
                                 if (filterResp == "0") {
@@ -778,7 +832,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                             val error = getString(R.string.server_error)
                             // The toast is posted through a coroutine launch rather than shown
                             // directly inside the response handler.
-                            l.i0(w0.e, n0.a(), null, ToastCoroutine(error, null), 2, null)
+                            GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(error, null) as suspend CoroutineScope.() -> Unit)
                         }
                     } else {
                         val noDataAvailableError =

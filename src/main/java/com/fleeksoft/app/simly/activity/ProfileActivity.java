@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.model.UserModel;
@@ -27,27 +30,29 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.adapter.BindingAdapters;
 import app.core.ViewIds;
 import app.firestore.ImageCompressor;
 import app.firestore.ImageErrorToast;
 import app.firestore.ToastCoroutine;
+import app.image.ImageLoader;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.ProfileCropPermissionListener;
 import app.ui.listeners.ProfileUsernameWatcher;
+import app.permission.PermissionRequester;
 import app.ui.listeners.UpdateProfileCoroutine;
-import app.util.CommonUtils;
+import app.util2.Utils;
 
-import f.i.b.e.a.l;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import f0.t.e;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import g0.c0_2;
-import g0.h0_2;
-import g0.j0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,9 +62,6 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ProfileClickListener;
-
-import z.a.n0;
-import z.a.w0;
 
 /**
  * Profile screen that shows the stored user, lets the user edit the username and pick, crop,
@@ -88,23 +90,21 @@ public final class ProfileActivity extends BaseActivity {
     }
 
     public static final void requestCameraPermission(ProfileActivity activity) {
-        new f.d.a.a.a.g(activity).c("android.permission.CAMERA").a(new ProfileCropPermissionListener(activity));
+        new PermissionRequester(activity).withPermissions("android.permission.CAMERA").requestPermissions(new ProfileCropPermissionListener(activity));
     }
 
     /**
-     * Runs the profile update coroutine on the w0.e dispatcher; the 3 flags that the second and
-     * third arguments are left at their defaults.
+     * Runs the profile update coroutine in GlobalScope with the default context and start.
      */
     public static final void uploadProfile(ProfileActivity activity, String username, String imageFile) {
-        l.i0(w0.e, null, null, new UpdateProfileCoroutine(activity, username, imageFile, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(activity, username, imageFile));
     }
 
     // Builds the multipart parts: the username plus a file part for each existing image
-    public static final Map buildProfileRequest(ProfileActivity activity, String username, String imageFile) {
+    public static final Map<String, RequestBody> buildProfileRequest(ProfileActivity activity, String username, String imageFile) {
         HashMap map = new HashMap<>();
-        j0_2.a bodyFactory = j0_2.a_5;
-        c0_2 formData = c0_2.a.b("multipart/form-data");
-        map.put("username", bodyFactory.a(username, formData));
+        MediaType formData = MediaType.parse("multipart/form-data");
+        map.put("username", RequestBody.create(formData, username));
         HashMap files = new HashMap<>();
         files.put("image", imageFile);
         HashMap parts = new HashMap<>();
@@ -125,7 +125,7 @@ public final class ProfileActivity extends BaseActivity {
                 // A null file throws here instead of being skipped, so a value that neither parse
                 // yields aborts the whole request.
                 String simpleName = ProfileActivity.class.getSimpleName();
-                StringBuilder builder = CommonUtils.startBuilder("getFilesRequestBody: ");
+                StringBuilder builder = Utils.newBuilderOne("getFilesRequestBody: ");
                 if (file == null) {
                     throw new NullPointerException();
                 }
@@ -135,7 +135,7 @@ public final class ProfileActivity extends BaseActivity {
                 if (!file.exists()) {
                     continue;
                 }
-                c0_2 mediaType;
+                MediaType mediaType;
                 try {
                     String mimeType = MimeTypeMap.getSingleton()
                             .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.toURI().toString()));
@@ -145,7 +145,7 @@ public final class ProfileActivity extends BaseActivity {
                         String fileUri = file.toURI().toString();
                         // Example: "file:/x/pic.abc" gives dotIndex 10, so the type string becomes
                         // "abc".
-                        int dotIndex = e.p(fileUri, ".", 0, false, 6);
+                        int dotIndex = fileUri.indexOf(".", 0);
                         if (dotIndex != -1) {
                             dotIndex++;
                             mimeType = fileUri.substring(dotIndex, fileUri.length());
@@ -155,22 +155,22 @@ public final class ProfileActivity extends BaseActivity {
                     if (mimeType == null) {
                         mimeType = "image/*";
                     }
-                    mediaType = c0_2.a.b(mimeType);
+                    mediaType = MediaType.parse(mimeType);
                 } catch (Exception ex) {
                     mediaType = null;
                 }
-                // A type that c0_2.a.b rejects leaves mediaType null; the file is then dropped and
-                // a toast is posted on the n0.a() dispatcher.
+                // A type that MediaType.parse rejects leaves mediaType null; the file is then dropped
+                // and a toast is posted on the main dispatcher.
                 if (mediaType != null) {
-                    h0_2 body = new h0_2(file, mediaType);
+                    RequestBody body = RequestBody.create(mediaType, file);
                     // The key closes the quoted name and appends a filename, e.g. key "image" and
                     // file "a.jpg" give image"; filename="a.jpg", so the multipart header carries
                     // the file name.
-                    parts.put(CommonUtils.joinToBuilder("", key, "\"; filename=\"").append(file.getName()).toString(), body);
+                    parts.put(Utils.newBuilderThree("", key, "\"; filename=\"").append(file.getName()).toString(), body);
                     continue;
                 }
                 String message = activity.getString(R.string.unknown_format);
-                l.i0(w0.e, n0.a(), null, new ToastCoroutine(message, null), 2, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastCoroutine(message, null));
             }
         }
         map.putAll(parts);
@@ -184,37 +184,27 @@ public final class ProfileActivity extends BaseActivity {
         if (resultCode == -1) {
             // 200: image picked, 203: crop finished
             if (requestCode == 200) {
-                Uri requestUri = CropImage.c(this, intent);
+                Uri requestUri = CropImage.getPickImageResultUri(this, intent);
                 // When reading the picked URI needs storage permission, it is requested under code
                 // 201 and cropping does not start here.
-                if (CropImage.e(this, requestUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, requestUri)) {
                     if (Build.VERSION.SDK_INT >= 23) {
                         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
                     }
                 } else {
-                    CropImage.ActivityBuilder builder = new CropImage.ActivityBuilder(requestUri, null);
-                    CropImageOptions options = builder.b;
+                    CropImage.ActivityBuilder builder = CropImage.activity(requestUri);
                     // Square 1:1 aspect ratio with fixed ratio, guidelines on and custom border
                     // colours and thickness for the crop screen.
-                    options.q = 1;
-                    options.r = 1;
-                    options.p = true;
-                    options.h = CropImageView.Guidelines.ON;
-                    options.t = -65536;
-                    options.z = -16711936;
-                    CropImageOptions cropImageOptions = builder.b;
-                    cropImageOptions.s = (float) getResources().getDimensionPixelSize(R.dimen.thickness);
-                    cropImageOptions = builder.b;
-                    cropImageOptions.l = true;
-                    // Validates the options before they are parcelled into the crop activity's
-                    // intent.
-                    cropImageOptions.a();
-                    Intent intent2 = new Intent();
-                    intent2.setClass(this, CropImageActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", builder.a);
-                    bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", builder.b);
-                    intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                    builder.setAspectRatio(1, 1);
+                    builder.setFixAspectRatio(true);
+                    builder.setGuidelines(CropImageView.Guidelines.ON);
+                    builder.setBorderLineColor(-65536);
+                    builder.setGuidelinesColor(-16711936);
+                    builder.setBorderLineThickness((float) getResources().getDimensionPixelSize(R.dimen.thickness));
+                    builder.setAutoZoomEnabled(true);
+                    // getIntent validates the options before they are parcelled into the crop
+                    // activity's intent (CropImageActivity with the source and options bundle).
+                    Intent intent2 = builder.getIntent(this);
                     startActivityForResult(intent2, 203);
                 }
             } else if (requestCode == 203) {
@@ -225,16 +215,15 @@ public final class ProfileActivity extends BaseActivity {
                     result = null;
                 }
                 // Throws if the crop returned without data, since result is then null.
-                Uri uri = result.h;
+                Uri uri = result.getUri();
                 ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.profile_progress);
                 progressBar.setVisibility(0);
                 ShapeableImageView shapeableImageView = (ShapeableImageView) getCachedView(ViewIds.profile_user_image);
                 // Shows the cropped image in the avatar view straight away, before compression and
                 // upload.
-                f.e.a.h request = f.e.a.b.c(this).c(this).l();
-                request.J = uri;
-                request.M = true;
-                request.x(shapeableImageView);
+                RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
+                request = request.load(uri);
+                request.into(shapeableImageView);
                 // Placeholder so the catch branch has a path to report even if failure comes
                 // before the compressed file is created.
                 File file = new File("");
@@ -284,7 +273,7 @@ public final class ProfileActivity extends BaseActivity {
                 this.imagePath = path;
                 TextInputEditText textInputEditText = (TextInputEditText) getCachedView(ViewIds.profile_username);
                 // Uploads straight away with the current username text and the new image.
-                l.i0(w0.e, null, null, new UpdateProfileCoroutine(this, String.valueOf(textInputEditText.getText()), this.imagePath, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(this, String.valueOf(textInputEditText.getText()), this.imagePath));
             }
         }
     }
@@ -310,7 +299,7 @@ public final class ProfileActivity extends BaseActivity {
         setupToolbar(toolbar, string);
         FrameLayout frameLayout = (FrameLayout) getCachedView(ViewIds.profile_frame_layout);
         UserModel model = App.prefs.getUser();
-        BindingAdapters.loadUserImage(frameLayout, model != null ? model.getUserImg() : null);
+        ImageLoader.loadImage(frameLayout, model != null ? model.getUserImg() : null);
         TextInputEditText textInputEditText3 = (TextInputEditText) getCachedView(ViewIds.profile_username);
         UserModel model1 = App.prefs.getUser();
         textInputEditText3.setText(model1 != null ? model1.getUserName() : null);

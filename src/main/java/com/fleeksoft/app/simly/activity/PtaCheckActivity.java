@@ -27,11 +27,12 @@ import app.ui.listeners.BaseActivity;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.PtaCheckPermissionListener;
 import app.ui.listeners.PtaMessagesClickListener;
-import app.util.CommonUtils;
+import app.permission.PermissionRequester;
+import app.util2.Utils;
 
-import j0.c0_2;
-import j0.d;
-import j0.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,10 +61,10 @@ public final class PtaCheckActivity extends BaseActivity {
     }
 
     public static final void requestDevicePermissions(PtaCheckActivity activity) {
-        f.d.a.a.a.g permissionRequest = new f.d.a.a.a.g(activity);
-        String[] permissions = App.permissions;
-        // Requests every permission listed in App.permissions, passed as a copied array.
-        permissionRequest.c(Arrays.copyOf(permissions, permissions.length)).a(new PtaCheckPermissionListener(activity));
+        PermissionRequester permissionRequest = new PermissionRequester(activity);
+        String[] permissions = App.requiredPermissions;
+        // Requests every permission listed in App.requiredPermissions, passed as a copied array.
+        permissionRequest.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new PtaCheckPermissionListener(activity));
     }
 
     public static final void runDeviceCheck(PtaCheckActivity activity, String imei) {
@@ -74,50 +75,50 @@ public final class PtaCheckActivity extends BaseActivity {
     public final void checkDevice(String imei) {
         DialogHelper dialogHelper2 = this.dialogHelper;
         dialogHelper2.showProgress(null, getString(R.string.please_wait), true);
-        // "client_credentials" is the grant type sent for the token; a callback's a() is the
-        // response and b() the network failure.
-        App.dataStore.api.getToken("client_credentials").k0(new f_2<TokenResponse>() {
+        // "client_credentials" is the grant type sent for the token; a callback's onResponse is the
+        // response and onFailure the network failure.
+        App.dataStore.exiseApi.getToken("client_credentials").enqueue(new Callback<TokenResponse>() {
             @Override
-            public void a(d<TokenResponse> call, c0_2<TokenResponse> response) {
+            public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
                 Object body;
                 PtaCheckActivity activity;
                 String errorDescription;
-                // A failed HTTP status or empty body toasts the response's g field; a body with
+                // A failed HTTP status or empty body toasts the response's status message; a body with
                 // isSuccess false toasts its error description.
-                if (response.a() && (body = response.b) != null) {
+                if (response.isSuccessful() && (body = response.body()) != null) {
                     if (((TokenResponse) body).isSuccess()) {
                         HashMap<String, String> map = new HashMap<>();
                         // The IMEI check needs both the IMEI and the freshly fetched access token
                         // in one map.
                         map.put("IMEI", imei);
-                        Object tokenBody = response.b;
+                        Object tokenBody = response.body();
                         String accessToken = ((TokenResponse) tokenBody).getAccessToken();
                         map.put("access_token", accessToken);
-                        App.dataStore.api.checkImei(map).k0(new f_2<PTAResponse>() {
+                        App.dataStore.exiseApi.checkImei(map).enqueue(new Callback<PTAResponse>() {
                             @Override
-                            public void a(d<PTAResponse> call, c0_2<PTAResponse> response) {
+                            public void onResponse(Call<PTAResponse> call, Response<PTAResponse> response) {
                                 // Dismissed first so the progress dialog never stays under the
                                 // result dialog or toast.
-                                PtaCheckActivity.this.getDialogHelper().dismissProgress();
+                                PtaCheckActivity.this.getDialogHelper().hideProgress();
                                 PtaCheckActivity activity;
                                 String errorDescription;
-                                if (response.a()) {
-                                    Object body = response.b;
+                                if (response.isSuccessful()) {
+                                    Object body = response.body();
                                     if (body != null) {
                                         if (((PTAResponse) body).isSuccess()) {
-                                            Object resultBody = response.b;
+                                            Object resultBody = response.body();
                                             String message = ((PTAResponse) resultBody).getMessage();
                                             PtaCheckActivity owner = PtaCheckActivity.this;
                                             Dialog dialog = new Dialog(owner);
                                             Window window = dialog.getWindow();
-                                            Window preparedWindow = CommonUtils.prepareDialogWindow(0, window, dialog);
+                                            Window preparedWindow = Utils.applyWindowBackground(0, window, dialog);
                                             WindowManager.LayoutParams attributes = preparedWindow.getAttributes();
                                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full
                                             // width, height fits content.
                                             attributes.width = -1;
                                             attributes.height = -2;
                                             Window dialogWindow = dialog.getWindow();
-                                            CommonUtils.applyDialogAttributes(dialogWindow, attributes, dialog, 1, R.layout.layout_info_dialog);
+                                            Utils.applyWindowLayout(dialogWindow, attributes, dialog, 1, R.layout.layout_info_dialog);
                                             TextView headingText = (TextView) dialog.findViewById(R.id.heading);
                                             TextView detailText = (TextView) dialog.findViewById(R.id.detail);
                                             TextView okButton = (TextView) dialog.findViewById(R.id.ok_button);
@@ -132,46 +133,46 @@ public final class PtaCheckActivity extends BaseActivity {
                                             return;
                                         }
                                         activity = PtaCheckActivity.this;
-                                        Object errorBody = response.b;
+                                        Object errorBody = response.body();
                                         errorDescription = ((PTAResponse) errorBody).getErrorDescription();
                                     } else {
                                         activity = PtaCheckActivity.this;
                                         // Unsuccessful or empty responses fall back to the HTTP
                                         // status message.
-                                        errorDescription = response.a.g;
+                                        errorDescription = response.raw().message();
                                     }
                                 } else {
                                     activity = PtaCheckActivity.this;
-                                    errorDescription = response.a.g;
+                                    errorDescription = response.raw().message();
                                 }
                                 Toast.makeText(activity, errorDescription, 0).show();
                             }
 
                             @Override
-                            public void b(d<PTAResponse> call, Throwable t) {
-                                PtaCheckActivity.this.getDialogHelper().dismissProgress();
+                            public void onFailure(Call<PTAResponse> call, Throwable t) {
+                                PtaCheckActivity.this.getDialogHelper().hideProgress();
                                 Toast.makeText(PtaCheckActivity.this, t.getMessage(), 0).show();
                             }
                         });
                         return;
                     }
-                    PtaCheckActivity.this.getDialogHelper().dismissProgress();
+                    PtaCheckActivity.this.getDialogHelper().hideProgress();
                     activity = PtaCheckActivity.this;
-                    Object errorBody = response.b;
+                    Object errorBody = response.body();
                     errorDescription = ((TokenResponse) errorBody).getErrorDescription();
                 } else {
-                    PtaCheckActivity.this.getDialogHelper().dismissProgress();
+                    PtaCheckActivity.this.getDialogHelper().hideProgress();
                     activity = PtaCheckActivity.this;
-                    errorDescription = response.a.g;
+                    errorDescription = response.raw().message();
                 }
                 Toast.makeText(activity, errorDescription, 0).show();
             }
 
             @Override
-            public void b(d<TokenResponse> call, Throwable t) {
+            public void onFailure(Call<TokenResponse> call, Throwable t) {
                 // A network failure toasts the throwable's message, which may be null.
                 Toast.makeText(PtaCheckActivity.this, t.getMessage(), 0).show();
-                PtaCheckActivity.this.getDialogHelper().dismissProgress();
+                PtaCheckActivity.this.getDialogHelper().hideProgress();
             }
         });
     }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.ViewIds;
 
 import app.ui.listeners.BaseActivity;
@@ -59,7 +61,7 @@ public final class ReportFakeCallActivity extends BaseActivity {
         setupToolbar(toolbar,toolbarHeading);
 
         if(App.prefs.isDarkMode()){
-            ((ScrollView) getCachedView(ViewIds.scroll_main)).setBackgroundColor(b0.i.f.a.b(this,R.color.darkModeColorDark));
+            ((ScrollView) getCachedView(ViewIds.scroll_main)).setBackgroundColor(ContextCompat.getColor(this,R.color.darkModeColorDark));
         }
 
             // "ur" selects right-aligned text for the three contact entries; every other language

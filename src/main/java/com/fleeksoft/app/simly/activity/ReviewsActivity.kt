@@ -45,15 +45,15 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 
-import f.i.c.l.i0.d0_2
 
 import org.greenrobot.eventbus.EventBus
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.adapter.BindingAdapters
+import app.adapter.loadImageWithProgress
 import app.adapter.ModelAdapter
 import app.firestore.DialogHelper
 import app.firestore.SnackbarCoroutine
@@ -62,22 +62,31 @@ import app.ui.listeners.AddReviewCoroutine
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.DialogDismissClickListener
 import app.ui.listeners.RatingChangeListener
-import app.core.common.shared.ui.ReviewCloseClickListener
-import app.core.common.shared.ui.ReviewSubmitClickListener
+import app.ui.listeners.ReviewDiscardClickListener
+import app.ui.listeners.ReviewSubmitClickListener
 import app.ui.listeners.ReviewsDialogClickListener
 
 class ReviewsActivity : BaseActivity() {
     
+    @JvmField
     var phoneId: Int = 0
+    @JvmField
     var reviewText: TextView? = null
+    @JvmField
     var userReview: String? = null
     lateinit var dialogHelper: DialogHelper
+    @JvmField
     var displayedRating: Float? = 0f
     lateinit var dialogReview: Dialog
+    @JvmField
     var idToken: String? = null
+    @JvmField
     var userUid: String? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var userRating: Float? = 0f
+    @JvmField
     var hasUserReview = false
     lateinit var adapter: ModelAdapter<UserModel>
 
@@ -116,7 +125,7 @@ class ReviewsActivity : BaseActivity() {
 
         // Load phone image and name
         val frameLayout = findViewById<FrameLayout>(R.id.review_phone_image)
-        BindingAdapters.ImageLoader(frameLayout, phoneImage)
+        loadImageWithProgress(frameLayout, phoneImage)
         findViewById<TextView>(R.id.review_phone_name).text = phoneName
 
         // Setup review adapter
@@ -136,7 +145,7 @@ class ReviewsActivity : BaseActivity() {
             // Posting needs both a signed-in session and a non-empty userName. The flag passed to
             // showLoginDialog chooses between the "log in" and the "complete profile" message.
             if (App.isSignedIn()) {
-                val user = App.prefs.getCurrentUser()
+                val user = App.prefs.newUserModel
                 if (!TextUtils.isEmpty(user?.userName)) {
                     showReviewDialog(this)
                 } else {
@@ -170,8 +179,8 @@ class ReviewsActivity : BaseActivity() {
                 // The client is reset and the call retried just once, and only when the
                 // certificate refetch reports success. Otherwise the original failed result is
                 // kept and shown.
-                if (WebServiceNew.reFetchCertificate(true)) {
-                    WebServiceNew.resetClient(false)
+                if (WebServiceNew.fetchCer(true)) {
+                    WebServiceNew.initRetrofit(false)
                     result = runCatching {
                         WebServiceNew.getInstance().userReview(phoneId)
                     }
@@ -187,7 +196,7 @@ class ReviewsActivity : BaseActivity() {
 
             // Check if user has already reviewed
             val userReviews = reviews.filter { review ->
-                App.prefs.getCurrentUser()?.userId == review.userId
+                App.prefs.newUserModel?.userId == review.userId
             }
 
             // Only the first matching review is used to prefill the dialog. hasUserReview switches
@@ -260,7 +269,7 @@ class ReviewsActivity : BaseActivity() {
                             OnCompleteListener<GetTokenResult?> { task ->
                                 if (task.isSuccessful) {
                                     idToken = task.result?.token
-                                    userUid = (user as d0_2).f_4.k
+                                    userUid = user.uid
                                     dialogHelper.showProgress("", getString(R.string.getting_profile_data), false)
                                     lifecycleScope.launch {
                                         loginApiCall(idToken, userUid)
@@ -270,14 +279,14 @@ class ReviewsActivity : BaseActivity() {
                                     // When the task has an exception, its message is required to
                                     // be non-null; otherwise the network error string is used.
                                     val message = if (task.exception != null) task.exception?.message!! else getString(R.string.network_error)
-                                    GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(message))
+                                    GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(message, null) as suspend CoroutineScope.() -> Unit)
                                 }
                             })
                     // This toast is shown as soon as the listener is attached. It does not wait
                     // for the token task to finish.
                     Toast.makeText(this, getString(R.string.logged_in_successfully), Toast.LENGTH_SHORT).show()
                     if (user != null) {
-                        App.sessionManager.refresh()
+                        App.sessionManager.fetchFavourites()
                     } else {
                         Toast.makeText(this, getString(R.string.no_data_available), Toast.LENGTH_SHORT).show()
                     }
@@ -285,7 +294,7 @@ class ReviewsActivity : BaseActivity() {
                     dialogHelper.hideProgress()
                     GlobalScope.launch(
                         Dispatchers.Main,
-                        block = SnackbarCoroutine(findViewById<CoordinatorLayout>(R.id.coordinator_layout), getString(R.string.login_failed_try_again))
+                        block = SnackbarCoroutine(findViewById<CoordinatorLayout>(R.id.coordinator_layout), getString(R.string.login_failed_try_again), null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -305,8 +314,8 @@ class ReviewsActivity : BaseActivity() {
             if ((errorMessage != null && errorMessage.contains("java.security.cert.CertPathValidatorException")) ||
                 (errorMessage != null && errorMessage.contains("Hostname") && errorMessage.contains("not verified:"))
             ) {
-                if (WebServiceNew.reFetchCertificate(true)) {
-                    WebServiceNew.resetClient(false)
+                if (WebServiceNew.fetchCer(true)) {
+                    WebServiceNew.initRetrofit(false)
                     result = runCatching {
                         WebServiceNew.getInstance().login("Bearer $idToken", userUid)
                     }
@@ -319,7 +328,7 @@ class ReviewsActivity : BaseActivity() {
             val user = result.getOrNull()!!.userModel
             // The user is saved before reloading reviews, because loadReviews matches the current
             // user's own review through App.prefs.
-            App.prefs.saveUser(user)
+            App.prefs.newUserModel = user
             EventBus.getDefault().post(UpdateProfileEvent())
 
             // Reload reviews after login
@@ -344,6 +353,7 @@ class ReviewsActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
         fun submitReview(activity: ReviewsActivity, itemId: Int, reviewText: String, rating: Float) {
             // progressBar is assigned only by showReviewDialog, so this must be called after the
             // dialog has been shown at least once, or the double bang throws.
@@ -353,6 +363,7 @@ class ReviewsActivity : BaseActivity() {
             GlobalScope.launch(Dispatchers.Main, block = AddReviewCoroutine(activity, itemId, reviewText, rating))
         }
 
+        @JvmStatic
         fun showLoginDialog(activity: ReviewsActivity, fromLogin: Boolean) {
             val dialog = Dialog(activity)
             // The transparent background and MATCH_PARENT width are set on the window before the
@@ -387,6 +398,7 @@ class ReviewsActivity : BaseActivity() {
             dialog.show()
         }
 
+        @JvmStatic
         fun showReviewDialog(activity: ReviewsActivity) {
             activity.dialogReview.apply {
                 window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -429,7 +441,7 @@ class ReviewsActivity : BaseActivity() {
                 }
 
                 submitButton.setOnClickListener(ReviewSubmitClickListener(activity, ratingBar, reviewTextInputLayout))
-                closeButton.setOnClickListener(ReviewCloseClickListener(activity, ratingBar))
+                closeButton.setOnClickListener(ReviewDiscardClickListener(activity, ratingBar))
                 show()
             }
         }
@@ -438,6 +450,7 @@ class ReviewsActivity : BaseActivity() {
          * This is the entry point for other screens. The extra keys must stay identical to those
          * read in onCreate.
          */
+        @JvmStatic
         fun startActivity(context: Context, phoneName: String, phoneImage: String, phoneId: Int) {
             val intent = Intent(context, ReviewsActivity::class.java)
             intent.putExtra("phone_name", phoneName)
@@ -446,10 +459,12 @@ class ReviewsActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
+        @JvmStatic
         fun getDialogHelper(activity: ReviewsActivity): DialogHelper {
             return activity.dialogHelper
         }
 
+        @JvmStatic
         fun getReviewDialog(activity: ReviewsActivity): Dialog {
             return activity.dialogReview
         }

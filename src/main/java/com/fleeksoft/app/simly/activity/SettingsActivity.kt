@@ -32,7 +32,7 @@ import app.ui.listeners.DismissClickListener
 import app.ui.listeners.SettingsClickListener
 import app.ui.listeners.SignOutClickListener
 import app.ui.listeners.ThemeToggleListener
-import app.util.AppActions
+import app.util.TimeUtils.AppActions
 import com.firebase.ui.auth.IdpResponse
 import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
@@ -40,21 +40,25 @@ import com.fleeksoft.app.simly.event.UpdateProfileEvent
 import com.fleeksoft.app.simly.helper.WebServiceNew
 import com.fleeksoft.app.simly.response.LoginResponse
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.LanguageChoiceListener
-import listeners.OperatorChoiceListener
+import unnamed.CarrierClickListener as OperatorChoiceListener
 import unnamed.SettingToggleListener
-import listeners.SettingsMenuClickListener
+import unnamed.SettingsClickListener as SettingsMenuClickListener
 import org.greenrobot.eventbus.EventBus
 
 class SettingsActivity : BaseActivity() {
 
     //get dialog helper class
     lateinit var dialogHelper: DialogHelper
-    var authToken: String? = null
+    @JvmField
+    var selectedOperator: String? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -295,7 +299,7 @@ class SettingsActivity : BaseActivity() {
         var response: LoginResponse? = null
         var error: Throwable? = null
         try {
-            response = WebServiceNew.getApiService().account(
+            response = WebServiceNew.getInstance().account(
                     "Bearer " + authToken, mobile_number
             )
         } catch (e: Throwable) {
@@ -304,14 +308,14 @@ class SettingsActivity : BaseActivity() {
 
         // On a certificate or hostname verification failure, refresh the certificates and retry once
         if (error?.message?.contains("java.security.cert.CertPathValidatorException") == true || (error?.message?.contains("Hostname") == true && error?.message?.contains("not verified:") == true)) {
-            val fetchedCerts = WebServiceNew.fetchCer(shouldSave = true)
+            val fetchedCerts = WebServiceNew.fetchCer(true)
             if (fetchedCerts) {
                 // Rebuilds the client with the freshly fetched certificates so the retry below
                 // uses them. If fetching fails, the first error stays set and the profile is not
                 // saved.
-                WebServiceNew.initRetrofit(shouldInitiRetrofit = false)
+                WebServiceNew.initRetrofit(false)
                 try {
-                    response = WebServiceNew.getApiService().account(
+                    response = WebServiceNew.getInstance().account(
                             "Bearer " + authToken,
                             mobile_number
                     )
@@ -384,7 +388,7 @@ class SettingsActivity : BaseActivity() {
                                 // failed without an exception.
                                 val msg = if (task.exception != null) task.exception?.message!! else getString(R.string.network_error)
 
-                                ToastCoroutine(msg)
+                                GlobalScope.launch(Dispatchers.Main) { Toast.makeText(App.getInstance().applicationContext, msg, Toast.LENGTH_SHORT).show() }
                             }
                         }
                     }
@@ -405,8 +409,9 @@ class SettingsActivity : BaseActivity() {
 
                     dialogHelper.hideProgress()
 
-                    SnackbarCoroutine(findViewById<LinearLayout>(ViewIds.setting_parent),
-                            getString(R.string.login_failed_try_again))
+                    val settingParent = findViewById<LinearLayout>(ViewIds.setting_parent)
+                    val failedText = getString(R.string.login_failed_try_again)
+                    GlobalScope.launch(Dispatchers.Main) { Snackbar.make(settingParent, failedText, Snackbar.LENGTH_LONG).show() }
                 }
 
             }
@@ -420,6 +425,7 @@ class SettingsActivity : BaseActivity() {
          * CLEAR_TOP reuses an existing settings screen in the back stack instead of stacking a
          * second one.
          */
+        @JvmStatic
         fun newIntent(context: Context): Intent {
             val intent = Intent(context, SettingsActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -430,6 +436,7 @@ class SettingsActivity : BaseActivity() {
          * One entry point: confirms sign-out when the user is signed in, and starts the sign-in
          * flow otherwise.
          */
+        @JvmStatic
         fun signOut(activity: SettingsActivity) {
             if (App.isSignedIn()) {
                 activity.dialogHelper.showConfirmDialog(activity, activity.getString(R.string.sign_out), activity.getString(R.string.want_to_logout), SignOutClickListener(activity))
@@ -438,6 +445,7 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun showLanguageDialog(activity: SettingsActivity) {
             // custom dialog
             val dialog = Dialog(activity)
@@ -472,6 +480,7 @@ class SettingsActivity : BaseActivity() {
             dialog.show()
         }
 
+        @JvmStatic
         fun showOperatorDialog(activity: SettingsActivity) {
             // custom dialog
             val dialog = Dialog(activity)
@@ -545,6 +554,7 @@ class SettingsActivity : BaseActivity() {
             dialog.show()
         }
 
+        @JvmStatic
         fun clearIcon(button: MaterialButton) {
             button.icon = null
         }
@@ -553,6 +563,7 @@ class SettingsActivity : BaseActivity() {
          * This is the light counterpart of styleSection, with the same rule: the flag decides
          * whether the background and heading are reset as well.
          */
+        @JvmStatic
         fun styleLightSection(
             activity: SettingsActivity,
             darkModeColorDark: Boolean,

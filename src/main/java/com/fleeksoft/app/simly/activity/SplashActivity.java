@@ -10,7 +10,7 @@ import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 
 import app.ui.listeners.BaseActivity;
-import f.i.e.j;
+import com.google.gson.Gson;
 
 /**
  * Entry screen that loads the SIM data and, after one second, opens either the main screen or the
@@ -31,7 +31,7 @@ public final class SplashActivity extends BaseActivity {
 
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }if(null != App.getMobileSims()){
-                App.prefs.editor.putString("user_model", new j().g(null)).apply();
+                App.prefs.editor.putString("user_model", new Gson().toJson(null)).apply();
             App.loadSims(this);
         }
         // "introShown" decides the target: true goes to the main screen (mode 0), otherwise to the

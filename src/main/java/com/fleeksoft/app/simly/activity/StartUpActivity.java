@@ -3,6 +3,7 @@ package com.fleeksoft.app.simly.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.fleeksoft.app.simly.App;
@@ -35,10 +36,10 @@ public final class StartUpActivity extends AppIntro {
         addSlide(StartupFragment.newInstance(R.drawable.mobile_trend,R.drawable.splash_background_three,getString(R.string.trending_mobile),getString(R.string.trending_mobile_message)));
         addSlide(StartupFragment.newInstance(R.drawable.startup,R.drawable.splash_background_four,getString(R.string.finisging_setup),getString(R.string.feedback_detail)));
         showSkipButton(false);
-        setSeparatorColor(b0.i.f.a.b(this, android.R.color.transparent));
-        setColorDoneText(b0.i.f.a.b(this, R.color.green_color));
-        setNextArrowColor(b0.i.f.a.b(this, R.color.colorPrimaryLight));
-        setIndicatorColor(b0.i.f.a.b(this, R.color.colorAccent), b0.i.f.a.b(this, R.color.white));
+        setSeparatorColor(ContextCompat.getColor(this, android.R.color.transparent));
+        setColorDoneText(ContextCompat.getColor(this, R.color.green_color));
+        setNextArrowColor(ContextCompat.getColor(this, R.color.colorPrimaryLight));
+        setIndicatorColor(ContextCompat.getColor(this, R.color.colorAccent), ContextCompat.getColor(this, R.color.white));
     }
 
 }

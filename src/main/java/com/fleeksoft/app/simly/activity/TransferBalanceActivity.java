@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
@@ -30,14 +31,14 @@ import app.firestore.TransferHelper;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.SimSelectionListener;
 import app.ui.listeners.TransferConfirmListener;
-import f.i.b.e.a.l;
-
-import f0.t.e;
+import unnamed.ContactPickListener;
 
 import java.util.HashMap;
 
-import z.a.n0;
-import z.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Screen that builds an operator's balance-transfer code from a phone number and amount, then
@@ -87,9 +88,9 @@ public final class TransferBalanceActivity extends BaseActivity{
         setContentView(R.layout.activity_transfer_balance);
 
         if(App.prefs.isDarkMode()){
-            ((ScrollView) getCachedView(ViewIds.transfer_scroll)).setBackgroundColor(b0.i.f.a.b(this,R.color.darkModeColorDark));
-            ((TextInputEditText) getCachedView(ViewIds.edit_phone_number)).setTextColor(b0.i.f.a.b(this,R.color.light_gray));
-            ((TextInputEditText) getCachedView(ViewIds.edit_amount)).setTextColor(b0.i.f.a.b(this,R.color.light_gray));
+            ((ScrollView) getCachedView(ViewIds.transfer_scroll)).setBackgroundColor(ContextCompat.getColor(this,R.color.darkModeColorDark));
+            ((TextInputEditText) getCachedView(ViewIds.edit_phone_number)).setTextColor(ContextCompat.getColor(this,R.color.light_gray));
+            ((TextInputEditText) getCachedView(ViewIds.edit_amount)).setTextColor(ContextCompat.getColor(this,R.color.light_gray));
         }
         dialogHelper = new DialogHelper(this);
         // SIM 1 takes priority over SIM 2; with neither present the operator stays "warid".
@@ -106,9 +107,9 @@ public final class TransferBalanceActivity extends BaseActivity{
         String toolbarHeading = getString(R.string.transfer_balance);
         setupToolbar(toolbar,toolbarHeading);
 
-        ((MaterialButton) getCachedView(ViewIds.button_trasfer)).setOnClickListener(new unnamed.TransferActionListener(0, this));
+        ((MaterialButton) getCachedView(ViewIds.button_trasfer)).setOnClickListener(new ContactPickListener(0, this));
         ((RadioGroup)getCachedView(ViewIds.radio_group_operators)).setOnCheckedChangeListener(new SimSelectionListener(this));
-        ((TextInputLayout)getCachedView(ViewIds.layout_edit_phone_number)).setEndIconOnClickListener(new unnamed.TransferActionListener(1, this));
+        ((TextInputLayout)getCachedView(ViewIds.layout_edit_phone_number)).setEndIconOnClickListener(new ContactPickListener(1, this));
     }
     /**
      * An operator name outside the five cases leaves both descriptions unchanged from their
@@ -186,7 +187,7 @@ public final class TransferBalanceActivity extends BaseActivity{
         TextInputEditText editPhoneAmount = (TextInputEditText) activity.getCachedView(ViewIds.edit_amount);
         String amountString = String.valueOf(editPhoneAmount.getText());
         //Validation for phone number
-        if (!TextUtils.isEmpty(activity.phoneNumber) && e.F(activity.phoneNumber, "0", false, 2) && activity.phoneNumber.length() == 11) {
+        if (!TextUtils.isEmpty(activity.phoneNumber) && activity.phoneNumber.startsWith("0") && activity.phoneNumber.length() == 11) {
             TextInputLayout phoneNumberText = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_phone_number);
             phoneNumberText.setError(null);
             //Validation for amount
@@ -218,11 +219,11 @@ public final class TransferBalanceActivity extends BaseActivity{
                    if (null!= App.getMobileSims() && App.getMobileSims().getSimModel1() == null && App.getMobileSims().getSimModel2() == null ) {
                        CoordinatorLayout root = (CoordinatorLayout) activity.getCachedView(ViewIds.coordinator_layout);
                        String message = activity.getString(R.string.insert_sim_card);
-                       l.i0(w0.e, n0.a(), null, new SnackbarCoroutine(root, message,null), 2, null);
+                       BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarCoroutine(root, message,null));
                    }
                    // When confirmation is enabled, the code is dialed by the listener only after
                    // the user confirms.
-                   if(App.prefs.isConfirmDialogEnabled()) {
+                   if(App.prefs.isUssdEnabled()) {
                        String title = activity.getString(R.string.transfer_balance);
                        String message = activity.getString(R.string.want_to_run_ussd_code);
                        activity.dialogHelper.showConfirmDialog(activity, title, message, new TransferConfirmListener(activity, ussdCode));
@@ -233,7 +234,7 @@ public final class TransferBalanceActivity extends BaseActivity{
 
                     //Store history
                     HistoryModel history = HistoryModel.newBalanceTrasfer("unknown", activity.phoneNumber,String.valueOf(Float.valueOf(activity.amount)),activity.operator);
-                    App.sessionManager.addHistory(history);
+                    App.sessionManager.saveHistory(history);
 
             }else {
                 TextInputLayout error = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_amount);

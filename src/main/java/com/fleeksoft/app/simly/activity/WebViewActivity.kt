@@ -187,7 +187,7 @@ class WebViewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Must come before setContentView so that the inflated layout uses the dark theme.
-        if(App.prefs.isDarkTheme) setTheme(R.style.MyDarkTheme)
+        if(App.prefs.isDarkMode) setTheme(R.style.MyDarkTheme)
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_webview)
 
@@ -200,7 +200,7 @@ class WebViewActivity : BaseActivity() {
         //initialize the toolbar and set the title.
         setupToolbar(binding.toolbar, title)
 
-        if(App.prefs.isDarkTheme) {
+        if(App.prefs.isDarkMode) {
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark))
             binding.webView.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark))
         }

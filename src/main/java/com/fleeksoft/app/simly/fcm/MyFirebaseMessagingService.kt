@@ -67,7 +67,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                     // The slot is used only as a match flag; its value is not passed on.
                     if (slot != -1) {
-                        val intent: Intent = PackageDetailActivity.createIntent(this, model, serviceProvider)
+                        val intent: Intent = PackageDetailActivity.newIntent(this, model, serviceProvider)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -115,7 +115,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 this,
                 pendingId,
                 resultIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notificationBuilder = NotificationCompat.Builder(this, "com.example.alerts.simlypackage").apply {

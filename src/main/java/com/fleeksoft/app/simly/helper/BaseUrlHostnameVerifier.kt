@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSession
  */
 object BaseUrlHostnameVerifier : HostnameVerifier {
   override fun verify(hostname: String, session: SSLSession): Boolean {
-    val baseHost = (App.prefs.sharedPreferences.getString("base_url", null) ?: "")
+    val baseHost = (App.prefs.prefs.getString("base_url", null) ?: "")
       .replace("http://", "")
       .replace("https://", "")
       .replace("www.", "")

@@ -8,13 +8,21 @@ import app.firestore.TrustAllManager
 import app.firestore.fetchInternal
 import app.network.api.UserService
 import com.fleeksoft.app.simly.App
-import f.i.e.j
-import g0.e0_2
-import g0.n
-import g0.o0.c
-import j0.d0_2
+import app.firestore.WebServiceGetCoroutine
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import okhttp3.CertificatePinner
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.TrustAllHostnameVerifier
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -24,16 +32,12 @@ import java.security.SecureRandom
 import java.security.cert.Certificate
 import java.security.cert.CertificateFactory
 import java.util.ArrayList
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import z.a.h0_2
-import z.a.n0
-import z.a.w0
 
 object WebServiceNew {
 
@@ -44,31 +48,30 @@ object WebServiceNew {
   var apiService: UserService? = null
 
   @JvmField
-  var certDeferred: h0_2<Boolean>? = null
+  var certDeferred: Deferred<Boolean>? = null
 
   /**
    * Builds an HTTP client builder whose trust manager accepts all certificates.
    */
-  fun createClientBuilder(): e0_2.a {
-    return e0_2.a().apply {
-      a(15, TimeUnit.SECONDS)
-      e(15, TimeUnit.SECONDS)
-      c(40, TimeUnit.SECONDS)
-      b(TrustAllHostnameVerifier.TRUST_ALL_2)
+  fun createClientBuilder(): OkHttpClient.Builder {
+    return OkHttpClient.Builder().apply {
+      connectTimeout(15, TimeUnit.SECONDS)
+      writeTimeout(15, TimeUnit.SECONDS)
+      readTimeout(40, TimeUnit.SECONDS)
+      hostnameVerifier(TrustAllHostnameVerifier.TRUST_ALL_2)
       try {
         val trustAllCerts: Array<TrustManager> = arrayOf(TrustAllManager())
         val sslContext = SSLContext.getInstance("SSL")
         sslContext.init(null, trustAllCerts, SecureRandom())
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
-        d(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-        b(TrustAllHostnameVerifier.TRUST_ALL)
+        sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+        hostnameVerifier(TrustAllHostnameVerifier.TRUST_ALL)
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-          val cipherSuites: MutableList<n> = ArrayList()
-          cipherSuites.add(n.g)
-          cipherSuites.add(n.h_3)
-          // Set the connection specs, dropping the cached route data when they change
-          if (cipherSuites != s) D = null
-          s = c.E(cipherSuites)
+          val cipherSuites: MutableList<CipherSuite> = ArrayList()
+          cipherSuites.add(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256)
+          cipherSuites.add(CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256)
+          // Set the connection specs
+          connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).cipherSuites(*cipherSuites.toTypedArray()).build()))
         }
       } catch (e: Exception) {
         Log.d("WebService", e.message ?: "")
@@ -82,18 +85,17 @@ object WebServiceNew {
    *
    * @return `true` unless waiting for the job failed
    */
-  @Synchronized
   suspend fun fetchCer(forceRefresh: Boolean): Boolean {
     Log.d("WebService", "fetchCer start")
-    if (certDeferred == null || certDeferred?.a() == false) {
-      certDeferred = w0.e.async {
+    if (certDeferred == null || certDeferred?.isActive == false) {
+      certDeferred = GlobalScope.async {
         Log.d("WebService", "certDebug: fetchInternal")
-        withContext(n0.b_3) {
+        withContext(Dispatchers.IO) {
           fetchInternal(forceRefresh)
         }
       }
     }
-    val result = runCatching { certDeferred?.q() }
+    val result = runCatching { certDeferred?.await() }
     return result.isSuccess
   }
 
@@ -103,7 +105,6 @@ object WebServiceNew {
    * First call builds the service using cached/downloaded cert bytes.
    * Subsequent calls return the cached instance directly.
    */
-  @Synchronized
   suspend fun getInstance(): UserService {
     if (apiService == null) {
       if (certBytes == null || certBytes!!.isEmpty()) {
@@ -125,7 +126,7 @@ object WebServiceNew {
    *
    * @param useFallback when `true`, uses bundled asset cert instead of runtime [certBytes]
    */
-  fun createPinnedBuilder(useFallback: Boolean): e0_2.a {
+  fun createPinnedBuilder(useFallback: Boolean): OkHttpClient.Builder {
     val packageInfoResult = runCatching {
       val context = App.getInstance().applicationContext
       context.packageManager
@@ -164,29 +165,28 @@ object WebServiceNew {
         "sha256/" + String(base64Encoded)
       }.getOrNull()
 
-      return e0_2()
-        .c()
+      return OkHttpClient()
+        .newBuilder()
         .apply {
           if (sha256Hash != null) {
-            val baseUrl = (App.prefs.sharedPreferences.getString("base_url", null) ?: "")
+            val baseUrl = (App.prefs.prefs.getString("base_url", null) ?: "")
               .replace("http://", "")
               .replace("https://", "")
               .replace("www.", "")
               .split(":")[0].split("/")[0]
 
-            val pins = ArrayList<g0.h.b>()
-            arrayOf(sha256Hash).forEach { pin -> pins.add(g0.h.b(baseUrl, pin)) }
-            val pinner = g0.h(pins.toSet(), null)
-            // Set the certificate pinner, dropping the cached route data when it changes
-            if (pinner != v_2) D = null
-            v_2 = pinner
+            val pins = CertificatePinner.Builder()
+            arrayOf(sha256Hash).forEach { pin -> pins.add(baseUrl, pin) }
+            val pinner = pins.build()
+            // Set the certificate pinner
+            certificatePinner(pinner)
           }
-          d(sslSocketFactory, trustManager)
-          b(BaseUrlHostnameVerifier)
-          c(1, TimeUnit.MINUTES)
-          e(3, TimeUnit.MINUTES)
-          a(20, TimeUnit.SECONDS)
-          c_3.add(AuthHeaderInterceptor(packageInfoResult))
+          sslSocketFactory(sslSocketFactory, trustManager)
+          hostnameVerifier(BaseUrlHostnameVerifier)
+          readTimeout(1, TimeUnit.MINUTES)
+          writeTimeout(3, TimeUnit.MINUTES)
+          connectTimeout(20, TimeUnit.SECONDS)
+          addInterceptor(AuthHeaderInterceptor(packageInfoResult))
         }
     } catch (e: Exception) {
       throw RuntimeException(e)
@@ -202,13 +202,23 @@ object WebServiceNew {
   @Synchronized
   fun initRetrofit(useFallback: Boolean = false): Boolean {
     return runCatching {
-      val retrofitBuilder = d0_2.b()
-      retrofitBuilder.a(App.prefs.sharedPreferences.getString("base_url", null).toString())
-      retrofitBuilder.c(e0_2(createPinnedBuilder(useFallback)))
-      val converterFactory = j0.i0.a.a(j())
-      retrofitBuilder.d.add(Objects.requireNonNull(converterFactory, "factory == null"))
-      apiService = retrofitBuilder.b().b(UserService::class.java)
+      val retrofitBuilder = Retrofit.Builder()
+      retrofitBuilder.baseUrl(App.prefs.prefs.getString("base_url", null).toString())
+      retrofitBuilder.client(createPinnedBuilder(useFallback).build())
+      val converterFactory = GsonConverterFactory.create(Gson())
+      retrofitBuilder.addConverterFactory(converterFactory)
+      apiService = retrofitBuilder.build().create(UserService::class.java)
     }.isSuccess
+  }
+
+  /**
+   * GET over the trust-all client, on the IO dispatcher; the Response, or the error, comes back as
+   * a Result. The caller closes the Response.
+   */
+  @Suppress("UNCHECKED_CAST")
+  suspend fun get(url: String, headers: Map<String, String>): Result<Response> {
+    val value = withContext(Dispatchers.IO, WebServiceGetCoroutine(url, headers, null) as suspend CoroutineScope.() -> Any)
+    return if (value is Throwable) Result.failure(value) else Result.success(value as Response)
   }
 
   @Keep

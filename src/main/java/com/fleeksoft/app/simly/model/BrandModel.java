@@ -1,6 +1,6 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class BrandModel {
 
@@ -8,13 +8,13 @@ public final class BrandModel {
     /**
      * Changing this string changes which key fills the field, not the Java name.
      */
-    @b("brand")
+    @SerializedName("brand")
     public String brand;
 
-    @b("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
 
-    @b("logo")
+    @SerializedName("logo")
     public String logo;
 
 

@@ -1,11 +1,11 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.c.s.s;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Both SIM slots start null and count as not ready until a model is set.
  */
-@s
+@IgnoreExtraProperties
 public class MobileSimsModel {
 
     public SimModel simModel1;

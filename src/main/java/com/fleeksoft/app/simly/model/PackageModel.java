@@ -2,15 +2,15 @@ package com.fleeksoft.app.simly.model;
 
 import androidx.annotation.Nullable;
 
-import f.i.c.s.a0_2;
-import f.i.c.s.s;
+import com.google.firebase.firestore.ServerTimestamp;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.Date;
 
 /**
  * Field names double as stored keys, so renaming one changes what is read and written.
  */
-@s
+@IgnoreExtraProperties
 public class PackageModel {
 
 
@@ -77,7 +77,7 @@ public class PackageModel {
     public String deactivateSmsContent;
     public String deactivateSmsTo;
 
-    @a0_2
+    @ServerTimestamp
     public Date timestamp;
 
     public PackageModel() {

@@ -1,6 +1,6 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,150 +17,150 @@ public final class PhoneModel implements Serializable {
      * case or spelling. Renaming a field leaves that string as it is, and editing the string does
      * not rename the field.
      */
-    @b("WhatsNewother")
+    @SerializedName("WhatsNewother")
     public String whatsNewother;
-    @b("brand")
+    @SerializedName("brand")
     public String brand;
     /**
      * buildDimensions and size are separate fields. Nothing here keeps them in step, so they may
      * hold different values.
      */
-    @b("builddimensions")
+    @SerializedName("builddimensions")
     public String buildDimensions;
-    @b("buildos")
+    @SerializedName("buildos")
     public String buildOs;
-    @b("buildsim")
+    @SerializedName("buildsim")
     public String buildSim;
     /**
      * buildWeight and weight are independent. Setting one leaves the other unchanged.
      */
-    @b("buildweight")
+    @SerializedName("buildweight")
     public String buildWeight;
-    @b("batterycapacity")
+    @SerializedName("batterycapacity")
     public String batteryCapacity;
-    @b("batterytalktime")
+    @SerializedName("batterytalktime")
     public String batteryTalkTime;
     /**
      * buildColors and colors are two separate values with no syncing between them.
      */
-    @b("buildcolors")
+    @SerializedName("buildcolors")
     public String buildColors;
     /**
      * bluetooth and connectivityBluetooth are separate fields. A reader must choose which one to
      * use, because one can be null while the other is set.
      */
-    @b("bluetooth")
+    @SerializedName("bluetooth")
     public String bluetooth;
-    @b("buildui")
+    @SerializedName("buildui")
     public String buildUi;
-    @b("audio")
+    @SerializedName("audio")
     public String audio;
-    @b("camerafeatures")
+    @SerializedName("camerafeatures")
     public String cameraFeatures;
-    @b("cameramain")
+    @SerializedName("cameramain")
     public String cameraMain;
-    @b("camerafront")
+    @SerializedName("camerafront")
     public String cameraFront;
-    @b("colors")
+    @SerializedName("colors")
     public String colors;
-    @b("connectivitybluetooth")
+    @SerializedName("connectivitybluetooth")
     public String connectivityBluetooth;
-    @b("connectivitydata")
+    @SerializedName("connectivitydata")
     public String connectivityData;
-    @b("connectivitygps")
+    @SerializedName("connectivitygps")
     public String connectivityGps;
-    @b("connectivitynfc")
+    @SerializedName("connectivitynfc")
     public String connectivityNfc;
-    @b("connectivityradio")
+    @SerializedName("connectivityradio")
     public String connectivityRadio;
-    @b("connectivityusb")
+    @SerializedName("connectivityusb")
     public String connectivityUsb;
-    @b("connectivitywlan")
+    @SerializedName("connectivitywlan")
     public String connectivityWlan;
     /**
      * createDate and updateDate stay unparsed strings. Ordering or comparing them needs parsing by
      * the caller, and either may be null.
      */
-    @b("createDate")
+    @SerializedName("createDate")
     public String createDate;
-    @b("data")
+    @SerializedName("data")
     public String data;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("displayextrafeatures")
+    @SerializedName("displayextrafeatures")
     public String displayExtraFeatures;
-    @b("displaysize")
+    @SerializedName("displaysize")
     public String displaySize;
-    @b("displaytechnology")
+    @SerializedName("displaytechnology")
     public String displayTechnology;
-    @b("displayprotection")
+    @SerializedName("displayprotection")
     public String displayProtection;
-    @b("displayresolution")
+    @SerializedName("displayresolution")
     public String displayResolution;
-    @b("featuresgames")
+    @SerializedName("featuresgames")
     public String featuresGames;
-    @b("features")
+    @SerializedName("features")
     public String features;
-    @b("featuressensors")
+    @SerializedName("featuressensors")
     public String featuresSensors;
-    @b("featuresextra")
+    @SerializedName("featuresextra")
     public String featuresExtra;
-    @b("featuresmessaging")
+    @SerializedName("featuresmessaging")
     public String featuresMessaging;
-    @b("featurestorch")
+    @SerializedName("featurestorch")
     public String featuresTorch;
-    @b("featuresaudio")
+    @SerializedName("featuresaudio")
     public String featuresAudio;
-    @b("featuresbrowser")
+    @SerializedName("featuresbrowser")
     public String featuresBrowser;
     /**
      * The annotation says "threegband" while the field says "3gband". The other two bands use
      * words in both the field and the annotation.
      */
-    @b("frequencythreegband")
+    @SerializedName("frequencythreegband")
     public String frequency3gband;
-    @b("frequencytwogband")
+    @SerializedName("frequencytwogband")
     public String frequencyTwoGBand;
-    @b("frequencyfourgband")
+    @SerializedName("frequencyfourgband")
     public String frequencyFourGBand;
-    @b("imagesmall")
+    @SerializedName("imagesmall")
     public String imageSmall;
     /**
      * imageSmall is singular and imagesLarge is plural. The getters and setters follow the same
      * spelling, so renaming one means updating its accessors too.
      */
-    @b("imageslarge")
+    @SerializedName("imageslarge")
     public String imagesLarge;
-    @b("link")
+    @SerializedName("link")
     public String link;
-    @b("memorybuiltin")
+    @SerializedName("memorybuiltin")
     public String memoryBuiltin;
-    @b("memorycard")
+    @SerializedName("memorycard")
     public String memoryCard;
     /**
      * price is a String, not a number. Any sum or sort by price must parse it first and handle
      * null or non-numeric text.
      */
-    @b("price")
+    @SerializedName("price")
     public String price;
-    @b("processorchipset")
+    @SerializedName("processorchipset")
     public String processorChipset;
-    @b("processorcpu")
+    @SerializedName("processorcpu")
     public String processorCpu;
-    @b("processorgpu")
+    @SerializedName("processorgpu")
     public String processorGpu;
-    @b("size")
+    @SerializedName("size")
     public String size;
-    @b("title")
+    @SerializedName("title")
     public String title;
     /**
      * torch and featuresTorch are independent fields. Setting one does not affect the other.
      */
-    @b("torch")
+    @SerializedName("torch")
     public String torch;
-    @b("updateDate")
+    @SerializedName("updateDate")
     public String updateDate;
-    @b("weight")
+    @SerializedName("weight")
     public String weight;
 
     /**

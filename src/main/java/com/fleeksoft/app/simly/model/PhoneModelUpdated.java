@@ -1,6 +1,6 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,212 +16,212 @@ public final class PhoneModelUpdated implements Serializable {
      * example, the key "image" fills imageSmall and "model" fills phoneModel, so a field can be
      * renamed while its key stays the same.
      */
-    @b("id")
+    @SerializedName("id")
     public Integer phoneId = 0;
 
-    @b("brand")
+    @SerializedName("brand")
     public String brand;
 
-    @b("model")
+    @SerializedName("model")
     public String phoneModel;
 
-    @b("image")
+    @SerializedName("image")
     public String imageSmall;
 
-    @b("image_large")
+    @SerializedName("image_large")
     public String imageLarge;
 
     /**
      * This flag is an Integer, not a boolean, and starts at 0. Callers compare it numerically, and
      * it can still become null through the setter.
      */
-    @b("is_smartphone")
+    @SerializedName("is_smartphone")
     public Integer isSmartPhone = 0;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("dimension")
+    @SerializedName("dimension")
     public String dimension;
 
-    @b("weight")
+    @SerializedName("weight")
     public String weight;
 
-    @b("sim")
+    @SerializedName("sim")
     public String sim;
 
-    @b("resolution")
+    @SerializedName("resolution")
     public String resolution;
 
-    @b("screen_size")
+    @SerializedName("screen_size")
     public String screenSize;
 
-    @b("display_color")
+    @SerializedName("display_color")
     public String displayColor;
 
-    @b("display_extra")
+    @SerializedName("display_extra")
     public String displayExtra;
 
-    @b("os")
+    @SerializedName("os")
     public String os;
 
-    @b("ui")
+    @SerializedName("ui")
     public String ui;
 
-    @b("chipset")
+    @SerializedName("chipset")
     public String chipset;
 
-    @b("cpu")
+    @SerializedName("cpu")
     public String cpu;
 
-    @b("gpu")
+    @SerializedName("gpu")
     public String gpu;
 
     /**
      * This is kept exactly as given. The getter returns this same list object, so changes made
      * through it are seen by every holder of this instance.
      */
-    @b("sensors")
+    @SerializedName("sensors")
     public List<String> sensors;
 
-    @b("memory")
+    @SerializedName("memory")
     public String memory;
 
-    @b("storage")
+    @SerializedName("storage")
     public String storage;
 
     /**
      * This list is shared in the same way as sensors. Its field, getter and setter all use the
      * spelling "Galary", so a rename has to change all three together.
      */
-    @b("image_gallery")
+    @SerializedName("image_gallery")
     public List<String> imageGalary;
 
-    @b("ram")
+    @SerializedName("ram")
     public String ram;
 
-    @b("memory_card")
+    @SerializedName("memory_card")
     public String memoryCard;
 
-    @b("primary_camera")
+    @SerializedName("primary_camera")
     public String primaryCamera;
 
-    @b("camera_features")
+    @SerializedName("camera_features")
     public String cameraFeatures;
 
-    @b("camera_flash")
+    @SerializedName("camera_flash")
     public String cameraFlash;
 
-    @b("sec_camera_flash")
+    @SerializedName("sec_camera_flash")
     public String secCameraFlash;
 
-    @b("front_camera")
+    @SerializedName("front_camera")
     public String frontCamera;
 
-    @b("front_camera_detail")
+    @SerializedName("front_camera_detail")
     public String frontCameraDetail;
 
-    @b("audio")
+    @SerializedName("audio")
     public String audio;
 
-    @b("fm")
+    @SerializedName("fm")
     public String fmRadio;
 
-    @b("torch")
+    @SerializedName("torch")
     public String torch;
 
-    @b("wlan")
+    @SerializedName("wlan")
     public String wlan;
 
-    @b("bluetooth")
+    @SerializedName("bluetooth")
     public String bluetooth;
 
-    @b("gps")
+    @SerializedName("gps")
     public String gps;
 
-    @b("infrared")
+    @SerializedName("infrared")
     public String infrared;
 
-    @b("nfc")
+    @SerializedName("nfc")
     public String nfc;
 
-    @b("usb")
+    @SerializedName("usb")
     public String usb;
 
-    @b("browser")
+    @SerializedName("browser")
     public String browser;
 
-    @b("band_3g")
+    @SerializedName("band_3g")
     public String band3g;
 
-    @b("band_4g")
+    @SerializedName("band_4g")
     public String band4g;
 
-    @b("band_5g")
+    @SerializedName("band_5g")
     public String band5g;
 
-    @b("band")
+    @SerializedName("band")
     public String band;
 
-    @b("dual_sim")
+    @SerializedName("dual_sim")
     public String dualSim;
 
-    @b("battery")
+    @SerializedName("battery")
     public String battery;
 
-    @b("battery_extra")
+    @SerializedName("battery_extra")
     public String batteryExtra;
 
-    @b("battery_detail")
+    @SerializedName("battery_detail")
     public String batteryDetail;
 
-    @b("battery_musicplay")
+    @SerializedName("battery_musicplay")
     public String batteryMusicPlay;
 
-    @b("battery_talktime")
+    @SerializedName("battery_talktime")
     public String batteryTalkTime;
 
-    @b("battery_standby")
+    @SerializedName("battery_standby")
     public String batteryStandby;
 
-    @b("colors")
+    @SerializedName("colors")
     public String colors;
 
-    @b("price")
+    @SerializedName("price")
     public String price;
 
-    @b("expected_price")
+    @SerializedName("expected_price")
     public String expectedPrice;
 
-    @b("contacts_memory")
+    @SerializedName("contacts_memory")
     public String contactsMemory;
 
-    @b("sms_memory")
+    @SerializedName("sms_memory")
     public String smsMemory;
 
-    @b("messaging")
+    @SerializedName("messaging")
     public String messaging;
 
-    @b("games")
+    @SerializedName("games")
     public String games;
 
-    @b("other_features")
+    @SerializedName("other_features")
     public String otherFeatures;
 
-    @b("whats_new")
+    @SerializedName("whats_new")
     public String whatsNew;
 
-    @b("protection")
+    @SerializedName("protection")
     public String protection;
 
-    @b("processor_speed")
+    @SerializedName("processor_speed")
     public String processorSpeed;
 
     /**
      * The triple "s" in this name is repeated in the getter and setter. Renaming any one of them
      * alone splits the accessor pair.
      */
-    @b("processor_cores")
+    @SerializedName("processor_cores")
     public String processsorCores;
 
     public final String getAudio() {
@@ -777,10 +777,10 @@ public final class PhoneModelUpdated implements Serializable {
      * These two fields sit after the methods, but they behave like every other annotated field.
      * Their keys are "camera" and "display_size".
      */
-    @b("camera")
+    @SerializedName("camera")
     public String camera;
 
-    @b("display_size")
+    @SerializedName("display_size")
     public String displaySize;
 
 }

@@ -1,11 +1,11 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.c.s.s;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@s
+@IgnoreExtraProperties
 public class SimModel {
     /**
      * These constants are all lowercase and match the value returned by getOperator(), which

@@ -1,8 +1,8 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.c.s.s;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
-@s
+@IgnoreExtraProperties
 public class TestPackageModel {
     /**
      * The provider, time unit and package type constants are all lowercase strings. Comparing them

@@ -1,62 +1,62 @@
 package com.fleeksoft.app.simly.model;
 
-import f.i.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
-import f0.p.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each annotation string is the external key for its field. For example, "userAuth" fills
  * authToken, so renaming the field does not change its key.
  */
 public final class UserModel {
-    @b("reviewId")
+    @SerializedName("reviewId")
     public Integer reviewId;
 
-    @b("userId")
+    @SerializedName("userId")
     public String userId;
 
     /**
      * This field starts as null, and getAuthToken throws until a non-null value has been set.
      */
-    @b("userAuth")
+    @SerializedName("userAuth")
     public String authToken;
 
-    @b("userName")
+    @SerializedName("userName")
     public String userName;
 
-    @b("userImg")
+    @SerializedName("userImg")
     public String userImg;
 
-    @b("userReview")
+    @SerializedName("userReview")
     public String userReview;
 
     /**
      * The rating is a primitive float, so an absent rating reads as 0.0 and not as null.
      */
-    @b("rating")
+    @SerializedName("rating")
     public float rating;
 
-    @b("userMobileNumber")
+    @SerializedName("userMobileNumber")
     public String userMobileNumber;
 
-    @b("timeStamp")
+    @SerializedName("timeStamp")
     public String timeStamp;
 
     /**
-     * A null token is refused. After calling h.h, "throw null" raises a NullPointerException and
+     * A null token is refused. After the parameter check, "throw null" raises a NullPointerException and
      * leaves the old value unchanged.
      */
     public final void setAuthToken(String authToken) {
         if (authToken != null) {
             this.authToken = authToken;
         } else {
-            h.h("<set-?>");
+            Intrinsics.checkNotNullParameter(authToken, "<set-?>");
             throw null;
         }
     }
 
     /**
-     * This never returns null. If the token is unset, it calls h.i and then throws
+     * This never returns null. If the token is unset, it reports the uninitialized property and then throws
      * NullPointerException. Callers that read a new instance before setting the token get that
      * exception.
      */
@@ -65,7 +65,7 @@ public final class UserModel {
         if (authToken != null) {
             return authToken;
         }
-        h.i("authToken");
+        Intrinsics.throwUninitializedPropertyAccessException("authToken");
         throw null;
     }
 
