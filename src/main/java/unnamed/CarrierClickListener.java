@@ -41,36 +41,36 @@ public final class CarrierClickListener implements View.OnClickListener {
                 button.setEnabled(true);
                 ((SettingsActivity) this.activity).selectedOperator = "jazz";
                 ((SettingsActivity) this.activity).markSelected((MaterialButton) this.carrierButton);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton1);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton2);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton3);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton1);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton2);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton3);
                 return;
             case 1:
                 Button button2 = (MaterialButton) this.selectButton;
                 button2.setEnabled(true);
                 ((SettingsActivity) this.activity).selectedOperator = "ufone";
                 ((SettingsActivity) this.activity).markSelected((MaterialButton) this.carrierButton);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton1);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton2);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton3);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton1);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton2);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton3);
                 return;
             case 2:
                 Button button3 = (MaterialButton) this.selectButton;
                 button3.setEnabled(true);
                 ((SettingsActivity) this.activity).selectedOperator = "zong";
                 ((SettingsActivity) this.activity).markSelected((MaterialButton) this.carrierButton);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton1);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton2);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton3);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton1);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton2);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton3);
                 return;
             case 3:
                 Button button4 = (MaterialButton) this.selectButton;
                 button4.setEnabled(true);
                 ((SettingsActivity) this.activity).selectedOperator = "telenor";
                 ((SettingsActivity) this.activity).markSelected((MaterialButton) this.carrierButton);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton1);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton2);
-                SettingsActivity.clearIcon((SettingsActivity) this.activity, (MaterialButton) this.otherButton3);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton1);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton2);
+                SettingsActivity.clearIcon((MaterialButton) this.otherButton3);
                 return;
             default:
                 // Any id outside 0 to 3 throws NullPointerException.

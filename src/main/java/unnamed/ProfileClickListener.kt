@@ -51,7 +51,7 @@ internal class ProfileClickListener(private val mode: Int, private val profile: 
                         // leaves run early, so the plain field check below runs and nothing is
                         // uploaded.
                         if (!TextUtils.isEmpty(placeholder)) run {
-                            App.prefs.getUser()
+                            App.prefs.getNewUserModel()
                                 ?.let { userModel ->
                                     if (userModel.userName.equals(
                                             placeholder,

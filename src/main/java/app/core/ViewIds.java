@@ -85,6 +85,7 @@ public final class ViewIds {
     public static final int clear_text_button = R.id.clear_text_button;
     public static final int colors_one = R.id.colors_one;
     public static final int colors_two = R.id.colors_two;
+    public static final int compare_button_phone_search = R.id.compare_button_phone_search;
     public static final int compare_edit_text_one = R.id.compare_edit_text_one;
     public static final int compare_edit_text_two = R.id.compare_edit_text_two;
     public static final int compare_four_layout = R.id.compare_four_layout;
@@ -256,6 +257,7 @@ public final class ViewIds {
     public static final int resolution_preview_one = R.id.resolution_preview_one;
     public static final int resolution_preview_two = R.id.resolution_preview_two;
     public static final int resolution_two = R.id.resolution_two;
+    public static final int review_button_button_phone_search = R.id.review_button_button_phone_search;
     public static final int rg_feedback = R.id.rg_feedback;
     public static final int samsung_parent = R.id.samsung_parent;
     public static final int scroll_main = R.id.scroll_main;

@@ -100,7 +100,7 @@ public final class PackageViewModel extends ViewModel {
 
         // serviceProvider is spliced into the path, so a value containing "/" addresses a
         // different path.
-        Query query = sessionManager.getFirestore().collection("sim/packages/" + serviceProvider);
+        Query query = sessionManager.firestore.collection("sim/packages/" + serviceProvider);
         Intrinsics.checkNotNullExpressionValue(query, "firestoreDb.collection(\"…ckages/$serviceProvider\")");
         // Results are sorted newest first by "timestamp" and narrowed by the "type"/"offer" pair;
         // they arrive through dataCallback into firestorePackages.

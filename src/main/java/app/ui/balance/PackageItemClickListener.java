@@ -36,7 +36,7 @@ public final class PackageItemClickListener implements OnItemClickListener {
                     if (serviceProvider != null) {
                         // The intent is built with the activity's base context, but the fragment
                         // starts it.
-                        hostFragment.startActivity(PackageDetailActivity.createIntent(baseContext, packageModel, serviceProvider));
+                        hostFragment.startActivity(PackageDetailActivity.newIntent(baseContext, packageModel, serviceProvider));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("serviceProvider");
                         throw null;

@@ -38,11 +38,11 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
             public final void onResult(PermissionResult result) {
                 // Nothing happens unless every permission was granted.
                 if (result.allGranted()) {
-                    MobileSimsModel mobileSims = App.getMobileSimsModel();
+                    MobileSimsModel mobileSims = App.getMobileSims();
                     int simSlot = 0;
                     // With a null model, the previous mainActivity.mobileSimsModel is kept.
                     if (mobileSims != null) {
-                        if (App.getMobileSimsModel().getSimModel1() == null && App.getMobileSimsModel().getSimModel2() == null) {
+                        if (App.getMobileSims().getSimModel1() == null && App.getMobileSims().getSimModel2() == null) {
                             // No SIM data available: fall back to the saved default operator
                             if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                                 // With no default saved, the user is asked to choose an operator.
@@ -58,7 +58,7 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
                             }
                         } else {
                             MainActivity mainActivity = activity;
-                            MobileSimsModel model = App.getMobileSimsModel();
+                            MobileSimsModel model = App.getMobileSims();
                             mainActivity.mobileSimsModel = model;
                         }
                     }

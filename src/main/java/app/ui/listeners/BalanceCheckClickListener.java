@@ -38,9 +38,9 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
             public final void onResult(PermissionResult result) {
                 if (result.allGranted()) {
                     // The SIM model is not null-checked here.
-                    SimModel simModel1 = App.getMobileSimsModel().getSimModel1();
+                    SimModel simModel1 = App.getMobileSims().getSimModel1();
                     int simSlot = 0;
-                    if (simModel1 == null && App.getMobileSimsModel().getSimModel2() == null) {
+                    if (simModel1 == null && App.getMobileSims().getSimModel2() == null) {
                         // No SIM data available: fall back to the saved default operator
                         if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                             // The flow still continues below with the activity's existing model
@@ -55,7 +55,7 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                         }
                     } else {
                         MainActivity mainActivity = activity;
-                        MobileSimsModel mobileSims = App.getMobileSimsModel();
+                        MobileSimsModel mobileSims = App.getMobileSims();
                         mainActivity.mobileSimsModel = mobileSims;
                     }
                     MainActivity mainActivity = activity;

@@ -43,13 +43,13 @@ public final class CheckNumberClickListener implements View.OnClickListener {
             public final void onResult(PermissionResult result) {
                 if (result.allGranted()) {
                     // The SIM model is not null-checked here, unlike the advance balance listener.
-                    SimModel simModel1 = App.getMobileSimsModel().getSimModel1();
+                    SimModel simModel1 = App.getMobileSims().getSimModel1();
                     String smsBody = "MYNO";
                     // Breaking out of this labeled block skips the USSD dial for the default
                     // operator but still runs the SIM check below.
                     defaultOperatorCheck:
                     {
-                        if (simModel1 == null && App.getMobileSimsModel().getSimModel2() == null) {
+                        if (simModel1 == null && App.getMobileSims().getSimModel2() == null) {
                             if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                                 activity.showOperatorDialog(true);
                             } else {
@@ -90,7 +90,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                             }
                         } else {
                             MainActivity mainActivity = activity;
-                            MobileSimsModel mobileSims = App.getMobileSimsModel();
+                            MobileSimsModel mobileSims = App.getMobileSims();
                             mainActivity.mobileSimsModel = mobileSims;
                         }
                     }

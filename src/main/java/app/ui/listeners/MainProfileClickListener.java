@@ -21,7 +21,7 @@ public final class MainProfileClickListener implements View.OnClickListener {
 
         // Checked after the login dialog, so it opens the profile only when a current user already
         // exists at this point.
-        if (App.session.getCurrentUser() != null) {
+        if (App.isSignedIn()) {
             this.activity.startActivity((new Intent(this.activity, ProfileActivity.class)));
         }
     }

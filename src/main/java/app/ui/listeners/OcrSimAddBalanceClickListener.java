@@ -21,13 +21,13 @@ public final class OcrSimAddBalanceClickListener extends Object implements View.
         // code, then saves history with slot 0 or 1. Neither SIM model may be null for the layout
         // clicked.
         if (view.getId() == R.id.layout_sim1) {
-            TransferHelper.dialUssd(activity, OperatorConstant.getAddBalanceUssdByOperator(activity.mobileSimsModel.getSimModel1().getOperator(), activity.scannedCode));
+            TransferHelper.dial(activity, OperatorConstant.getAddBalanceUssdByOperator(activity.mobileSimsModel.getSimModel1().getOperator(), activity.scannedCode));
             String operator = activity.mobileSimsModel.getSimModel1().getOperator();
             OcrReaderActivity.saveHistory(activity, operator, 0);
         }
 
         if (view.getId() == R.id.layout_sim2) {
-            TransferHelper.dialUssd(activity, OperatorConstant.getAddBalanceUssdByOperator(activity.mobileSimsModel.getSimModel2().getOperator(), activity.scannedCode));
+            TransferHelper.dial(activity, OperatorConstant.getAddBalanceUssdByOperator(activity.mobileSimsModel.getSimModel2().getOperator(), activity.scannedCode));
             String operator = activity.mobileSimsModel.getSimModel2().getOperator();
             OcrReaderActivity.saveHistory(activity, operator, 1);
         }

@@ -34,7 +34,7 @@ public final class SignOutClickListener implements DialogInterface.OnClickListen
         }
         // The local user is cleared and UpdateProfileEvent is posted before sign-out finishes, so
         // subscribers see the logged-out profile at once.
-        App.prefs.saveUser(null);
+        App.prefs.setNewUserModel(null);
         EventBus.getDefault().post(new UpdateProfileEvent());
         Task<Void> signOutTask = AuthUI.getInstance().signOut(activity);
         // Runs on the main thread because it touches views; it runs whether sign-out succeeded or

@@ -36,7 +36,7 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The choice is saved as the string "true" or "false" under "dark_mode", not as a boolean.
-        App.preferences.editor.putString("dark_mode", Boolean.toString(isChecked)).apply();
+        App.prefs.editor.putString("dark_mode", Boolean.toString(isChecked)).apply();
         DarkModeEvent darkModeEvent;
         if (isChecked) {
             darkModeEvent = new DarkModeEvent();

@@ -36,7 +36,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
         }
 
         // The toast is shown right after the transfer call returns, not after a confirmed result.
-        TransferHelper.transferBalance(activity,number);
+        TransferHelper.call(activity,number);
         Toast.makeText(activity, activity.getString(R.string.tranfer_balance_message), Toast.LENGTH_LONG).show();
 
         // The finish waits 3000 ms so the long toast can be read before the screen closes.

@@ -19,6 +19,6 @@ public final class UssdDialogConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Runs when the dialog's confirm button is pressed and sends the message given to the
         // constructor.
-        TransferHelper.sendUssd(activity, message);
+        TransferHelper.call(activity, message);
     }
 }

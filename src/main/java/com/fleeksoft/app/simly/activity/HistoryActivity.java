@@ -97,7 +97,7 @@ public final class HistoryActivity extends BaseActivity {
                     refreshLayout.setRefreshing(false);
                 }
             };
-            FirebaseFirestore firestoreDb = service.getFirestore();
+            FirebaseFirestore firestoreDb = service.firestore;
             StringBuilder builder = new StringBuilder("history/");
             FirebaseAuth instance = FirebaseAuth.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");

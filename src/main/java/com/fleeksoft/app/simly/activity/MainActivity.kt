@@ -165,13 +165,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             )
         }
 
-        App.sessionManager.refresh()
+        App.sessionManager.fetchFavourites()
         ussdEnabled = App.prefs.isUssdEnabled()
         operator = App.prefs.getDefaultOperator()
 
         // Brands are fetched only when none are stored in prefs, so this runs once until prefs are
         // cleared.
-        if (App.prefs.getBrands() == null) {
+        if (App.prefs.getBrandList() == null) {
             App.dataStore.whatMobileApi.fetch("brands")
                 .enqueue(BrandCallback())
         }
@@ -184,11 +184,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
         // mobileSimsModel is lateinit and stays uninitialised when the app holds none, so reading
         // it before a check throws.
-        if (App.getMobileSimsModel() != null) {
-            mobileSimsModel = App.getMobileSimsModel()
+        if (App.getMobileSims() != null) {
+            mobileSimsModel = App.getMobileSims()
         }
 
-        if (App.prefs.getUser() != null) {
+        if (App.prefs.getNewUserModel() != null) {
             loadUserImage()
         }
 
@@ -264,12 +264,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     fun loadUserImage() {
         if (!TextUtils.isEmpty(
-                App.prefs.getUser()?.userImg
+                App.prefs.getNewUserModel()?.userImg
             )
         ) {
             ImageLoader.loadImage(
                 findViewById<FrameLayout>(R.id.home_frame_layout),
-                App.prefs.getUser()?.userImg
+                App.prefs.getNewUserModel()?.userImg
             )
         } else {
             Glide.with(this).load(R.drawable.user_place_holder).into(
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun ProfileUpdateEvent(updateProfileEvent: UpdateProfileEvent) {
-        if (App.isUserLoggedIn()) {
+        if (App.isSignedIn()) {
             loadUserImage()
         } else {
             findViewById<ProgressBar>(R.id.home_image_progress_bar).visibility = View.GONE
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         getString(R.string.logged_in_successfully), Toast.LENGTH_SHORT
                     ).show()
                     if (firebaseUser != null) {
-                        App.sessionManager.refresh()
+                        App.sessionManager.fetchFavourites()
                     } else {
                         Toast.makeText(
                             this,
@@ -808,7 +808,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // cases.
         if (requestData.isSuccess) {
             val loginResponse: LoginResponse = requestData.getOrThrow()
-            App.prefs.saveUser(loginResponse.userModel)
+            App.prefs.setNewUserModel(loginResponse.userModel)
             startActivity(Intent(this, ProfileActivity::class.java))
             loadUserImage()
         } else {

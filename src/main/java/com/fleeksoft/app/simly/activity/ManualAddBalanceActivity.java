@@ -119,7 +119,7 @@ public final class ManualAddBalanceActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
             dialogHelper.showConfirmDialog(manualAddBalanceActivity, title, message, new UssdDialogConfirmListener(manualAddBalanceActivity, ussd));
         } else {
-            TransferHelper.dialUssd(manualAddBalanceActivity, ussd);
+            TransferHelper.dial(manualAddBalanceActivity, ussd);
         }
 
         // History is saved as soon as the dialog is shown or dialing starts, so it is recorded

@@ -133,7 +133,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
                         findViewById(R.id.ocr_layout), getString(R.string.insert_sim_card), null) as suspend CoroutineScope.() -> Unit)
                 return
             }
-            TransferHelper.dialUssd(this@OcrReaderActivity, OperatorConstant.getAddBalanceUssdByOperator(simModel.operator, code))
+            TransferHelper.dial(this@OcrReaderActivity, OperatorConstant.getAddBalanceUssdByOperator(simModel.operator, code))
         }
     }
 

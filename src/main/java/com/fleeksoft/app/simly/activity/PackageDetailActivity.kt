@@ -313,10 +313,10 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                     // they go on to confirm.
                     if (App.isSignedIn()) {
                         dialogHelper.showConfirmDialog(this, packageModel.title, getString(R.string.do_you_want_to_activate_package), DialogInterface.OnClickListener { _, _ ->
-                            TransferHelper.dialUssd(this, packageModel.activateUssd)
+                            TransferHelper.dial(this, packageModel.activateUssd)
                         })
                     } else {
-                        TransferHelper.dialUssd(this, packageModel.activateUssd)
+                        TransferHelper.dial(this, packageModel.activateUssd)
                     }
                     historyModel = HistoryModel.newPackageActivated(
                         packageModel.title,
@@ -348,10 +348,10 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                 if (!TextUtils.isEmpty(packageModel.deactivateUssd)) {
                     if (App.isSignedIn()) {
                         dialogHelper.showConfirmDialog(this, packageModel.title, getString(R.string.want_to_deactivate), DialogInterface.OnClickListener { _, _ ->
-                            TransferHelper.dialUssd(this, packageModel.deactivateUssd)
+                            TransferHelper.dial(this, packageModel.deactivateUssd)
                         })
                     } else {
-                        TransferHelper.dialUssd(this, packageModel.deactivateUssd)
+                        TransferHelper.dial(this, packageModel.deactivateUssd)
                     }
                     historyModel = HistoryModel.newPackageDeActivated(
                         packageModel.title,
@@ -414,12 +414,12 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                         packageModel.title,
                         getString(R.string.want_to_run_ussd_code),
                         DialogInterface.OnClickListener { _: DialogInterface?, _: Int ->
-                            TransferHelper.dialUssd(
+                            TransferHelper.dial(
                                 this,
                                 packageModel.statusCheckUssd
                             )
                         })
-                } else TransferHelper.dialUssd(this, packageModel.statusCheckUssd)
+                } else TransferHelper.dial(this, packageModel.statusCheckUssd)
             }
         }
     }

@@ -298,19 +298,19 @@ public final class ProfileActivity extends BaseActivity {
         String string = getString(R.string.profile);
         setupToolbar(toolbar, string);
         FrameLayout frameLayout = (FrameLayout) getCachedView(ViewIds.profile_frame_layout);
-        UserModel model = App.prefs.getUser();
+        UserModel model = App.prefs.getNewUserModel();
         ImageLoader.loadImage(frameLayout, model != null ? model.getUserImg() : null);
         TextInputEditText textInputEditText3 = (TextInputEditText) getCachedView(ViewIds.profile_username);
-        UserModel model1 = App.prefs.getUser();
+        UserModel model1 = App.prefs.getNewUserModel();
         textInputEditText3.setText(model1 != null ? model1.getUserName() : null);
         TextInputEditText textInputEditText4 = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
-        UserModel model2 = App.prefs.getUser();
+        UserModel model2 = App.prefs.getNewUserModel();
         textInputEditText4.setText(model2 != null ? model2.getUserMobileNumber() : null);
         TextInputLayout textInputLayout = (TextInputLayout) getCachedView(ViewIds.text_input_layout_username);
         textInputLayout.setEndIconOnClickListener(new ProfileClickListener(0, this));
         ((TextInputEditText) getCachedView(ViewIds.profile_username)).addTextChangedListener(new ProfileUsernameWatcher(this));
         ((TextView) getCachedView(ViewIds.change_photo_button)).setOnClickListener(new ProfileClickListener(1, this));
-        UserModel model3 = App.prefs.getUser();
+        UserModel model3 = App.prefs.getNewUserModel();
         // getUser() is only null-checked above, not here; a stored user is assumed. An empty
         // username turns the end icon into a confirm tick, makes the field editable and clears
         // hasUsername.
@@ -321,7 +321,7 @@ public final class ProfileActivity extends BaseActivity {
             textInputEditText5.setFocusableInTouchMode(true);
             hasUsername = false;
         }
-        UserModel model4 = App.prefs.getUser();
+        UserModel model4 = App.prefs.getNewUserModel();
         // 8 is View.GONE: hide the spinner when there is no image to load.
         if (TextUtils.isEmpty(model4.getUserImg())) {
             ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.profile_progress);

@@ -65,7 +65,7 @@ class SettingsActivity : BaseActivity() {
 
         // The theme must be set before setContentView so the inflated views pick up the dark
         // style.
-        if (App.prefs.isDarkTheme()) {
+        if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme)
         }
         setContentView(R.layout.activity_settting)
@@ -114,14 +114,14 @@ class SettingsActivity : BaseActivity() {
         (findViewById<TextView>(ViewIds.app_version)).text = version
 
         (findViewById<SwitchMaterial>(ViewIds.direct_dial_switch_button) as SwitchCompat).isChecked =
-            App.prefs.isDirectDialEnabled()
+            App.prefs.isUssdEnabled()
 
         findViewById<SwitchMaterial>(ViewIds.direct_dial_switch_button).setOnCheckedChangeListener(
             SettingToggleListener.USSD_TOGGLE
         )
 
         (findViewById<SwitchMaterial>(ViewIds.phone_image_switch) as SwitchCompat).isChecked =
-            App.prefs.isPhoneImageEnabled()
+            App.prefs.isHighQualityImage()
 
         findViewById<SwitchMaterial>(ViewIds.phone_image_switch).setOnCheckedChangeListener(
             SettingToggleListener.HIGH_QUALITY_TOGGLE
@@ -145,12 +145,12 @@ class SettingsActivity : BaseActivity() {
 
         // The dark colours are applied after the views are set up, so they override the light
         // layout colours.
-        if (App.prefs.isDarkTheme()) {
+        if (App.prefs.isDarkMode()) {
             applyDarkTheme()
         }
 
         val switchTheme = findViewById<View>(ViewIds.theme_switch) as SwitchCompat
-        switchTheme.isChecked = App.prefs.isDarkTheme()
+        switchTheme.isChecked = App.prefs.isDarkMode()
         switchTheme.setOnCheckedChangeListener(ThemeToggleListener(this))
         // The numbers 0 to 4 pick the menu action inside SettingsMenuClickListener and must match
         // its handling.
@@ -332,7 +332,7 @@ class SettingsActivity : BaseActivity() {
         if (error == null) {
             val userModel = response!!.userModel
 
-            App.prefs.saveUserModel(userModel)
+            App.prefs.setNewUserModel(userModel)
 
             // A profile with neither a name nor an image is treated as incomplete, and the user is
             // sent to fill it in; otherwise listeners are told to refresh the profile.
@@ -400,7 +400,7 @@ class SettingsActivity : BaseActivity() {
                     findViewById<View>(ViewIds.logout_button).visibility = View.VISIBLE
                     // With no current user, the session is not marked signed in and a no-data
                     // toast is shown instead.
-                    if (user != null) App.sessionManager.onSignedIn()
+                    if (user != null) App.sessionManager.fetchFavourites()
                     else
                         Toast.makeText(this, getString(R.string.no_data_available), Toast.LENGTH_SHORT).show()
 

@@ -228,7 +228,7 @@ public final class TransferBalanceActivity extends BaseActivity{
                        String message = activity.getString(R.string.want_to_run_ussd_code);
                        activity.dialogHelper.showConfirmDialog(activity, title, message, new TransferConfirmListener(activity, ussdCode));
                    }else{
-                       TransferHelper.dialUssd(activity,ussdCode);
+                       TransferHelper.dial(activity,ussdCode);
                    }
                }
 
