@@ -118,7 +118,8 @@ public class ModelAdapter<T> extends RecyclerView.Adapter {
                         return true;
                     }
                     if (onItemActionListener == null) {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                     // Passes the holder's current adapter position, which can differ from the
                     // position bound earlier.

@@ -57,7 +57,8 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
     public TabPagerAdapter(FragmentManager manager) {
         super(manager);
         if (manager == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
     }
 

@@ -42,7 +42,8 @@ public final class PackageItemClickListener implements OnItemClickListener {
                         throw null;
                     }
                 } else {
-                    throw new NullPointerException();
+                    Intrinsics.throwNpe();
+                    throw null;
                 }
             }
         } else {

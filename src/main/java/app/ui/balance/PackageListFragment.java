@@ -78,7 +78,8 @@ public final class PackageListFragment extends BaseFragment {
       viewModel = provider != null ? (PackageViewModel) provider.get(PackageViewModel.class) : null;
       Bundle arguments = getArguments();
       if (arguments == null) {
-        throw new NullPointerException();
+        Intrinsics.throwNpe();
+        throw null;
       } else {
         String string = arguments.getString(
             "serviceProvider");
@@ -88,7 +89,8 @@ public final class PackageListFragment extends BaseFragment {
         serviceProvider = string;
         Bundle arguments2 = getArguments();
         if (arguments2 == null) {
-          throw new NullPointerException();
+          Intrinsics.throwNpe();
+          throw null;
         } else {
           String string2 = arguments2.getString(
               "type");

@@ -102,7 +102,8 @@ public final class PackageListObserver<T> implements Observer {
       if (this.fragment.getActivity() != null) {
         Activity activity = this.fragment.getActivity();
         if (activity == null) {
-          throw new NullPointerException();
+          Intrinsics.throwNpe();
+          throw null;
         }
         // Shows the request's label in a snackbar with duration -2, so it stays until dismissed.
         // This happens whether or not the list was empty.

@@ -37,14 +37,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
 
         // Turns on the Up button. Pressing it goes through onOptionsItemSelected.
         actionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
 
         Intrinsics.checkNotNullExpressionValue(supportActionBar, "supportActionBar!!");

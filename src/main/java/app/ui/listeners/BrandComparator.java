@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fleeksoft.app.simly.model.BrandModel;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -25,11 +27,13 @@ public final class BrandComparator<T> implements Comparator<T> {
                 return ComparisonsKt.compareValues(normalizedBrand1, StringsKt.capitalize(brand2));
             } else {
                 // A null brand on either side throws and ends the whole sort.
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
 
         } else {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ProgressBar;
 
 import com.fleeksoft.app.simly.R;
@@ -21,7 +23,8 @@ public final class CompareCallback implements retrofit2.Callback<String> {
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         String string;
         if (call == null) {
-            throw new NullPointerException("call");
+            Intrinsics.checkNotNullParameter(call, "call");
+            throw null;
         } else if (response != null) {
             // The progress bar is hidden before the success check, so success, empty body and HTTP
             // error all clear it.
@@ -53,7 +56,8 @@ public final class CompareCallback implements retrofit2.Callback<String> {
                             throw null;
                         }
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 } else {
                     string = this.activity.getString(R.string.no_data_available);
@@ -71,7 +75,8 @@ public final class CompareCallback implements retrofit2.Callback<String> {
                 CompareActivity.showErrorSnackbar(compareActivity, string);
             }
         } else {
-            throw new NullPointerException("response");
+            Intrinsics.checkNotNullParameter(response, "response");
+            throw null;
         }
     }
 
@@ -82,7 +87,8 @@ public final class CompareCallback implements retrofit2.Callback<String> {
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         if (call == null) {
-            throw new NullPointerException("call");
+            Intrinsics.checkNotNullParameter(call, "call");
+            throw null;
         } else if (throwable != null) {
             ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_compare");
@@ -94,7 +100,8 @@ public final class CompareCallback implements retrofit2.Callback<String> {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
             CompareActivity.showErrorSnackbar(compareActivity, string);
         } else {
-            throw new NullPointerException("t");
+            Intrinsics.throwNpe();
+            throw null;
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +37,8 @@ public final class FullScreenImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater throws at once instead of failing later inside inflate.
         if (inflater == null) {
-            throw new NullPointerException("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            throw null;
         }
         // Passing false leaves attaching the view to the fragment manager; attaching here as well
         // would add it twice.
@@ -64,7 +67,8 @@ public final class FullScreenImageFragment extends Fragment {
                 String url = this.imageUrl;
                 // A present key with a null value throws here rather than starting an empty load.
                 if (url == null) {
-                    throw new NullPointerException();
+                    Intrinsics.throwNpe();
+                    throw null;
                 }
 
                 // Addresses containing "pta.gov" take a request with a 30000 timeout value and a
@@ -110,7 +114,8 @@ public final class FullScreenImageFragment extends Fragment {
                     }
 
                     if (startsWithUpload == null) {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     } else if (startsWithUpload) {
                         bar = this.progressBar;
                         if (bar == null) {
@@ -127,7 +132,8 @@ public final class FullScreenImageFragment extends Fragment {
                                 // Uploaded images are relative paths on the phone catalogue site
                                 String fullUrl = (new StringBuilder("https://www.whatmobile.com.pk/")).append(this.imageUrl).toString();
                                 if (uploadImageView == null) {
-                                    throw new NullPointerException("imageView");
+                                    Intrinsics.checkNotNullParameter(imageView, "imageView");
+                                    throw null;
                                 } else if (TextUtils.isEmpty((CharSequence) fullUrl)) {
                                     uploadImageView.setImageBitmap(null);
                                 } else {
@@ -177,7 +183,8 @@ public final class FullScreenImageFragment extends Fragment {
             }
             return view;
         } else {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
     }
 

@@ -36,7 +36,8 @@ public final class PackageSearchClickListener implements OnItemClickListener<Pac
         String serviceProvider = activity.serviceProvider;
         // No detail screen is opened while the service provider is unset; a NullPointerException is thrown instead.
         if (serviceProvider == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
 
         activity.startActivity(PackageDetailActivity.newIntent(activity, packageModel, serviceProvider));

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,7 +28,8 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
         String string;
         if (call == null) {
-            throw new NullPointerException("call");
+            Intrinsics.checkNotNullParameter(call, "call");
+            throw null;
         } else if (response != null) {
             ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_search);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_search");
@@ -80,7 +83,8 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
                             }
                         }
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 } else {
                     PhoneSearchActivity phoneSearchActivity2 = this.activity;
@@ -99,7 +103,8 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
             // path clears it as well.
             this.activity.isCreated = false;
         } else {
-            throw new NullPointerException("response");
+            Intrinsics.checkNotNullParameter(response, "response");
+            throw null;
         }
     }
 
@@ -107,7 +112,8 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
         String string;
         if (call == null) {
-            throw new NullPointerException("call");
+            Intrinsics.checkNotNullParameter(call, "call");
+            throw null;
         } else if (throwable != null) {
             // isCreated is reset here before the UI is updated, the same as after a reply.
             this.activity.isCreated = false;
@@ -121,7 +127,8 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
             PhoneSearchActivity.showSearchError(phoneSearchActivity, string);
         } else {
-            throw new NullPointerException("t");
+            Intrinsics.throwNpe();
+            throw null;
         }
     }
 

@@ -25,7 +25,8 @@ public final class PhoneSearchDrawerListener implements DrawerLayout.DrawerListe
     public void onDrawerSlide(View drawerView, float slideOffset) {
         // A null drawer view throws a NullPointerException.
         if (drawerView == null) {
-            throw new NullPointerException("drawerView");
+            Intrinsics.checkNotNullParameter(drawerView, "drawerView");
+            throw null;
         } else {
             return;
         }

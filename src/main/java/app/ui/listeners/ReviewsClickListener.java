@@ -28,18 +28,21 @@ public final class ReviewsClickListener implements View.OnClickListener {
         if (App.prefs.isHighQualityImage()) {
             imageUrl = PhoneDetailActivity.getPhone(activity).getImageLarge();
             if (imageUrl == null) {
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
         } else {
             imageUrl = PhoneDetailActivity.getPhone(activity).getImageSmall();
             if (imageUrl == null) {
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
         }
 
         String phoneModel = PhoneDetailActivity.getPhone(activity).getPhoneModel();
         if (phoneModel == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
 
         // short model names are prefixed with the brand
@@ -52,7 +55,8 @@ public final class ReviewsClickListener implements View.OnClickListener {
 
             String modelName = PhoneDetailActivity.getPhone(activity).getPhoneModel();
             if (modelName == null) {
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
 
             title = builder.append(modelName).toString();
@@ -60,14 +64,16 @@ public final class ReviewsClickListener implements View.OnClickListener {
 
             title = PhoneDetailActivity.getPhone(activity).getPhoneModel();
             if (title == null) {
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
         }
 
         Integer phoneId = PhoneDetailActivity.getPhone(activity).getPhoneId();
         // A missing phone id throws through h.g() before the reviews screen is started.
         if (phoneId == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
         ReviewsActivity.startActivity(activity, title, imageUrl, phoneId);
 

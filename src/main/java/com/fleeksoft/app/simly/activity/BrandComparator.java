@@ -1,5 +1,7 @@
 package com.fleeksoft.app.simly.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fleeksoft.app.simly.model.BrandModel;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -22,8 +24,10 @@ public final class BrandComparator<T> implements Comparator<T> {
             if (brand2 != null) {
                 return ComparisonsKt.compareValues(first, StringsKt.capitalize(brand2));
             }
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
-        throw new NullPointerException();
+        Intrinsics.throwNpe();
+        throw null;
     }
 }

@@ -77,7 +77,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
         // attaches to the whole screen.
         View view = activity.findViewById(16908290);
         if (str == null) {
-            throw new NullPointerException();
+            Intrinsics.throwNpe();
+            throw null;
         }
         Snackbar snackbar = Snackbar.make(view, str, -2);
         snackbar.setAction(activity.getString(R.string.retry), new BrandListClickListener(activity));
@@ -96,10 +97,12 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (call == null) {
-                    throw new NullPointerException("call");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    throw null;
                 }
                 if (response == null) {
-                    throw new NullPointerException("response");
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    throw null;
                 }
                 BrandListActivity activity;
                 String message;
@@ -110,7 +113,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         Object body = response.body();
                         if (body == null) {
-                            throw new NullPointerException();
+                            Intrinsics.throwNpe();
+                            throw null;
                         }
                         Intrinsics.checkNotNullExpressionValue(body, "response.body()!!");
                         // The body carries a trailing status marker that is stripped before parsing
@@ -158,10 +162,12 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (call == null) {
-                    throw new NullPointerException("call");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    throw null;
                 }
                 if (t == null) {
-                    throw new NullPointerException("t");
+                    Intrinsics.checkNotNullParameter(t, "t");
+                    throw null;
                 }
                 // The log tag is the simple name of the Companion class, not of this activity.
                 Log.e(BrandListActivity.Companion.class.getSimpleName(), t.getMessage());
@@ -198,7 +204,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.htc_parent:
                     str = "HTC";
@@ -206,7 +213,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.huawei_parent:
                     str = "Huawei";
@@ -214,7 +222,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.lenovo_parent:
                     str = "Lenovo";
@@ -222,7 +231,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.lg_parent:
                     str = "LG";
@@ -230,7 +240,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.nokia_parent:
                     str = "Nokia";
@@ -238,7 +249,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.oppo_parent:
                     str = "Oppo";
@@ -246,7 +258,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.samsung_parent:
                     str = "Samsung";
@@ -254,7 +267,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.sony_parent:
                     str = "Sony";
@@ -262,7 +276,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 case R.id.vivo_parent:
                     str = "Vivo";
@@ -270,7 +285,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (str != null) {
                         break;
                     } else {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                 default:
                     return;
@@ -279,7 +295,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
             return;
         }
         // Reached only when view is null, which throws.
-        throw new NullPointerException("view");
+        Intrinsics.checkNotNullParameter(view, "view");
+        throw null;
     }
 
     /**
@@ -330,7 +347,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                 if (App.prefs.getBrandList() != null) {
                     List<BrandModel> brands = App.prefs.getBrandList();
                     if (brands == null) {
-                        throw new NullPointerException();
+                        Intrinsics.throwNpe();
+                        throw null;
                     }
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(brands, 10));
                     for (BrandModel brand : brands) {
@@ -341,7 +359,8 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     if (modelAdapter2 != null) {
                         List<BrandModel> list = App.prefs.getBrandList();
                         if (list == null) {
-                            throw new NullPointerException();
+                            Intrinsics.throwNpe();
+                            throw null;
                         }
                         modelAdapter2.setItems(list);
                     } else {

@@ -81,7 +81,8 @@ public final class FullScreenImageActivity extends AppCompatActivity {
         if (extras != null) {
             ArrayList<String> imageList = extras.getStringArrayList("images");
             if (imageList == null) {
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
             this.images = imageList;
             this.currentIndex = extras.getInt("index");
@@ -158,9 +159,11 @@ public final class FullScreenImageActivity extends AppCompatActivity {
     public static final void launch(Activity activity, ArrayList<String> images, int index) {
 
         if (activity == null) {
-            throw new NullPointerException("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            throw null;
         } else if (images == null) {
-            throw new NullPointerException("images");
+            Intrinsics.checkNotNullParameter(images, "images");
+            throw null;
         } else {
             Intent intent = new Intent(activity, FullScreenImageActivity.class);
             intent.putStringArrayListExtra("images", images);

@@ -105,7 +105,8 @@ public final class HistoryActivity extends BaseActivity {
             // throws.
             FirebaseUser currentUser = instance.getCurrentUser();
             if (currentUser == null) {
-                throw new NullPointerException();
+                Intrinsics.throwNpe();
+                throw null;
             }
             Intrinsics.checkNotNullExpressionValue(currentUser, "FirebaseAuth.getInstance().currentUser!!");
             // Path is history/<uid>/userHistory, ordered by "timestamp" descending so the newest
