@@ -174,7 +174,7 @@ public class TransferHelper {
         if (hasTwoMatchingMethods(telephonyClass.getMethods(), mName)) {
             method = telephonyClass.getMethod(mName, parameter);
         } else {
-            method = telephonyClass.getMethod(mName);
+            method = findSlotMethod(telephonyClass, mName, parameter);
         }
 
         Object[] obParameter = new Object[1];
@@ -243,7 +243,7 @@ public class TransferHelper {
         if (hasTwoMatchingMethods(telephonyClass.getMethods(), mName)) {
             method = telephonyClass.getMethod(mName, parameter);
         } else {
-            method = telephonyClass.getMethod(mName);
+            method = findSlotMethod(telephonyClass, mName, parameter);
         }
 
         Object[] obParameter = new Object[1];
@@ -282,7 +282,7 @@ public class TransferHelper {
         if (hasTwoMatchingMethods(telephonyClass.getMethods(), mName)) {
             method = telephonyClass.getMethod(mName, parameter);
         } else {
-            method = telephonyClass.getMethod(mName);
+            method = findSlotMethod(telephonyClass, mName, parameter);
         }
 
         Object[] obParameter = new Object[1];
@@ -395,7 +395,7 @@ public class TransferHelper {
         if (hasTwoMatchingMethods(telephonyClass.getMethods(), mName)) {
             method = telephonyClass.getMethod(mName, parameter);
         } else {
-            method = telephonyClass.getMethod(mName);
+            method = findSlotMethod(telephonyClass, mName, parameter);
         }
 
         Object[] obParameter = new Object[1];
@@ -474,5 +474,17 @@ public class TransferHelper {
                         .equals("telenor");
         }
 
+    }
+
+    /**
+     * Where the name does not single out a slot overload, the platform's own one is used if it
+     * has one, and the no-arg method otherwise.
+     */
+    private static Method findSlotMethod(Class<?> telephonyClass, String mName, Class<?>[] parameter) throws NoSuchMethodException {
+        try {
+            return telephonyClass.getMethod(mName, parameter);
+        } catch (NoSuchMethodException e) {
+            return telephonyClass.getMethod(mName);
+        }
     }
 }

@@ -96,7 +96,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var mobileSimsModel: MobileSimsModel
 
-    var operator: String = ""
+    var operator: String? = ""
     var eventBus: EventBus = EventBus.getDefault()
 
     @JvmField
@@ -505,6 +505,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.ic_setting) {
+            // History needs a signed-in user, as the favourites card does.
+            if (item.itemId == R.id.action_history) if (FirebaseAuth.getInstance().currentUser == null) showLoginDialog(false) else startActivity(Intent(this, HistoryActivity::class.java))
             super.onOptionsItemSelected(item)
         } else {
             startActivity(Intent(this, SettingsActivity::class.java))
