@@ -31,13 +31,13 @@ class FirestoreService {
     }
 
     fun fetchPackages(callback: DataCallback<PackageModel>, serviceProvider: String, requireNonNull: Boolean) {
-        val packages = firestore.collection("sim/packages/$serviceProvider")
+        var packages = firestore.collection("sim/packages/$serviceProvider")
             .orderBy("timestamp", Query.Direction.DESCENDING)
-        // The queries built below are not used; the listener is attached to the ordered query.
+        // The limit below is not used; the listener is attached to the ordered query of packages.
         if (requireNonNull) {
             packages.limit(1)
         }
-        packages.whereEqualTo("type", "package")
+        packages = packages.whereEqualTo("type", "package")
         // The snapshot listener stays attached, so the callback runs again on every change to the
         // collection, not just once.
         packages.addSnapshotListener { value, error ->

@@ -7,6 +7,9 @@ import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.Excluder;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.network.api.DirbsTokenApi;
 import app.network.api.MobileApi;
 
@@ -26,13 +29,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public final class RemoteApiClient {
     public final DirbsTokenApi exiseApi;
-    public final String whatMobileBaseUrl = "https://www.whatmobile.com.pk/wmapi/jdoe/wmapi/v2/";
+    public final String whatMobileBaseUrl = System.getProperty("catalogue.baseUrl", "https://www.whatmobile.com.pk/wmapi/jdoe/wmapi/v2/");
     public final MobileApi whatMobileApi;
     /**
      * The client is created on the first getValue and then reused by both builders.
      */
     public final Lazy okHttpClient$delegate = LazyKt.lazy(ClientFactory.INSTANCE);
-    public final String dirbsBaseUrl = "https://dirbs.pta.gov.pk/dvs_dirbs_api_gateway/";
+    public final String dirbsBaseUrl = System.getProperty("dirbs.baseUrl", "https://dirbs.pta.gov.pk/dvs_dirbs_api_gateway/");
 
     public RemoteApiClient() {
         // Lenient Gson used for the WhatMobile responses
@@ -59,6 +62,8 @@ public final class RemoteApiClient {
         Retrofit.Builder dirbsBuilder = new Retrofit.Builder();
         dirbsBuilder.client((OkHttpClient) this.okHttpClient$delegate.getValue());
         dirbsBuilder.baseUrl(this.dirbsBaseUrl);
+        // Callbacks on the main thread, as Retrofit does on Android (it does not detect Android off a device).
+        dirbsBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         // This API uses a plain Gson, not the lenient one.
         dirbsBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         this.exiseApi = dirbsBuilder.build().create(DirbsTokenApi.class);
@@ -66,6 +71,8 @@ public final class RemoteApiClient {
         Retrofit.Builder whatMobileBuilder = new Retrofit.Builder();
         whatMobileBuilder.client((OkHttpClient) this.okHttpClient$delegate.getValue());
         whatMobileBuilder.baseUrl(this.whatMobileBaseUrl);
+        // Callbacks on the main thread, as Retrofit does on Android (it does not detect Android off a device).
+        whatMobileBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         // Scalars is registered first, so String and primitive bodies are taken as raw text before
         // Gson sees them.
         whatMobileBuilder.addConverterFactory(ScalarsConverterFactory.create());

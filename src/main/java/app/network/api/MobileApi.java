@@ -7,6 +7,9 @@ import retrofit2.http.Query;
 /**
  * Phone catalogue API. Every body is returned as raw text: the callers strip the trailing
  * " - No errors" marker before parsing it.
+ * In the filter calls the app passes the brand picked in the brand spinner as its searchQuery,
+ * the availability spinner's text ("Coming Soon") as its brand and the SIM choice ("0" single,
+ * "1" dual or more) as its availability: the query names follow what is sent.
  */
 public interface MobileApi {
 
@@ -24,8 +27,8 @@ public interface MobileApi {
 
     @GET("filter")
     Call<String> filterPhones(@Query("sort") String sort, @Query("status") String status,
-                              @Query("page") int page, @Query("keyword") String keyword,
-                              @Query("brand") String brand, @Query("availability") String availability,
+                              @Query("page") int page, @Query("brand") String keyword,
+                              @Query("availability") String brand, @Query("sim") String availability,
                               @Query("price") String price, @Query("ram") String ram,
                               @Query("storage") String storage, @Query("back_camera") String backCamera,
                               @Query("front_camera") String frontCamera, @Query("3g") String threeG,
@@ -38,8 +41,8 @@ public interface MobileApi {
                               @Query("battery") String battery, @Query("fast_charging") String fastCharging);
 
     @GET("filter/count")
-    Call<String> countFilteredPhones(@Query("keyword") String keyword, @Query("brand") String brand,
-                                     @Query("availability") String availability, @Query("price") String price,
+    Call<String> countFilteredPhones(@Query("brand") String keyword, @Query("availability") String brand,
+                                     @Query("sim") String availability, @Query("price") String price,
                                      @Query("ram") String ram, @Query("storage") String storage,
                                      @Query("back_camera") String backCamera, @Query("front_camera") String frontCamera,
                                      @Query("3g") String threeG, @Query("4g") String fourG,

@@ -21,10 +21,9 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
             if (packageModel.timePeriod != "0-24") {
                 var timePeriod = packageModel.timePeriod
                 var governmentApproved = false
-                // Any dash sets governmentApproved, and the first dash is removed. "-22-6" becomes
-                // "22-6", giving start 22 and end 6. "8-20" becomes "820", which splits into one
-                // part, so periodMatcher stays true.
-                if (timePeriod.contains("-")) {
+                // A leading dash sets governmentApproved, and that dash is removed. "-22-6" becomes
+                // "22-6", giving start 22 and end 6. "8-20" gives start 8 and end 20.
+                if (timePeriod.startsWith("-")) {
                     governmentApproved = true
                     val pattern = Pattern.compile("-")
                     val matcher = pattern.matcher(timePeriod)

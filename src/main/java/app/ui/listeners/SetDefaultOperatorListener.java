@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.event.DefaultOperatorUpdateEvent;
 
 import app.network.api.SettingsPreferences;
 import app.firestore.ToastCoroutine;
@@ -14,6 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Saves the current operator label as the default, tells the user in a message, then closes the
@@ -39,6 +42,8 @@ public final class SetDefaultOperatorListener implements View.OnClickListener {
         sb.append(" selected as default operator!");
         // Report the selection from a coroutine
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastCoroutine(sb.toString(), null));
+        // Home reads the new default through the event, as after the Settings dialog.
+        EventBus.getDefault().post(new DefaultOperatorUpdateEvent());
         dialog.dismiss();
     }
 }

@@ -30,6 +30,13 @@ public class StartApp {
 
     @Test
     public void start() {
+        // the stand-ins of the servers the app talks to, on this machine
+        System.setProperty("catalogue.baseUrl", standin.catalogue.CatalogueServer.start());
+        System.setProperty("dirbs.baseUrl", standin.pta.DirbsServer.start());
+        standin.backend.BackendServer.start();
+        System.setProperty("cer_url", standin.backend.BackendServer.cerUrl());
+        App.dataStore = new app.firestore.RemoteApiClient();
+
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== Application: " + app.getClass().getName());
         System.out.println("   language: " + App.prefs.getLanguage() + ", locale: "

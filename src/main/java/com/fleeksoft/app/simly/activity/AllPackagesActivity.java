@@ -143,6 +143,26 @@ public final class AllPackagesActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        this.getMenuInflater().inflate(R.menu.all_packages_menu, menu);
+        return true;
+    }
+
+    /**
+     * Offers opens the offers of the operator shown here.
+     */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == R.id.action_offers) {
+            Intent intent = new Intent(this, AllOffersActivity.class);
+            intent.putExtra("service_provider", this.serviceProvider);
+            this.startActivity(intent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     /**
      * Builds the four fragments in the order that tabIcons expects.
      */

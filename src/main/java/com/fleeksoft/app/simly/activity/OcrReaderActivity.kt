@@ -134,6 +134,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
                 return
             }
             TransferHelper.dial(this@OcrReaderActivity, OperatorConstant.getAddBalanceUssdByOperator(simModel.operator, code))
+            saveHistory(this@OcrReaderActivity, simModel.operator, simModel.slot)
         }
     }
 

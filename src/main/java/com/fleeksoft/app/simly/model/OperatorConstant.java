@@ -508,9 +508,9 @@ public class OperatorConstant {
         public static final String advanceBalanceUssd = "*456#";
         public static final String balanceAddUssd = "*123*%s#";
         /**
-         * This share format has no leading "*", unlike the other operators' codes.
+         * Same share code as ZONG's; like every USSD code it starts with "*".
          */
-        public static final String balanceShareFormate = "828*%s*%d#";
+        public static final String balanceShareFormate = "*828*%s*%d#";
         public static final String balanceShareNote = "";
         public static final String balanceShareChargesDescription = "";
         public static final String simNumberCheckUssd = "*780*3#";
