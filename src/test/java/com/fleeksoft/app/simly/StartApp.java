@@ -59,6 +59,23 @@ public class StartApp {
             next = Shadows.shadowOf(shown).getNextStartedActivity();
         }
         print(shown);
+
+        // on a first start that is the intro: go through it as a user would, to home
+        for (int slide = 0; slide < 10 && described(shown, "next") != null; slide++) {
+            described(shown, "next").performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (described(shown, "done") != null) {
+            System.out.println("== Done pressed on the intro");
+            described(shown, "done").performClick();
+            print(launch(Shadows.shadowOf(shown).getNextStartedActivity()));
+        }
+    }
+
+    private static View described(Activity activity, String description) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static Activity launch(Intent intent) {
