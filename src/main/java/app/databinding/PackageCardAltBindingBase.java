@@ -11,7 +11,7 @@ import com.fleeksoft.app.simly.model.PackageModel;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Base for the list_item_package_list_small_screen package card: the views the subclass binds and its four variables
+ * Base for the package cards of list_item_package_list and its small-screen layout: the views the subclass binds and its four variables
  * (isMyPackage id 1, packageModel id 2, imageUrl id 3, totalGuides id 4).
  */
 public abstract class PackageCardAltBindingBase extends ViewDataBinding {

@@ -14,7 +14,7 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.model.PackageModel;
 import com.google.android.material.card.MaterialCardView;
 
-public class PackageCardBinding2 extends PackageCardBinding2Base {
+public class PackageCardBinding2 extends PackageCardAltBindingBase {
 	public static final SparseIntArray VIEW_IDS;
 
 	public final MaterialCardView root;

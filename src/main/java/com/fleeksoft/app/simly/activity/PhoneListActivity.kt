@@ -235,8 +235,8 @@ class PhoneListActivity : BaseActivity() {
                     // inside the posted block drops triggers that arrive while a request is in
                     // flight.
                     recycler_view.post {
-                        if (!loading) {
-                            loading = true
+                        if (!this@PhoneListActivity.loading) {
+                            this@PhoneListActivity.loading = true
                             loadPhones(brand, this@PhoneListActivity.page, sortOrder, availability)
                         }
                     }
@@ -360,8 +360,8 @@ class PhoneListActivity : BaseActivity() {
                 EndlessScrollListener(recycler_view.layoutManager as GridLayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
                     recycler_view.post {
-                        if (!loading) {
-                            loading = true
+                        if (!this@PhoneListActivity.loading) {
+                            this@PhoneListActivity.loading = true
                             loadPhones(brand, this@PhoneListActivity.page, sortOrder, availability)
                         }
                     }
