@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Buttons of the package filter drawer: 0 cancel closes the drawer, 1 done shows the loaded
- * packages that pass PackageFilter and closes the drawer.
+ * Buttons of the package filter drawer: 0 reset clears the filters and shows all loaded packages,
+ * 1 done shows the loaded packages that pass PackageFilter; both close the drawer.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int id;
@@ -40,6 +40,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // The search box then narrows the filtered list.
             searchActivity.setSearchablePackages(filtered);
             searchActivity.getPackageAdapter().setItems(filtered);
+        } else {
+            searchActivity.resetFilters();
         }
         // 8388613 is Gravity.END, the edge of the filter drawer.
         ((DrawerLayout) searchActivity.findViewById(ViewIds.drawer_layout)).closeDrawer(8388613);

@@ -166,6 +166,12 @@ public final class ViewIds {
     public static final int infrared_two = R.id.infrared_two;
     public static final int internet_seekbar_parent = R.id.internet_seekbar_parent;
     public static final int jazz_warid_button = R.id.jazz_warid_button;
+    public static final int lable_activehour = R.id.lable_activehour;
+    public static final int lable_charges = R.id.lable_charges;
+    public static final int lable_internet = R.id.lable_internet;
+    public static final int lable_offnet = R.id.lable_offnet;
+    public static final int lable_onnet = R.id.lable_onnet;
+    public static final int lable_sms = R.id.lable_sms;
     public static final int language_detail_1 = R.id.language_detail_1;
     public static final int language_detail_1_2 = R.id.language_detail_1_2;
     public static final int language_heading_sub_1 = R.id.language_heading_sub_1;
@@ -240,6 +246,8 @@ public final class ViewIds {
     public static final int progress_two = R.id.progress_two;
     public static final int protection_one = R.id.protection_one;
     public static final int protection_two = R.id.protection_two;
+    public static final int radio_all = R.id.radio_all;
+    public static final int radio_button_all = R.id.radio_button_all;
     public static final int radio_button_sms = R.id.radio_button_sms;
     public static final int radio_group_duration = R.id.radio_group_duration;
     public static final int radio_group_operators = R.id.radio_group_operators;
@@ -263,8 +271,14 @@ public final class ViewIds {
     public static final int scroll_main = R.id.scroll_main;
     public static final int search_edit_text = R.id.search_edit_text;
     public static final int search_parent = R.id.search_parent;
+    public static final int seekbar_activehour = R.id.seekbar_activehour;
     public static final int seekbar_back_camera = R.id.seekbar_back_camera;
+    public static final int seekbar_charges = R.id.seekbar_charges;
     public static final int seekbar_front_camera = R.id.seekbar_front_camera;
+    public static final int seekbar_internetcount = R.id.seekbar_internetcount;
+    public static final int seekbar_offnetcount = R.id.seekbar_offnetcount;
+    public static final int seekbar_onnetcount = R.id.seekbar_onnetcount;
+    public static final int seekbar_smscount = R.id.seekbar_smscount;
     public static final int sensors_one = R.id.sensors_one;
     public static final int sensors_two = R.id.sensors_two;
     public static final int setting_parent = R.id.setting_parent;

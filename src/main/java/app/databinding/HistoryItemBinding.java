@@ -20,6 +20,9 @@ import java.util.Date;
 
 import app.firestore.RelativeTimeKt;
 
+import com.fleeksoft.app.simly.App;
+import com.fleeksoft.app.simly.activity.HistoryActivity;
+
 /**
  * The {@code HistoryItemBinding} class is a DataBinding class
  * that binds the layout for a history item to its corresponding
@@ -43,6 +46,7 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
 
     public final RelativeLayout mainLayout;
     public final TextView displayTextView;
+    public final ImageView deleteButton;
 
     /**
      * Constructor for the {@code HistoryItemBinding} class.
@@ -72,6 +76,7 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
         this.mainLayout.setTag(null);
         this.displayTextView = (TextView) bindings[2];
         this.displayTextView.setTag(null);
+        this.deleteButton = (ImageView) bindings[6];
         this.relativeTimeTextView.setTag(null);
 
         // Register this binding on the root view
@@ -177,6 +182,18 @@ public class HistoryItemBinding extends HistoryItemBaseBinding {
                     new Date(logModel.getTimestamp()),
                     relativeTimeTextView.getContext()
             ));
+
+            // In the history screen's delete mode each row shows its delete button.
+            boolean deleteMode = getRoot().getContext() instanceof HistoryActivity
+                    && ((HistoryActivity) getRoot().getContext()).deleteMode;
+            deleteButton.setVisibility(deleteMode ? View.VISIBLE : View.GONE);
+            final HistoryModel model = logModel;
+            deleteButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    App.sessionManager.deleteHistory(model);
+                }
+            });
         }
     }
 

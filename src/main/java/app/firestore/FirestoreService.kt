@@ -30,6 +30,11 @@ class FirestoreService {
         }
     }
 
+    fun deleteHistory(model: HistoryModel) {
+        val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return
+        firestore.collection("history/${firebaseUser.uid}/userHistory").document(model.idKey).delete()
+    }
+
     fun fetchPackages(callback: DataCallback<PackageModel>, serviceProvider: String, requireNonNull: Boolean) {
         var packages = firestore.collection("sim/packages/$serviceProvider")
             .orderBy("timestamp", Query.Direction.DESCENDING)

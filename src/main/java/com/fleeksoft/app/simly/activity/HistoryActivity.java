@@ -56,8 +56,7 @@ public final class HistoryActivity extends BaseActivity {
             FirestoreService service = App.sessionManager;
             // Every snapshot ends with the refresh indicator cleared. A non-empty result replaces
             // the adapter items. An empty or null result shows the "no history" state. A failure
-            // shows the no-internet state. The adapter items are not cleared in either empty-state
-            // case.
+            // shows the no-internet state.
             DataCallback<HistoryModel> callback = new DataCallback<HistoryModel>(HistoryModel.class) {
                 @Override
                 public void onResponse(RemoteResult<HistoryModel> result) {
@@ -77,6 +76,7 @@ public final class HistoryActivity extends BaseActivity {
 
                             adapter.setItems(list);
                         } else {
+                            HistoryActivity.this.adapter.clearItems();
                             RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
                             Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
                             // 0 is View.VISIBLE.

@@ -23,6 +23,7 @@ import com.fleeksoft.app.simly.model.OperatorConstant
 import com.fleeksoft.app.simly.model.PackageModel
 import com.fleeksoft.app.simly.model.remote.DataCallback
 import com.fleeksoft.app.simly.model.remote.RemoteResult
+import com.fleeksoft.app.simly.view.RangeSeekBar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
@@ -70,6 +71,7 @@ class PackageSearchActivity : BaseActivity() {
     var loadingDialog: DialogHelper? = null
     @JvmField var providerLabel: String = ""
     var searchablePackages: List<PackageModel> = ArrayList()
+    val rangeResets = ArrayList<() -> Unit>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The same enter animation pair is reused in finish(), so opening and closing slide the
@@ -175,6 +177,14 @@ class PackageSearchActivity : BaseActivity() {
         val doneButton =  findViewById<TextView>(ViewIds.button_done)
         doneButton.setOnClickListener(ActionClickListener(1,this))
 
+        // Each bar sets the pair that PackageFilter reads for it; 0 - 0 leaves that check off.
+        bindRange(ViewIds.seekbar_activehour, ViewIds.lable_activehour) { min, max -> minOnnet = min; maxOnnet = max }
+        bindRange(ViewIds.seekbar_charges, ViewIds.lable_charges) { min, max -> minOffnet = min; maxOffnet = max }
+        bindRange(ViewIds.seekbar_smscount, ViewIds.lable_sms) { min, max -> minInternet = min; maxInternet = max }
+        bindRange(ViewIds.seekbar_internetcount, ViewIds.lable_internet) { min, max -> minSms = min; maxSms = max }
+        bindRange(ViewIds.seekbar_onnetcount, ViewIds.lable_onnet) { min, max -> minHour = min; maxHour = max }
+        bindRange(ViewIds.seekbar_offnetcount, ViewIds.lable_offnet) { min, max -> minCharge = min; maxCharge = max }
+
 
         val btnToggleFilter = findViewById<MaterialButtonToggleGroup>(ViewIds.toggle_group_filter)
         btnToggleFilter.addOnButtonCheckedListener(OperatorToggleListener(this))
@@ -182,6 +192,32 @@ class PackageSearchActivity : BaseActivity() {
 
     }
 
+
+    fun bindRange(seekBarId: Int, labelId: Int, apply: (Number, Number) -> Unit) {
+        val seekBar = findViewById<RangeSeekBar>(seekBarId)
+        val label = findViewById<TextView>(labelId)
+        seekBar.setOnRangeSeekBarChangeListener { _, min, max ->
+            apply(min, max)
+            label.text = "$min - $max"
+        }
+        rangeResets.add {
+            seekBar.setSelectedMinValue(seekBar.absoluteMinValue)
+            seekBar.setSelectedMaxValue(seekBar.absoluteMaxValue)
+            apply(0, 0)
+            label.text = ""
+        }
+    }
+
+    /**
+     * Turns every range off, sets duration and type to "all" and shows all loaded packages again.
+     */
+    fun resetFilters() {
+        rangeResets.forEach { it() }
+        findViewById<RadioGroup>(ViewIds.radio_group_duration).check(ViewIds.radio_all)
+        findViewById<RadioGroup>(ViewIds.radio_group_package_type).check(ViewIds.radio_button_all)
+        searchablePackages = packages
+        packageAdapter!!.setItems(packages)
+    }
 
     /**
      * The operator colours use "jazz" for the "mobilink" provider, so the value is swapped only

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -145,6 +146,22 @@ public class PackagesTest {
         assertEquals(List.of("mobilink-super-duper"), keys(activity.getPackageAdapter()));
         search.setQuery("", false);
         assertEquals(2, activity.getPackageAdapter().getItemCount());
+
+        // a range bar: charges up to Rs. 20 leaves the Rs. 11 package; reset shows all again
+        activity.findViewById(R.id.fab_search).performClick();
+        View charges = activity.findViewById(R.id.seekbar_charges);
+        charges.layout(0, 0, 1000, 40);
+        float r = 10 * activity.getResources().getDisplayMetrics().density, at20 = r + 20 * (1000 - 2 * r) / 1000;
+        charges.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000 - r, 20, 0));
+        charges.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, at20, 20, 0));
+        charges.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at20, 20, 0));
+        assertEquals("0 - 20", ((TextView) activity.findViewById(R.id.lable_charges)).getText().toString());
+        activity.findViewById(R.id.button_done).performClick();
+        assertEquals(List.of("mobilink-daily-call"), keys(activity.getPackageAdapter()));
+        activity.findViewById(R.id.cancel_button).performClick();
+        assertEquals(8, activity.getPackageAdapter().getItemCount());
+        activity.findViewById(R.id.button_done).performClick();
+        assertEquals(8, activity.getPackageAdapter().getItemCount());
     }
 
     @Test
@@ -256,6 +273,23 @@ public class PackagesTest {
         View last = entries.getChildAt(2); // the row activation above, then the old one
         assertEquals(0xffffffff, ((android.graphics.drawable.ColorDrawable) last.getBackground()).getColor());
         assertTrue(texts(last, new ArrayList<>()).toString(), texts(last, new ArrayList<>()).contains("3 days ago"));
+
+        // delete mode: the toolbar's Delete shows each row's delete button, which removes the entry
+        Toolbar bar = history.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView && history.getString(R.string.delete).equals(((TextView) bar.getChildAt(i)).getText().toString())) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(history.deleteMode);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1000, 3000);
+        View delete = entries.getChildAt(2).findViewById(R.id.log_item_delete_button);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        idle();
+        assertEquals(2, history.adapter.getItemCount());
+        assertEquals(2, count("history/" + uid + "/userHistory"));
     }
 
     @Test
