@@ -12,16 +12,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
+import com.fleeksoft.app.simly.activity.HistoryActivity;
 import com.fleeksoft.app.simly.model.remote.HistoryModel;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import app.firestore.RelativeTimeKt;
-
-import com.fleeksoft.app.simly.App;
-import com.fleeksoft.app.simly.activity.HistoryActivity;
 
 /**
  * The {@code HistoryItemBinding} class is a DataBinding class

@@ -193,6 +193,10 @@ class PackageSearchActivity : BaseActivity() {
     }
 
 
+    /**
+     * Shows the bar's range in its label and hands it to apply; reset moves the thumbs back to
+     * the bar's bounds and hands on 0 - 0.
+     */
     fun bindRange(seekBarId: Int, labelId: Int, apply: (Number, Number) -> Unit) {
         val seekBar = findViewById<RangeSeekBar>(seekBarId)
         val label = findViewById<TextView>(labelId)
