@@ -76,6 +76,8 @@ public final class ViewIds {
     public static final int checkbox_sensor_heart_rate = R.id.checkbox_sensor_heart_rate;
     public static final int checkbox_sensor_humidity = R.id.checkbox_sensor_humidity;
     public static final int checkbox_wifi = R.id.checkbox_wifi;
+    public static final int chip_group_filter = R.id.chip_group_filter;
+    public static final int chip_group_ram = R.id.chip_group_ram;
     public static final int chipset_one = R.id.chipset_one;
     public static final int chipset_preview_one = R.id.chipset_preview_one;
     public static final int chipset_preview_two = R.id.chipset_preview_two;

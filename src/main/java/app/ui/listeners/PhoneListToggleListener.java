@@ -19,8 +19,6 @@ public final class PhoneListToggleListener implements MaterialButtonToggleGroup.
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
 
         Button selectedButton = (MaterialButton) this.activity.findViewById(checkedId);
-        // The page is reset even on uncheck events, so the next load starts from page 1.
-        this.activity.page = 1;
         // The group also reports the button that was unchecked. Only the newly checked button
         // acts.
         if ((selectedButton != null ? 1 : 0) != 0 && isChecked) {

@@ -26,8 +26,8 @@ public final class PriceTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Debounce: re-run the price filter one second after the last edit
         if (((EditText) this.activity.findViewById(ViewIds.price_min)).length() > 3) {
-            this.activity.handler.removeCallbacks(this.activity.maxPriceRunnable);
-            this.activity.handler.postDelayed(this.activity.maxPriceRunnable, 1000L);
+            this.activity.handler.removeCallbacks(this.activity.minPriceRunnable);
+            this.activity.handler.postDelayed(this.activity.minPriceRunnable, 1000L);
         }
     }
 

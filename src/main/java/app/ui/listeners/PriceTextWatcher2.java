@@ -42,8 +42,8 @@ public final class PriceTextWatcher2 implements  TextWatcher{
 
             // Dropping the pending run before posting again makes fast typing end in one search,
             // one second after the last change past three digits.
-            activity.handler.removeCallbacks(activity.minPriceRunnable);
-            activity.handler.postDelayed(activity.minPriceRunnable, 1000);
+            activity.handler.removeCallbacks(activity.maxPriceRunnable);
+            activity.handler.postDelayed(activity.maxPriceRunnable, 1000);
         }
     }
 

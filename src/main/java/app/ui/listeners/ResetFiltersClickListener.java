@@ -15,6 +15,7 @@ import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 import com.fleeksoft.app.simly.view.RangeSeekBar;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.chip.ChipGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,6 +112,10 @@ public final class ResetFiltersClickListener implements View.OnClickListener {
         this.activity.fingerprintFilter = null;
         this.activity.batteryCapacityFilter = null;
         this.activity.fastChargingFilter = null;
+        // The RAM and storage chips are unchecked once their filters are null, so their
+        // listeners search with the cleared filters.
+        ((ChipGroup) this.activity.findViewById(ViewIds.chip_group_ram)).clearCheck();
+        ((ChipGroup) this.activity.findViewById(ViewIds.chip_group_filter)).clearCheck();
         // Spinners are only reset (and the search re-run) when one of them is not on "All"
         if (!Intrinsics.areEqual(((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_brands)).getText().toString(), "All") || !Intrinsics.areEqual(((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_availability)).getText().toString(), "All") || !Intrinsics.areEqual(((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_no_of_sims)).getText().toString(), "All")) {
             // Each dropdown is set to entry 0 of its options list, which the condition above

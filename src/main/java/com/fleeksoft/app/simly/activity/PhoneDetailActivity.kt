@@ -258,7 +258,7 @@ class PhoneDetailActivity : BaseActivity() {
                                 findViewById<TextView>(R.id.whats_new).text = model.whatsNew
                                 findViewById<TextView>(R.id.display_type).text = model.displayColor
 
-                                findViewById<TextView>(R.id.display_type).text = model.displaySize
+                                findViewById<TextView>(R.id.display_size).text = model.displaySize
                                 findViewById<TextView>(R.id.resolution).text = model.resolution
 
                                 findViewById<TextView>(R.id.display_protection).text = model.protection

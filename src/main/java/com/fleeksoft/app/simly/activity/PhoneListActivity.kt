@@ -155,7 +155,7 @@ class PhoneListActivity : BaseActivity() {
                                 // empty or failed response makes the next scroll ask for the same
                                 // page again.
                                 this@PhoneListActivity.page++
-                                phoneModels = response2.phoneModel
+                                phoneModels = if (page == 1) response2.phoneModel else phoneModels + response2.phoneModel
                                 adapter.addItems(response2.phoneModel)
                             } else {
                                 ViewCompat.setNestedScrollingEnabled(recycler_view, false)

@@ -97,6 +97,10 @@ public class PhonesTest {
         waitFor(() -> list2.getAdapter().getItemCount() == 20);
         list2.scrollToPosition(19);
         waitFor(() -> list2.getAdapter().getItemCount() == 21);
+        // a switch keeps every phone loaded, and scrolling goes on with page 3
+        again.findViewById(R.id.button_three_grid).performClick();
+        assertEquals(21, list2.getAdapter().getItemCount());
+        assertEquals(3, again.page);
 
         // only the phones coming soon
         again.findViewById(R.id.fab_filter).performClick();
@@ -141,6 +145,9 @@ public class PhonesTest {
         detail.findViewById(R.id.snackbar_action).performClick();
         waitFor(() -> "iOS 13".equals(text(detail, R.id.os)));
         assertEquals("N/A", text(detail, R.id.five_g_band));
+        assertEquals("IPS LCD", text(detail, R.id.display_type));
+        assertEquals("6.1 Inches", text(detail, R.id.display_size));
+        assertEquals("3110 mah", text(detail, R.id.battery_capacity));
         assertEquals("accelerometer, gyro, compass, proximity, barometer", text(detail, R.id.sensors));
 
         // J30: the images full screen, swiped
@@ -224,10 +231,18 @@ public class PhonesTest {
         search.findViewById(R.id.button_reset).performClick();
         waitFor(() -> "26 Phones found!".equals(text(search, R.id.filter_count_text_view)));
         assertFalse(((android.widget.CheckBox) search.findViewById(R.id.checkbox_fast_charging)).isChecked());
+        assertEquals(View.NO_ID, ((com.google.android.material.chip.ChipGroup) search.findViewById(R.id.chip_group_ram)).getCheckedChipId());
         assertTrue(search.findViewById(R.id.button_filter).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> search.findViewById(R.id.filter_progress).getVisibility() != View.VISIBLE);
+
+        // a minimum price alone filters
+        ((android.widget.EditText) search.findViewById(R.id.price_min)).setText("100000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "2 Phones found!".equals(text(search, R.id.filter_count_text_view)));
         search.findViewById(R.id.button_filter).performClick();
         RecyclerView results = search.findViewById(R.id.recycler_view_search);
-        waitFor(() -> results.getAdapter().getItemCount() == 20);
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
     }
 
     /** Types a name into a compare box and picks the first phone found. */
