@@ -51,6 +51,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val model = Gson().fromJson(packageModelJson, PackageModel::class.java)
                 if (model != null) {
                     val serviceProvider = model.serviceProvider
+                    // A SIM's Jazz key "jazz" is "mobilink" for packages, as the package screens map it.
+                    val packageKey = { operator: String? -> if (operator == "jazz") "mobilink" else operator }
 
                     // Use the slot of the SIM whose operator matches the package's provider.
                     var slot = -1
@@ -58,10 +60,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // If both SIMs match the provider, SIM 2 wins because its check runs last.
                         // A slot of -1 means no ready SIM matches, and then no notification is
                         // shown.
-                        if (simsModel!!.isSim1DataReady && serviceProvider == simsModel!!.simModel1.operator) {
+                        if (simsModel!!.isSim1DataReady && serviceProvider == packageKey(simsModel!!.simModel1.operator)) {
                             slot = simsModel!!.simModel1.slot
                         }
-                        if (simsModel!!.isSim2DataReady && serviceProvider == simsModel!!.simModel2.operator) {
+                        if (simsModel!!.isSim2DataReady && serviceProvider == packageKey(simsModel!!.simModel2.operator)) {
                             slot = simsModel!!.simModel2.slot
                         }
                     }

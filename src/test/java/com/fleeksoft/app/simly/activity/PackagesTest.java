@@ -165,7 +165,7 @@ public class PackagesTest {
     }
 
     @Test
-    public void detailActivateFavouriteAndShare() {
+    public void detailActivateFavouriteAndShare() throws Exception {
         AllPackagesActivity packages = openPackages();
         PackageDetailActivity detail = openDetail(packages, 0, 0); // Super Duper, 6-18, Rs. 25
         List<String> shown = texts(detail.getWindow().getDecorView(), new ArrayList<>());
@@ -184,14 +184,15 @@ public class PackagesTest {
         assertEquals(detail.getString(R.string.need_to_login_first_to_add_this_package_as_favourite_package),
                 ((TextView) login.findViewById(R.id.detail)).getText().toString());
 
-        // signed in: the heart adds, then removes
-        FirebaseAuth.getInstance().signInWithCustomToken("+923001111111");
-        idle();
+        // a returning user signs in from there: the backend knows the name, the heart's favourite is added
+        System.setProperty("cer_url", standin.backend.BackendServer.cerUrl());
+        login.findViewById(R.id.ok_button).performClick();
+        AccountAndReviewsTest.signIn(detail, "03001111111");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        detail.findViewById(R.id.layout_favourite).performClick();
-        idle();
+        AccountAndReviewsTest.waitFor(() -> count("user/favourite_mobilink/" + uid) == 1);
+        assertEquals("Ayesha Khan", App.prefs.getNewUserModel().getUserName());
         assertEquals(detail.getString(R.string.add_to_favourites), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count("user/favourite_mobilink/" + uid));
+        // signed in: the heart removes
         detail.findViewById(R.id.layout_favourite).performClick();
         idle();
         assertEquals(detail.getString(R.string.removes_from_favourites), ShadowToast.getTextOfLatestToast());
@@ -294,7 +295,7 @@ public class PackagesTest {
 
     @Test
     public void activeHoursOfTheDetail() {
-        String[][] cases = {{"6-18", "6AM - 6PM"}, {"0-24", "12AM - 12PM"}, {"-3-18", "9PM - 6PM"}, {"8-20", "8AM - 8PM"}, {"6-", ""}};
+        String[][] cases = {{"6-18", "6AM - 6PM"}, {"0-24", "12AM - 12AM"}, {"12-18", "12PM - 6PM"}, {"6-12", "6AM - 12PM"}, {"-3-18", "9PM - 6PM"}, {"8-20", "8AM - 8PM"}, {"6-", ""}};
         for (String[] c : cases) {
             PackageModel model = new PackageModel();
             model.title = "Bundle";

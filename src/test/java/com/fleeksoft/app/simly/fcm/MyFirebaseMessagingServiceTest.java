@@ -54,5 +54,12 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(PackageDetailActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("zong-new", new Gson().fromJson(tap.getStringExtra("extra_package"), PackageModel.class).key);
+
+        // a Jazz SIM gets the packages that name Jazz "mobilink"
+        App.cachedSims = null;
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("Jazz").buildSubscriptionInfo());
+        push("mobilink");
+        assertEquals(2, shadowOf(notifications).size());
     }
 }
