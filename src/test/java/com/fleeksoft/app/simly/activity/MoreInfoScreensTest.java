@@ -42,6 +42,8 @@ public class MoreInfoScreensTest {
         ShadowWebView shadow = shadowOf(webView);
         assertEquals("http://cnic.sims.pk/", shadow.getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
+        // a phone's WebView loads the http page only when the manifest allows cleartext traffic
+        assertTrue((activity.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
 
         shadow.getWebViewClient().onPageFinished(webView, "http://cnic.sims.pk/");
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());

@@ -113,7 +113,9 @@ public class SettingsTest {
         assertEquals("Jazz", ((TextView) settings.findViewById(R.id.default_operator)).getText().toString());
         settings.findViewById(R.id.defaultoperator_parent).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.ok_button).isEnabled());
         dialog.findViewById(R.id.zong_layout).performClick();
+        assertTrue(dialog.findViewById(R.id.ok_button).isEnabled());
         dialog.findViewById(R.id.ok_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("zong", App.prefs.getDefaultOperator());

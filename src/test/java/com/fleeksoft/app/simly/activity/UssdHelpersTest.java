@@ -2,6 +2,7 @@ package com.fleeksoft.app.simly.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,9 @@ public class UssdHelpersTest {
         openMore(true);
         tap(more, R.id.layout_check_balance);
         Dialog operators = ShadowDialog.getLatestDialog();
+        assertFalse(operators.findViewById(R.id.ok_button).isEnabled());
         tap(operators, R.id.zong_layout);
+        assertTrue(operators.findViewById(R.id.ok_button).isEnabled());
         tap(operators, R.id.ok_button);
 
         assertEquals("zong", App.prefs.getDefaultOperator());
