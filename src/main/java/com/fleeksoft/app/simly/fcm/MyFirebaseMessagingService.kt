@@ -18,6 +18,7 @@ import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
 import com.fleeksoft.app.simly.activity.PackageDetailActivity
 import com.fleeksoft.app.simly.model.MobileSimsModel
+import com.fleeksoft.app.simly.model.OperatorConstant
 import com.fleeksoft.app.simly.model.PackageModel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -52,7 +53,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 if (model != null) {
                     val serviceProvider = model.serviceProvider
                     // A SIM's Jazz key "jazz" is "mobilink" for packages, as the package screens map it.
-                    val packageKey = { operator: String? -> if (operator == "jazz") "mobilink" else operator }
+                    val packageKey = { operator: String? -> if (operator == OperatorConstant.OPERATOR_KEY_MOBILINK) PackageModel.SERVICE_PROVIDER_MOBILINK else operator }
 
                     // Use the slot of the SIM whose operator matches the package's provider.
                     var slot = -1
