@@ -135,7 +135,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
             timeShow = if (timeShow.startsWith("-")) {
                 timeShow.removeRange(0, 1)
             } else if (timeShow.startsWith("0AM")) {
-                timeShow.replace("0AM", "12AM")
+                timeShow.replaceFirst("0AM", "12AM")
             } else {
                 timeShow
             }

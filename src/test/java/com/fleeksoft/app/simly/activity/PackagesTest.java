@@ -295,7 +295,7 @@ public class PackagesTest {
 
     @Test
     public void activeHoursOfTheDetail() {
-        String[][] cases = {{"6-18", "6AM - 6PM"}, {"0-24", "12AM - 12AM"}, {"12-18", "12PM - 6PM"}, {"6-12", "6AM - 12PM"}, {"-3-18", "9PM - 6PM"}, {"8-20", "8AM - 8PM"}, {"6-", ""}};
+        String[][] cases = {{"6-18", "6AM - 6PM"}, {"0-24", "12AM - 12AM"}, {"0-10", "12AM - 10AM"}, {"12-18", "12PM - 6PM"}, {"6-12", "6AM - 12PM"}, {"-3-18", "9PM - 6PM"}, {"8-20", "8AM - 8PM"}, {"6-", ""}};
         for (String[] c : cases) {
             PackageModel model = new PackageModel();
             model.title = "Bundle";
