@@ -29,6 +29,8 @@ internal class ProfileClickListener(private val mode: Int, private val profile: 
                     if (hasUsername) {
                         findViewById<TextInputEditText>(ViewIds.profile_username)
                             .let { textInputEditText ->
+                                // Focusable again before the focus request, which fails otherwise.
+                                textInputEditText.isFocusableInTouchMode = true
                                 textInputEditText.requestFocus()
                                 with(getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) {
                                     toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
@@ -41,8 +43,6 @@ internal class ProfileClickListener(private val mode: Int, private val profile: 
                                     this@ProfileClickListener.profile as ProfileActivity,
                                     R.drawable.ic_done_white_24dp
                                 )
-                                findViewById<TextInputEditText>(ViewIds.profile_username)
-                                    .isFocusableInTouchMode = true
                                 // Clearing the flag sends the next click to the save branch.
                                 hasUsername = false
                             }

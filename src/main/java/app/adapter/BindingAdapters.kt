@@ -93,9 +93,8 @@ fun loadImageWithProgress(viewGroup: ViewGroup, imageUrl: String?) {
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                // Without a progress bar the resource is reported as handled
-                val bar = progressBar ?: return true
-                bar.visibility = View.GONE
+                // Returning false lets Glide set the image, with or without a progress bar
+                progressBar?.visibility = View.GONE
                 return false
             }
         }
@@ -149,7 +148,7 @@ fun loadImageWithProgress(viewGroup: ViewGroup, imageUrl: String?) {
 @JvmName("loadModelImage")
 fun loadModelImage(viewGroup: ViewGroup, models: PhoneModelUpdated) {
 
-    // Only imageLarge is checked here, whichever size the preference selects.
+    // Only imageLarge is checked here; the small size falls back to it when it has no URL.
     if (TextUtils.isEmpty(models.imageLarge)) {
         return
     }
@@ -161,9 +160,8 @@ fun loadModelImage(viewGroup: ViewGroup, models: PhoneModelUpdated) {
         if (imageView != null && progressBar != null) break
     }
 
-    // The preference picks the large or small URL. If the chosen field is null, the non-null
-    // assertion throws NullPointerException.
-    val imageUrl = if (App.prefs.isHighQualityImage) models.imageLarge!! else models.imageSmall!!
+    // The preference picks the large or small URL.
+    val imageUrl = if (App.prefs.isHighQualityImage) models.imageLarge!! else models.imageSmall ?: models.imageLarge!!
 
     if (imageView == null) return
 

@@ -117,15 +117,14 @@ public class ReviewItemBindingImpl extends ReviewItemBinding  {
             // the time stamp is shown relative to now; it stays raw if it cannot be parsed
             TextView timeTextView = this.timeTextView;
             Context context = timeTextView.getContext();
-            // This reads model without a null check, unlike the reads above, so binding a null
-            // model throws here.
-            java.lang.String modelTimeStamp = model.getTimeStamp();
+            // A null model or time stamp leaves the time empty.
+            java.lang.String modelTimeStamp = model != null ? model.getTimeStamp() : null;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             try {
                 // The pattern must match the stored stamp exactly, for example "2020-01-02
                 // 03:04:05"; if parsing fails the raw string is shown as it is.
                 modelTimeStamp = RelativeTimeKt.formatRelativeTime(format.parse(modelTimeStamp), context);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
             timeTextView.setText(modelTimeStamp);

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 /**
  * Loads the backend host and its certificate into "base_url" and WebServiceNew.certBytes.
  * Without forceRefresh the copy saved by an earlier fetch is used when there is one; otherwise
- * WebServiceNew.Cer is fetched over the trust-all GET from the address in the "cer_url"
+ * WebServiceNew.Cer is fetched over WebServiceNew.get from the address in the "cer_url"
  * preference, or the "cer_url" system property when the preference is unset, and saved.
  *
  * @return true when a certificate is in place

@@ -7,6 +7,7 @@ import com.fleeksoft.app.simly.model.remote.HistoryModel
 import com.fleeksoft.app.simly.model.remote.RemoteResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -35,17 +36,17 @@ class FirestoreService {
         firestore.collection("history/${firebaseUser.uid}/userHistory").document(model.idKey).delete()
     }
 
-    fun fetchPackages(callback: DataCallback<PackageModel>, serviceProvider: String, requireNonNull: Boolean) {
+    fun fetchPackages(callback: DataCallback<PackageModel>, serviceProvider: String, requireNonNull: Boolean): ListenerRegistration {
         var packages = firestore.collection("sim/packages/$serviceProvider")
             .orderBy("timestamp", Query.Direction.DESCENDING)
-        // The limit below is not used; the listener is attached to the ordered query of packages.
+        // requireNonNull asks for the newest package only.
         if (requireNonNull) {
-            packages.limit(1)
+            packages = packages.limit(1)
         }
         packages = packages.whereEqualTo("type", "package")
         // The snapshot listener stays attached, so the callback runs again on every change to the
-        // collection, not just once.
-        packages.addSnapshotListener { value, error ->
+        // collection, until the caller removes the returned registration.
+        return packages.addSnapshotListener { value, error ->
             val result = RemoteResult<PackageModel>()
             var list = ArrayList<PackageModel>()
             if (error != null) {

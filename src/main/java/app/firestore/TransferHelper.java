@@ -118,7 +118,7 @@ public class TransferHelper {
                     }
 
                 } catch (Exception exc) {
-                    Log.d(tag, "TelephonyHelper: " + e.getMessage());
+                    Log.d(tag, "TelephonyHelper: " + exc.getMessage());
                 }
             }
         }
@@ -220,7 +220,7 @@ public class TransferHelper {
 
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
 
-            if (subscriptionInfoList.size() > 0) {
+            if (subscriptionInfoList != null && subscriptionInfoList.size() > 0) {
                 if (subscriptionInfoList.size() > 1) {
                     // With two or more subscriptions, the list index is used as the slot number.
                     return subscriptionInfoList.get(quadSlot).getCarrierName().toString();
@@ -375,7 +375,7 @@ public class TransferHelper {
 
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
 
-            if (subscriptionInfoList.size() > 0) {
+            if (subscriptionInfoList != null && subscriptionInfoList.size() > 0) {
                 if (subscriptionInfoList.size() > 1) {
                     return subscriptionInfoList.get(quadSlot).getIccId();
                 } else if ((quadSlot == 1 && sim2Active) || quadSlot == 0 && sim1Active) {

@@ -5,8 +5,7 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Accepts every client and server certificate; used only by WebServiceNew's trust-all client,
- * which fetches the certificate the pinned client then trusts.
+ * Accepts every client and server certificate.
  */
 public final class TrustAllManager implements X509TrustManager {
     @Override

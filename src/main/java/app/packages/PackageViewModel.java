@@ -13,6 +13,7 @@ import com.fleeksoft.app.simly.model.PackageModel;
 import com.fleeksoft.app.simly.model.remote.DataCallback;
 import com.fleeksoft.app.simly.model.remote.RemoteResult;
 
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,6 +33,14 @@ public final class PackageViewModel extends ViewModel {
     public MutableLiveData<ApiRequest<List<PackageModel>>> firestorePackages = new MutableLiveData<>();
     public MutableLiveData<ApiRequest<List<PackageModel>>> directPackages = new MutableLiveData<>();
     public MutableLiveData<ApiRequest<List<PackageModel>>> coroutinePackages = new MutableLiveData<>();
+    private ListenerRegistration directRegistration;
+
+    @Override
+    protected void onCleared() {
+        if (directRegistration != null) {
+            directRegistration.remove();
+        }
+    }
 
     public final void loadPackagesWithCoroutine(String serviceProvider) {
         // A null serviceProvider always ends in an exception before any state is set.
@@ -114,8 +123,11 @@ public final class PackageViewModel extends ViewModel {
         }
         directPackages.setValue(new ApiRequest.DefaultRequest<>(null, 1));
         // This uses the same mapping as the other loaders: the data list on success, the message
-        // on failure.
-        App.sessionManager.fetchPackages(new DataCallback<PackageModel>(PackageModel.class) {
+        // on failure. A new load replaces the listener of the previous one.
+        if (directRegistration != null) {
+            directRegistration.remove();
+        }
+        directRegistration = App.sessionManager.fetchPackages(new DataCallback<PackageModel>(PackageModel.class) {
             @Override
             public void onResponse(RemoteResult<PackageModel> result) {
                 MutableLiveData<ApiRequest<List<PackageModel>>> targetLiveData;

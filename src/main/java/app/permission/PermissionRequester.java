@@ -39,10 +39,13 @@ public class PermissionRequester {
         resultListener = listener;
         if (this.activity.isFinishing())
             return;
+        // Each request starts with empty result lists.
+        rationaleNeeded.clear();
+        deniedPermissions.clear();
 
 
-        // Starts as every requested permission. Permissions treated as denied for good are
-        // removed, and the rest are what the system is asked for.
+        // Starts as every requested permission. Permissions already granted or treated as denied
+        // for good are removed, and the rest are what the system is asked for.
         List<String> deniedList = new ArrayList<>();
         deniedList.addAll(permissions);
 
@@ -63,6 +66,11 @@ public class PermissionRequester {
             if (!allpermisssion) {
 
                 for (int i = 0; i < permissions.size(); i++) {
+                    // Granted permissions are neither asked again nor treated as denied.
+                    if (ContextCompat.checkSelfPermission(this.activity, permissions.get(i)) == 0) {
+                        deniedList.remove(permissions.get(i));
+                        continue;
+                    }
                     // Rationale permissions stay in deniedList, so they are asked again.
                     if (this.activity.shouldShowRequestPermissionRationale(permissions.get(i))) {
                         rationaleNeeded.add(permissions.get(i));

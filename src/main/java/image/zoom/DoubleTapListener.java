@@ -23,20 +23,20 @@ public class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
         // Without a controller the double tap is reported as not handled.
         if (attacher == null) return false;
 
-        // Below min jumps to min, from min up to just under mid goes to mid, anything else goes to
-        // max. With levels 1, 1.75 and 3, scale 1.2 becomes 1.75 and scale 2 becomes 3.
+        // Below mid goes to mid, from mid up to just under max goes to max, and at max it zooms back
+        // out to min. With levels 1, 1.75 and 3, scale 1.2 becomes 1.75, 2 becomes 3 and 3 becomes 1.
         try {
             float scale = attacher.getScale();
             float x = ev.getX();
             float y = ev.getY();
 
             // Step through the minimum, middle and maximum zoom levels
-            if (scale < attacher.minScale) {
-                attacher.setScale(attacher.minScale, x, y, true);
-            } else if (scale >= attacher.minScale && scale < attacher.midScale) {
+            if (scale < attacher.midScale) {
                 attacher.setScale(attacher.midScale, x, y, true);
-            } else {
+            } else if (scale >= attacher.midScale && scale < attacher.maxScale) {
                 attacher.setScale(attacher.maxScale, x, y, true);
+            } else {
+                attacher.setScale(attacher.minScale, x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e) {}
 

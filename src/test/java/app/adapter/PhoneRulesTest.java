@@ -28,4 +28,14 @@ public class PhoneRulesTest {
         assertEquals("Rs. 45,999", price("{\"price\":\"0\",\"expected_price\":\"45999\"}"));
         assertEquals("N/A", price("{\"price\":\"0\",\"expected_price\":\"0\"}"));
     }
+
+    @Test
+    public void smallImagesFallBackToTheLargeImage() {
+        com.fleeksoft.app.simly.App.prefs.editor.putString("high_quality_image", "false").commit();
+        android.widget.FrameLayout box = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        box.addView(new android.widget.ImageView(RuntimeEnvironment.getApplication()));
+        box.addView(new android.widget.ProgressBar(RuntimeEnvironment.getApplication()));
+        BindingAdapters.loadModelImage(box, new Gson().fromJson("{\"image_large\":\"http://127.0.0.1:1/large.jpg\"}", PhoneModelUpdated.class));
+        assertEquals(android.view.View.VISIBLE, box.getChildAt(1).getVisibility());
+    }
 }

@@ -90,13 +90,12 @@ public class LiteralByteString extends ByteString {
 
     @Override
     public final ByteString substring(int i, int i2) {
-        // The start argument is not passed on; the result begins at this string's offset and has
-        // length i2.
-        int n = ByteString.checkRange(0, i2, size());
+        // The slice runs from index i up to i2 of this string.
+        int n = ByteString.checkRange(i, i2, size());
         if (n == 0) {
             return ByteString.EMPTY;
         }
-        return new SlicedByteString(this.bytes, getOffset(), n);
+        return new SlicedByteString(this.bytes, getOffset() + i, n);
     }
 
     /**

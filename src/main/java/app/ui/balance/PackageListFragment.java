@@ -120,8 +120,9 @@ public final class PackageListFragment extends BaseFragment {
                 if (packageViewModel != null) {
                   LiveData liveData = packageViewModel.directPackages;
                   if (liveData != null) {
-                    // Observation is tied to the fragment itself, not its view lifecycle.
-                    liveData.observe(this, new PackageListObserver<>(this));
+                    // Observation is tied to the view's lifecycle, so a destroyed view's observer
+                    // goes with it.
+                    liveData.observe(getViewLifecycleOwner(), new PackageListObserver<>(this));
                   }
                 }
                 PackagesFragmentBinding packagesFragmentBinding1 = binding;

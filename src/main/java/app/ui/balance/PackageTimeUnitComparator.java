@@ -8,7 +8,7 @@ import java.util.Comparator;
 
 /**
  * Orders packages by time unit, putting hour before day, week and month, day before week and
- * month, and week before month. Every other pair, equal units included, compares as 1.
+ * month, and week before month. Equal units compare as 0, every other pair as 1.
  */
 public final class PackageTimeUnitComparator<T> implements
     Comparator<PackageModel> {
@@ -22,6 +22,7 @@ public final class PackageTimeUnitComparator<T> implements
         || Intrinsics.areEqual(o1.timeUnit, "hour") && Intrinsics.areEqual(o2.timeUnit, "week")
         || Intrinsics.areEqual(o1.timeUnit, "day") && Intrinsics.areEqual(o2.timeUnit, "month")
         || Intrinsics.areEqual(o1.timeUnit, "hour") && Intrinsics.areEqual(o2.timeUnit, "month")
-        || Intrinsics.areEqual(o1.timeUnit, "week") && Intrinsics.areEqual(o2.timeUnit, "month")) ? -1 : 1;
+        || Intrinsics.areEqual(o1.timeUnit, "week") && Intrinsics.areEqual(o2.timeUnit, "month")) ? -1
+        : Intrinsics.areEqual(o1.timeUnit, o2.timeUnit) ? 0 : 1;
   }
 }

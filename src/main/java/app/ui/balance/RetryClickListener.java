@@ -3,7 +3,6 @@ package app.ui.balance;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.LiveData;
 
 import app.core.ViewIds;
 import app.packages.PackageViewModel;
@@ -11,7 +10,7 @@ import app.packages.PackageViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Retry action: registers a new result observer and shows the progress bar.
+ * Retry action: loads the packages again and shows the progress bar.
  */
 public final class RetryClickListener implements View.OnClickListener {
 
@@ -21,12 +20,8 @@ public final class RetryClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     PackageViewModel packageViewModel = fragment.viewModel;
     if (packageViewModel != null) {
-      LiveData liveData = packageViewModel.directPackages;
-      if (liveData != null) {
-        // Each retry adds another observer alongside the one from onCreateView, so later results
-        // are handled once per observer.
-        liveData.observe(this.fragment, new PackageListObserver<>(this.fragment));
-      }
+      // The observer from onCreateView handles the new result.
+      packageViewModel.loadPackagesDirect(this.fragment.serviceProvider);
     }
     ProgressBar progressBar = (ProgressBar) this.fragment.findCachedView(
         ViewIds.progress_bar);

@@ -46,7 +46,6 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
                             // No SIM data available: fall back to the saved default operator
                             if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                                 // With no default saved, the user is asked to choose an operator.
-                                // The code below still runs on the activity's existing model.
                                 activity.showOperatorDialog(true);
                             } else {
                                 MainActivity mainActivity2 = activity;
@@ -56,14 +55,13 @@ public final class AdvanceBalanceClickListener2 implements View.OnClickListener 
                                 // Slot 0 is used because no SIM data tells which slot to use.
                                 mainActivity2.dialWithConfirmFor(advanceBalanceUssdByOperator, 0, string, string2);
                             }
+                            return;
                         } else {
                             MainActivity mainActivity = activity;
                             MobileSimsModel model = App.getMobileSims();
                             mainActivity.mobileSimsModel = model;
                         }
                     }
-                    // The no-SIM branches do not return, so this check also runs after them and
-                    // needs a non-null mainActivity.mobileSimsModel.
                     MainActivity mainActivity = activity;
                     MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
                     if (mobileSimsModel.isDualDataReady()) {

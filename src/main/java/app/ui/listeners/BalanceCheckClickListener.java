@@ -43,8 +43,6 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                     if (simModel1 == null && App.getMobileSims().getSimModel2() == null) {
                         // No SIM data available: fall back to the saved default operator
                         if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
-                            // The flow still continues below with the activity's existing model
-                            // after the dialog is shown.
                             activity.showOperatorDialog(true);
                         } else {
                             MainActivity mainActivity = activity;
@@ -53,6 +51,7 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                             String string2 = activity.getString(R.string.want_to_run_ussd_code);
                             mainActivity.dialWithConfirmFor(balanceCheckUssdByOperator, 0, string, string2);
                         }
+                        return;
                     } else {
                         MainActivity mainActivity = activity;
                         MobileSimsModel mobileSims = App.getMobileSims();

@@ -25,8 +25,11 @@ class CompareTextWatcher(
     }
 
     override fun afterTextChanged(s: Editable?) {
-        // Texts of zero or one character never start a search.
-        if (editText.length() <= 1) return
+        // Texts of zero or one character never start a search, and cancel a pending one.
+        if (editText.length() <= 1) {
+            activity.resetRunnable?.let { activity.handler.removeCallbacks(it) }
+            return
+        }
 
         val searchTerm = editText.text.toString()
         if (TextUtils.isEmpty(searchTerm.trim())) return

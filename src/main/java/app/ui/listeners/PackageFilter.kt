@@ -36,7 +36,7 @@ internal class PackageFilter<T>(val activity: PackageSearchActivity) : Predicate
                     val end = periods[1].toInt()
                     periodMatcher = if (governmentApproved) {
                         // period wraps past midnight: match either the part after 0 or the part up to 24
-                        activity.minOnnet.toInt() >= 0 && activity.maxOnnet.toInt() <= end || activity.minOnnet.toInt() >= 24 - start && activity.maxOnnet.toInt() <= 24
+                        activity.minOnnet.toInt() >= 0 && activity.maxOnnet.toInt() <= end || activity.minOnnet.toInt() >= start && activity.maxOnnet.toInt() <= 24
                     } else {
                         activity.minOnnet.toInt() >= start && activity.maxOnnet.toInt() <= end
                     }

@@ -39,15 +39,15 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     String body = response.body();
                     if (body != null) {
-                        // The " - No errors" suffix is removed before parsing. Unlike the compare
-                        // callback, this result is not null-checked before use.
+                        // The " - No errors" suffix is removed before parsing. A body that parses to
+                        // nothing is handled as a page without phones.
                         PhoneSearchResponse phoneSearchResponse = (PhoneSearchResponse) gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
                         RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(ViewIds.recent_search_layout);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "recent_search_layout");
                         // Recent searches are hidden as soon as any parsed reply arrives, even
                         // when it holds no phones.
                         relativeLayout.setVisibility(8);
-                        if (!phoneSearchResponse.getPhoneModel().isEmpty()) {
+                        if (phoneSearchResponse != null && !phoneSearchResponse.getPhoneModel().isEmpty()) {
                             // A non-empty page turns on nested scrolling for the results list.
                             androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), true);
                             // Toolbar scroll flags are set to 5 (a bit mask) while results exist,

@@ -34,5 +34,9 @@ public class PackageTimeUnitComparatorTest {
             for (int i = 0; i < 10; i++) expected.add(unit);
         }
         assertEquals(expected, sorted);
+        PackageModel day = packages.get(1), week = packages.get(3);
+        assertEquals(0, PackageTimeUnitComparator.INSTANCE.compare(day, packages.get(4)));
+        assertEquals(1, PackageTimeUnitComparator.INSTANCE.compare(week, day));
+        assertEquals(-1, PackageTimeUnitComparator.INSTANCE.compare(day, week));
     }
 }

@@ -45,15 +45,15 @@ public class PackageFilterTest {
         activity.selectedDuration = "all";
         activity.selectedPackageType = "all";
 
-        // active hours: inside a day window, and inside a window past midnight ("-3-6": 9PM - 6AM)
+        // active hours: inside a day window, and inside a window past midnight ("-21-6": 9PM - 6AM)
         activity.setMinOnnet(7);
         activity.setMaxOnnet(17);
         assertEquals(true, filter.test(model("day", "call", "6-18", 11f, 0, 0, 300, 50)));
         assertEquals(false, filter.test(model("day", "call", "6-12", 11f, 0, 0, 300, 50)));
-        assertEquals(false, filter.test(model("day", "call", "-3-6", 11f, 0, 0, 300, 50)));
+        assertEquals(false, filter.test(model("day", "call", "-21-6", 11f, 0, 0, 300, 50)));
         activity.setMinOnnet(22);
         activity.setMaxOnnet(24);
-        assertEquals(true, filter.test(model("day", "call", "-3-6", 11f, 0, 0, 300, 50)));
+        assertEquals(true, filter.test(model("day", "call", "-21-6", 11f, 0, 0, 300, 50)));
         activity.setMinOnnet(0);
         activity.setMaxOnnet(0);
 

@@ -170,11 +170,11 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                     throw null;
                 }
                 // The log tag is the simple name of the Companion class, not of this activity.
-                Log.e(BrandListActivity.Companion.class.getSimpleName(), t.getMessage());
+                Log.e(BrandListActivity.Companion.class.getSimpleName(), String.valueOf(t.getMessage()));
                 ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
                 Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_brand");
                 bar.setVisibility(8);
-                BrandListActivity.showError(BrandListActivity.this, t.getMessage());
+                BrandListActivity.showError(BrandListActivity.this, t.getMessage() != null ? t.getMessage() : getString(R.string.unknown_error));
             }
         });
     }

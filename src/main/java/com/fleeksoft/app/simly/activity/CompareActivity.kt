@@ -154,8 +154,8 @@ class CompareActivity : BaseActivity() {
                 currentSlot = slotOneId
                 loadPhone(models.phoneId!!)
             } else {
-                // Here the passed object is complete and is bound directly. currentSlot is left at
-                // 0 on this path.
+                // Here the passed object is complete and is bound directly into slot one.
+                currentSlot = slotOneId
                 bindPreview(models,
                         findViewById<TextView>(ViewIds.battery_preview_one),
                         findViewById<TextView>(ViewIds.display_preview_one),

@@ -18,6 +18,7 @@ import com.fleeksoft.app.simly.model.remote.RemoteResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import app.adapter.ModelAdapter;
@@ -39,10 +40,11 @@ public final class HistoryActivity extends BaseActivity {
     public ListFragmentBinding binding;
     public ModelAdapter<HistoryModel> adapter;
     public boolean deleteMode;
+    private ListenerRegistration historyRegistration;
 
     /**
-     * Each call attaches a new snapshot listener and keeps no handle to earlier ones, so every
-     * refresh adds another listener that stays active.
+     * Each call attaches a new snapshot listener in place of the previous one; onDestroy removes
+     * the last.
      */
     public final void loadHistory() {
         ListFragmentBinding binding = this.binding;
@@ -75,6 +77,7 @@ public final class HistoryActivity extends BaseActivity {
                             }
 
                             adapter.setItems(list);
+                            HistoryActivity.this.getBinding().layoutEmptyState.setVisibility(View.GONE);
                         } else {
                             HistoryActivity.this.adapter.clearItems();
                             RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
@@ -115,7 +118,10 @@ public final class HistoryActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(historyRef, "firestoreDb.collection(\"\u2026r!!.uid + \"/userHistory\")");
             Query orderedRef = historyRef.orderBy("timestamp", Query.Direction.DESCENDING);
             Intrinsics.checkNotNullExpressionValue(orderedRef, "historyRef.orderBy(\"time\u2026ery.Direction.DESCENDING)");
-            orderedRef.addSnapshotListener(new HistoryQueryListener<>(callback));
+            if (historyRegistration != null) {
+                historyRegistration.remove();
+            }
+            historyRegistration = orderedRef.addSnapshotListener(new HistoryQueryListener<>(callback));
         }
     }
 
@@ -208,6 +214,14 @@ public final class HistoryActivity extends BaseActivity {
             throw null;
         } else {
             return binding;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (historyRegistration != null) {
+            historyRegistration.remove();
         }
     }
 

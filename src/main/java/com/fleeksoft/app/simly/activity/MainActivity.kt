@@ -746,7 +746,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                                         return
                                     }
                                     dialogHelper.hideProgress()
-                                    val err = if (task.exception != null) {
+                                    val err = if (task.exception?.message != null) {
                                         task.exception!!.message!!
                                     } else {
                                         getString(R.string.network_error)

@@ -70,7 +70,8 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
     /**
      * Called by OcrTextProcessor with the blocks from one camera frame. Only the first 14-digit
      * code found is acted on, and returning after it stops the rest of this frame from being
-     * handled too. Later frames can still report the same code again.
+     * handled too. Later frames can still report the same code again, which handleScannedCode
+     * dials only once.
      */
     override fun onTextDetected(textBlocks: SparseArray<TextBlock>) {
         val size = textBlocks.size()
@@ -116,6 +117,9 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
      * dials directly.
      */
     fun handleScannedCode(code: String) {
+        // Without the SIM picker, the same code in later frames is not dialled again until the
+        // screen resumes.
+        if (code == scannedCode && !mobileSimsModel.isDualDataReady) return
         scannedCode = code
 
         if (mobileSimsModel.isDualDataReady) {
@@ -246,6 +250,8 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
                     cameraSource = null
                 }
             }
+            // A card dialled before the pause may be scanned again; the SIM picker keeps its code.
+            if (!mobileSimsModel.isDualDataReady) scannedCode = null
 
             findViewById<TextView>(R.id.text_status).visibility = View.VISIBLE
         }

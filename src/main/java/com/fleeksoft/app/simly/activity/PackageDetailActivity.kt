@@ -219,7 +219,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                                 }
                             } else {
                                 dialogHelper.hideProgress()
-                                val messageString = if (task.exception != null) task.exception?.message!! else getString(R.string.network_error)
+                                val messageString = task.exception?.message ?: getString(R.string.network_error)
                                 GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(messageString, null) as suspend CoroutineScope.() -> Unit)
                             }
                         })
@@ -273,7 +273,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                 }
             }
         }
-        // A null response without an error also leaves the user unsaved; in every path the
+        // Without a response the user is not saved and the failure is shown; in every path the
         // progress dialog is hidden below.
         if (throwableAsError == null && responseMC != null) {
             val userModel: UserModel = responseMC.userModel
@@ -286,6 +286,8 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                 EventBus.getDefault().post(UpdateProfileEvent())
                 addFavourite()
             }
+        } else {
+            Toast.makeText(this, getString(R.string.login_failed_try_again), Toast.LENGTH_SHORT).show()
         }
 
         dialogHelper.hideProgress()

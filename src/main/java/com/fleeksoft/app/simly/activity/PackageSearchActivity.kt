@@ -28,6 +28,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.firebase.firestore.ListenerRegistration
 import app.core.ViewIds
 import app.adapter.ModelAdapter
 import app.firestore.DialogHelper
@@ -49,6 +50,7 @@ class PackageSearchActivity : BaseActivity() {
     @JvmField val packageTypes = arrayOf("sms", "call", "internet", "mixed", "all")
     @JvmField val durations = arrayOf("hour", "day", "week", "month", "all")
     var packageAdapter: ModelAdapter<PackageModel>? = null
+    private var packagesRegistration: ListenerRegistration? = null
     var packages: List<PackageModel> = ArrayList()
     /**
      * Starts on the first entry, "sms", which matches the SMS radio button being checked when
@@ -324,7 +326,14 @@ class PackageSearchActivity : BaseActivity() {
             }
         }
 
-        App.sessionManager.fetchPackages(dataCallback, name!!, false)
+        // A new load replaces the listener of the previous one.
+        packagesRegistration?.remove()
+        packagesRegistration = App.sessionManager.fetchPackages(dataCallback, name!!, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        packagesRegistration?.remove()
     }
 
     companion object {

@@ -223,8 +223,9 @@ class PhoneListActivity : BaseActivity() {
         // was never added has no effect.
         recycler_view.removeItemDecoration(itemDecoratorTwo)
         recycler_view.removeItemDecoration(itemDecorator)
-        // Each layout switch adds another scroll listener without removing older ones, so several
-        // listeners may fire; the shared loading flag keeps that to one request at a time.
+        // The scroll listener of the previous layout is replaced; the loading flag keeps requests
+        // to one at a time.
+        recycler_view.clearOnScrollListeners()
         recycler_view.addOnScrollListener(
             object :
                 EndlessScrollListener(recycler_view.layoutManager as LinearLayoutManager) {
@@ -355,6 +356,7 @@ class PhoneListActivity : BaseActivity() {
      * installed.
      */
     fun addScrollListener() {
+        recycler_view.clearOnScrollListeners()
         recycler_view.addOnScrollListener(
             object :
                 EndlessScrollListener(recycler_view.layoutManager as GridLayoutManager) {

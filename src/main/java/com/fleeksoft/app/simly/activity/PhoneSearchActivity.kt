@@ -888,9 +888,9 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                         )
                     ) {
                         activity.backCameraFilter = null
-                    } else if (activity.backCameraFilter!!.endsWith("MP")) {
-                        // This runs only when the string ends in "MP", so it relies on the array
-                        // labels using the " MP" form. For example, "8 MP,16 MP" becomes "8,16".
+                    } else if (activity.backCameraFilter!!.contains(" MP")) {
+                        // The array labels use the " MP" form. For example, "8 MP,16 MP" becomes
+                        // "8,16" and "8 MP,max" becomes "8,max".
                         activity.backCameraFilter = activity.backCameraFilter!!.replace(" MP", "")
                     }
 
@@ -967,7 +967,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                         )
                     ) {
                         activity.frontCameraFilter = null
-                    } else if (activity.frontCameraFilter!!.endsWith("MP")) {
+                    } else if (activity.frontCameraFilter!!.contains(" MP")) {
                         activity.frontCameraFilter = activity.frontCameraFilter!!.replace(" MP", "")
                     }
                     activity.applyFilters(

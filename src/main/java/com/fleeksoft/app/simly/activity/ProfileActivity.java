@@ -224,8 +224,7 @@ public final class ProfileActivity extends BaseActivity {
                 RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
                 request = request.load(uri);
                 request.into(shapeableImageView);
-                // Placeholder so the catch branch has a path to report even if failure comes
-                // before the compressed file is created.
+                // Replaced by the compressed copy once its name is known.
                 File file = new File("");
                 String path;
                 try {
@@ -262,10 +261,10 @@ public final class ProfileActivity extends BaseActivity {
                         path = file.getAbsolutePath();
                     }
                 } catch (Exception ex) {
-                    // On any failure the toast runs on the UI thread, and imagePath becomes the
-                    // placeholder or partly written file's path.
+                    // On any failure the toast runs on the UI thread and nothing is uploaded.
                     runOnUiThread(new ImageErrorToast(this));
-                    path = file.getAbsolutePath();
+                    progressBar.setVisibility(8);
+                    return;
                 }
                 if (path == null) {
                     throw new NullPointerException();

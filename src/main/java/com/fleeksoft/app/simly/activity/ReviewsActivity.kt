@@ -276,9 +276,9 @@ class ReviewsActivity : BaseActivity() {
                                     }
                                 } else {
                                     getDialogHelper(this@ReviewsActivity).hideProgress()
-                                    // When the task has an exception, its message is required to
-                                    // be non-null; otherwise the network error string is used.
-                                    val message = if (task.exception != null) task.exception?.message!! else getString(R.string.network_error)
+                                    // The exception's message, or the network error string when
+                                    // there is none.
+                                    val message = task.exception?.message ?: getString(R.string.network_error)
                                     GlobalScope.launch(Dispatchers.Main, block = ToastCoroutine(message, null) as suspend CoroutineScope.() -> Unit)
                                 }
                             })

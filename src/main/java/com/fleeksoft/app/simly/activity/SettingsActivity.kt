@@ -341,6 +341,8 @@ class SettingsActivity : BaseActivity() {
             } else {
                 EventBus.getDefault().post(UpdateProfileEvent())
             }
+        } else {
+            Snackbar.make(findViewById(ViewIds.setting_parent), getString(R.string.login_failed_try_again), Snackbar.LENGTH_LONG).show()
         }
 
         // The progress dialog is hidden on every path, success or failure, so the spinner shown
@@ -385,8 +387,8 @@ class SettingsActivity : BaseActivity() {
                             } else {
                                 dialogHelper.hideProgress()
                                 // Falls back to the generic network error text when the task
-                                // failed without an exception.
-                                val msg = if (task.exception != null) task.exception?.message!! else getString(R.string.network_error)
+                                // failed without an exception or message.
+                                val msg = task.exception?.message ?: getString(R.string.network_error)
 
                                 GlobalScope.launch(Dispatchers.Main) { Toast.makeText(App.getInstance().applicationContext, msg, Toast.LENGTH_SHORT).show() }
                             }
@@ -398,11 +400,13 @@ class SettingsActivity : BaseActivity() {
 
                     findViewById<View>(ViewIds.login_parent).visibility = View.GONE
                     findViewById<View>(ViewIds.logout_button).visibility = View.VISIBLE
-                    // With no current user, the session is not marked signed in and a no-data
-                    // toast is shown instead.
+                    // With no current user, the session is not marked signed in, the progress
+                    // dialog is hidden and a no-data toast is shown instead.
                     if (user != null) App.sessionManager.fetchFavourites()
-                    else
+                    else {
+                        dialogHelper.hideProgress()
                         Toast.makeText(this, getString(R.string.no_data_available), Toast.LENGTH_SHORT).show()
+                    }
 
                 } catch (e: Exception) {
                     // sign-in handling failed, tell the user to try again

@@ -171,6 +171,8 @@ public final class TransferBalanceActivity extends BaseActivity{
             int indexContactName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             String name = cursor.getString(indexContactName);
 
+            cursor.close();
+
             ((TextInputEditText)getCachedView(ViewIds.edit_phone_number)).setText(number);
             ((TextInputLayout)getCachedView(ViewIds.layout_edit_phone_number)).setHint(name);
         }
@@ -220,6 +222,7 @@ public final class TransferBalanceActivity extends BaseActivity{
                        CoordinatorLayout root = (CoordinatorLayout) activity.getCachedView(ViewIds.coordinator_layout);
                        String message = activity.getString(R.string.insert_sim_card);
                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarCoroutine(root, message,null));
+                       return;
                    }
                    // When confirmation is enabled, the code is dialed by the listener only after
                    // the user confirms.

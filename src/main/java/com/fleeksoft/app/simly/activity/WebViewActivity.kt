@@ -49,6 +49,7 @@ class WebViewActivity : BaseActivity() {
         // first. With no connection the empty view stays and nothing is reloaded.
         if (activeNetwork != null && isConnected!!) {
             binding.webView.loadUrl(originatingUrl)
+            webViewVisible = true
             binding.webView.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
         }
@@ -114,7 +115,7 @@ class WebViewActivity : BaseActivity() {
                     "\$('.content').removeAttr('class');" +
                     "\$('#container').removeAttr('id');" +
                     "document.getElementsByTagName('img')[0].setAttribute('width', '100%');" +
-                    "\$('table > tbody > tr > td >table > tbody > tr').children[1].remove();" +
+                    "\$('table > tbody > tr > td >table > tbody > tr').children()[1].remove();" +
                     "})()")
 
             Log.d(tag, "onPageFinished() called with: view = [$view], url = [$url]")
@@ -208,9 +209,10 @@ class WebViewActivity : BaseActivity() {
         // Show the empty view instead of the web view when there is no network connection.
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
-        // The URL is still loaded below while offline; only the visibility changes, and the retry
-        // button reloads it.
+        // The URL is still loaded below while offline; the web view stays hidden when that load
+        // finishes, and the retry button reloads it.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
+            webViewVisible = false
             binding.webView.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
         }

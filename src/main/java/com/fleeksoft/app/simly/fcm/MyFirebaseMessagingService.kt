@@ -125,13 +125,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             setAutoCancel(true)
             setContentTitle(title)
             setLargeIcon(imageForNotification)
-            // The collapsed text is rendered from HTML, while the expanded big text shows the raw
-            // message.
+            // Both the collapsed and the expanded text are rendered from HTML.
             setContentText(Html.fromHtml(message))
             setSound(notificationSoundUri)
             setSmallIcon(R.drawable.app_icon_new)
             setContentIntent(resultPendingIntent)
-            setStyle(NotificationCompat.BigTextStyle().bigText(message))
+            setStyle(NotificationCompat.BigTextStyle().bigText(Html.fromHtml(message)))
         }
 
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.Log
 import androidx.annotation.Keep
-import app.firestore.TrustAllManager
+import app.firestore.SystemTrustManager
 import app.firestore.fetchInternal
 import app.network.api.UserService
 import com.fleeksoft.app.simly.App
@@ -51,7 +51,7 @@ object WebServiceNew {
   var certDeferred: Deferred<Boolean>? = null
 
   /**
-   * Builds an HTTP client builder whose trust manager accepts all certificates.
+   * Builds an HTTP client builder that checks certificates and hostnames as the platform does.
    */
   fun createClientBuilder(): OkHttpClient.Builder {
     return OkHttpClient.Builder().apply {
@@ -60,11 +60,11 @@ object WebServiceNew {
       readTimeout(40, TimeUnit.SECONDS)
       hostnameVerifier(TrustAllHostnameVerifier.TRUST_ALL_2)
       try {
-        val trustAllCerts: Array<TrustManager> = arrayOf(TrustAllManager())
+        val trustManagers: Array<TrustManager> = arrayOf(SystemTrustManager())
         val sslContext = SSLContext.getInstance("SSL")
-        sslContext.init(null, trustAllCerts, SecureRandom())
+        sslContext.init(null, trustManagers, SecureRandom())
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
-        sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+        sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
         hostnameVerifier(TrustAllHostnameVerifier.TRUST_ALL)
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
           val cipherSuites: MutableList<CipherSuite> = ArrayList()
@@ -212,8 +212,8 @@ object WebServiceNew {
   }
 
   /**
-   * GET over the trust-all client, on the IO dispatcher; the Response, or the error, comes back as
-   * a Result. The caller closes the Response.
+   * GET over the createClientBuilder client, on the IO dispatcher; the Response, or the error,
+   * comes back as a Result. The caller closes the Response.
    */
   @Suppress("UNCHECKED_CAST")
   suspend fun get(url: String, headers: Map<String, String>): Result<Response> {

@@ -16,11 +16,10 @@ public final class PhoneSearchResponse {
     public final List<PhoneModelUpdated> phoneModel = new ArrayList();
 
     /**
-     * A final primitive initialised by a constant can be inlined by the compiler, so reads may
-     * stay 1 even after Gson sets the field reflectively.
+     * Not final, so reads see the page Gson sets; 1 when the key is absent.
      */
     @SerializedName("current_page")
-    public final int currentPage = 1;
+    public int currentPage = 1;
 
     /**
      * A boxed Boolean, so it is null when the key is absent; unboxing it directly throws.

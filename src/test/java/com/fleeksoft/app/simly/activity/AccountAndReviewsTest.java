@@ -51,8 +51,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.TrustManagerFactory;
-import javax.net.ssl.X509TrustManager;
 
 import standin.backend.BackendServer;
 
@@ -171,6 +169,18 @@ public class AccountAndReviewsTest {
     }
 
     @Test
+    public void aBackendFailureAtSignInFromSettingsIsShown() throws Exception {
+        System.setProperty("cer_url", BackendServer.start() + "missing");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.login_parent).performClick();
+        signIn(settings, "03451230001");
+        waitFor(() -> settings.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(settings.getString(R.string.login_failed_try_again),
+                ((TextView) settings.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertNull(App.prefs.getNewUserModel());
+    }
+
+    @Test
     public void signOutFromSettingsIsConfirmedAndClearsTheUser() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.ic_setting);
@@ -207,6 +217,8 @@ public class AccountAndReviewsTest {
         assertEquals(3f, ((RatingBar) reviews.findViewById(R.id.review_rating_bar)).getRating(), 0.01f);
         assertEquals(2, ((RecyclerView) reviews.findViewById(R.id.recycler_view_reviews)).getAdapter().getItemCount());
         assertEquals(View.GONE, reviews.findViewById(R.id.empty_view_review).getVisibility());
+        // a row bound before its user is set stays empty
+        androidx.databinding.DataBindingUtil.inflate(reviews.getLayoutInflater(), R.layout.list_item_review, null, false).executePendingBindings();
     }
 
     @Test
@@ -265,10 +277,8 @@ public class AccountAndReviewsTest {
 
     @Test
     public void aStaleSavedCertificateIsFetchedAgainAndTheCallRetried() throws Exception {
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init((KeyStore) null);
-        String stale = Base64.getEncoder().encodeToString(
-                ((X509TrustManager) tmf.getTrustManagers()[0]).getAcceptedIssuers()[0].getEncoded());
+        KeyStore cacerts = KeyStore.getInstance(new File(System.getProperty("java.home"), "lib/security/cacerts"), "changeit".toCharArray());
+        String stale = Base64.getEncoder().encodeToString(cacerts.getCertificate(cacerts.aliases().nextElement()).getEncoded());
         App.prefs.editor.putString("base_url", BackendServer.start()).putString("cer", stale).commit();
         ReviewsActivity reviews = openReviews("Galaxy S20", 102);
         TextView count = reviews.findViewById(R.id.total_reviews);

@@ -60,6 +60,8 @@ public class MoreInfoScreensTest {
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals(View.GONE, webView.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://cnic.sims.pk/");
+        assertEquals(View.GONE, webView.getVisibility());
 
         activity.findViewById(R.id.retry_button).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
@@ -70,6 +72,8 @@ public class MoreInfoScreensTest {
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
         assertEquals("http://cnic.sims.pk/", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://cnic.sims.pk/");
+        assertEquals(View.VISIBLE, webView.getVisibility());
     }
 
     @Test

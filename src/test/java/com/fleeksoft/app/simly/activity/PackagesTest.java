@@ -109,6 +109,10 @@ public class PackagesTest {
         idle();
         assertEquals(List.of("ufone-power-hour", "ufone-three-day-call"), keys(tab(activity, 0).getAdapter()));
         assertEquals(List.of("ufone-daily-super-card"), keys(tab(activity, 3).getAdapter()));
+        // a change to the operator left behind does not reach the list
+        FirebaseFirestore.getInstance().collection("sim/packages/mobilink").document("mobilink-daily-call").delete();
+        idle();
+        assertEquals(List.of("ufone-power-hour", "ufone-three-day-call"), keys(tab(activity, 0).getAdapter()));
 
         // an operator with no packages: the empty state
         for (String key : new String[]{"zong-daily-hybrid", "zong-weekly-all-rounder", "zong-night-call", "zong-monthly-call",
@@ -291,6 +295,14 @@ public class PackagesTest {
         idle();
         assertEquals(2, history.adapter.getItemCount());
         assertEquals(2, count("history/" + uid + "/userHistory"));
+
+        // emptied, then a new entry: the empty state goes again
+        for (Object entry : new ArrayList<>(history.adapter.models)) App.sessionManager.deleteHistory((com.fleeksoft.app.simly.model.remote.HistoryModel) entry);
+        idle();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.layout_empty_state).getVisibility());
+        App.sessionManager.saveHistory(com.fleeksoft.app.simly.model.remote.HistoryModel.newPackageActivated("Daily Call", "mobilink", 11f, "day", 1));
+        idle();
+        assertEquals(View.GONE, history.findViewById(R.id.layout_empty_state).getVisibility());
     }
 
     @Test

@@ -149,6 +149,10 @@ public class PhonesTest {
         assertEquals("6.1 Inches", text(detail, R.id.display_size));
         assertEquals("3110 mah", text(detail, R.id.battery_capacity));
         assertEquals("accelerometer, gyro, compass, proximity, barometer", text(detail, R.id.sensors));
+        // J34: Compare takes the loaded phone into slot one
+        detail.findViewById(R.id.compare_button).performClick();
+        CompareActivity compare = Robolectric.buildActivity(CompareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> "apple iPhone 11".equals(text(compare, R.id.text_phone_title_one_preview)));
 
         // J30: the images full screen, swiped
         detail.findViewById(R.id.phone_image).performClick();
@@ -196,6 +200,9 @@ public class PhonesTest {
         PhoneSearchActivity again = Robolectric.buildActivity(PhoneSearchActivity.class, open).setup().get();
         assertEquals("zzz", text(again, R.id.recent_search_text));
         assertEquals(View.VISIBLE, again.findViewById(R.id.recent_search_layout).getVisibility());
+        // an empty reply reads as no phone
+        new app.ui.listeners.PhoneSearchCallback(again).onResponse(App.dataStore.whatMobileApi.fetch("brand"), retrofit2.Response.success(""));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.empty_view_phone_search).getVisibility());
     }
 
     /** The search screen as the brand list's search icon opens it. */
@@ -243,6 +250,13 @@ public class PhonesTest {
         search.findViewById(R.id.button_filter).performClick();
         RecyclerView results = search.findViewById(R.id.recycler_view_search);
         waitFor(() -> results.getAdapter().getItemCount() == 2);
+
+        // a camera range from its lower thumb alone
+        new unnamed.RangeSeekListener(0, search).onRangeSeekBarValuesChanged(search.findViewById(R.id.seekbar_back_camera), 3, 11);
+        new unnamed.RangeSeekListener(1, search).onRangeSeekBarValuesChanged(search.findViewById(R.id.seekbar_front_camera), 3, 9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("8,max", search.backCameraFilter);
+        assertEquals("8,max", search.frontCameraFilter);
     }
 
     /** Types a name into a compare box and picks the first phone found. */

@@ -97,6 +97,9 @@ public class ScratchCardTest {
         Intent dial = shadowOf(reader).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("*555*" + CODE + "#", dial.getData().getSchemeSpecificPart());
+        // the card still in view is not dialled again
+        shadowOf(camera).invokePreviewCallback(cardFrame());
+        assertNull(shadowOf(reader).getNextStartedActivity());
 
         shadowOf(camera.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
         reader.findViewById(R.id.image_flash_onoff).performClick();

@@ -77,6 +77,7 @@ public class TransferBalanceTest {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndex(String column) { return Phone.NUMBER.equals(column) ? 0 : 1; }
             @Override public String getString(int column) { return column == 0 ? "03001234567" : "Ali"; }
+            @Override public void close() { }
         });
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contact));
         String picked = ((TextView) screen.findViewById(R.id.edit_phone_number)).getText().toString();

@@ -95,6 +95,20 @@ public class UssdHelpersTest {
     }
 
     @Test
+    public void onlyAPermissionStillMissingAndAskedBeforeIsReportedDenied() {
+        phone("Zong");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.getSharedPreferences("permissionPrefs", 0).edit().putBoolean("android.permission.CALL_PHONE", false)
+                .putBoolean("android.permission.READ_PHONE_STATE", false).commit();
+        List<String> denied = new ArrayList<>();
+        app.permission.PermissionRequester requester = new app.permission.PermissionRequester(home).withPermissions(App.requiredPermissions);
+        requester.requestPermissions(result -> denied.addAll(result.deniedPermissions));
+        requester.requestPermissions(result -> denied.addAll(result.deniedPermissions));
+        assertEquals(List.of("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_STATE"), denied);
+    }
+
+    @Test
     public void advanceBalanceUsesTheOnlySim() {
         phone(null, "Ufone");
         openMore(true);

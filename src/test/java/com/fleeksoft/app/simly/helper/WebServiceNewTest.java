@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.model.UserModel;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
@@ -69,6 +71,20 @@ public class WebServiceNewTest {
         }).build();
         client.newCall(new Request.Builder().url(BackendServer.start() + "reviews/101").build()).execute().close();
         return seen[0];
+    }
+
+    @Test
+    public void theCertificateAddressIsReadOnlyFromATrustedHost() throws Exception {
+        Request cer = new Request.Builder().url(BackendServer.cerUrl()).build();
+        WebServiceNew.INSTANCE.createClientBuilder().build().newCall(cer).execute().close();
+        String trusted = System.clearProperty("javax.net.ssl.trustStore");
+        try {
+            WebServiceNew.INSTANCE.createClientBuilder().build().newCall(cer).execute().close();
+            fail("a certificate the machine does not trust was accepted");
+        } catch (SSLException expected) {
+        } finally {
+            System.setProperty("javax.net.ssl.trustStore", trusted);
+        }
     }
 
     @Test
