@@ -60,7 +60,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.CompareImageClickListener
 
 import java.text.DecimalFormat
 

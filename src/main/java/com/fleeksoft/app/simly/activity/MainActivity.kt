@@ -74,10 +74,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.DialogDismissListener
-import unnamed.MainMenuClickListener
-import unnamed.MoreLongClickListener
-import unnamed.OperatorButtonClickListener
 import java.util.Locale
 
 class MainActivity : BaseActivity(), View.OnClickListener {

@@ -49,7 +49,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.OperatorClickListener
 
 
 class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener {

@@ -37,8 +37,6 @@ import app.ui.listeners.OperatorToggleListener
 import app.ui.listeners.PackageSearchClickListener
 import app.ui.listeners.PackageSearchDrawerListener
 import app.ui.listeners.PackageSearchDrawerToggleListener
-import unnamed.FilterRadioListener
-import unnamed.ActionClickListener
 import java.util.Locale
 
 /**

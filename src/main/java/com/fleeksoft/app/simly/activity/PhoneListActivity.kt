@@ -34,7 +34,6 @@ import app.ui.listeners.BaseActivity
 import app.ui.listeners.PhoneListFilterClickListener
 import app.ui.listeners.PhoneListRefreshClickListener
 import app.ui.listeners.PhoneListToggleListener
-import unnamed.ChipCheckedListener
 
 import android.widget.FrameLayout
 import android.widget.ProgressBar

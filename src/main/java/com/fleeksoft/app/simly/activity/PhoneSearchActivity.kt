@@ -67,9 +67,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.RangeSeekListener
-import unnamed.SearchResultItemClickListener
-import unnamed.SearchTextClickListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

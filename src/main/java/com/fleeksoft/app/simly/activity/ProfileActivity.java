@@ -61,7 +61,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ProfileClickListener;
 
 /**
  * Profile screen that shows the stored user, lets the user edit the username and pick, crop,

@@ -47,10 +47,6 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.LanguageChoiceListener
-import unnamed.CarrierClickListener as OperatorChoiceListener
-import unnamed.SettingToggleListener
-import unnamed.SettingsClickListener as SettingsMenuClickListener
 import org.greenrobot.eventbus.EventBus
 
 class SettingsActivity : BaseActivity() {

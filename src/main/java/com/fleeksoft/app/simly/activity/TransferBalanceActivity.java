@@ -31,7 +31,6 @@ import app.firestore.TransferHelper;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.SimSelectionListener;
 import app.ui.listeners.TransferConfirmListener;
-import unnamed.ContactPickListener;
 
 import java.util.HashMap;
 

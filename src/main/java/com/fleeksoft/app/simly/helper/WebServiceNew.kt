@@ -23,7 +23,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import unnamed.TrustAllHostnameVerifier
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.security.KeyStore
@@ -58,14 +57,14 @@ object WebServiceNew {
       connectTimeout(15, TimeUnit.SECONDS)
       writeTimeout(15, TimeUnit.SECONDS)
       readTimeout(40, TimeUnit.SECONDS)
-      hostnameVerifier(TrustAllHostnameVerifier.TRUST_ALL_2)
+      hostnameVerifier(PlatformDefaultHostnameVerifier.FALLBACK)
       try {
         val trustManagers: Array<TrustManager> = arrayOf(SystemTrustManager())
         val sslContext = SSLContext.getInstance("SSL")
         sslContext.init(null, trustManagers, SecureRandom())
         val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
         sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
-        hostnameVerifier(TrustAllHostnameVerifier.TRUST_ALL)
+        hostnameVerifier(PlatformDefaultHostnameVerifier.INSTANCE)
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
           val cipherSuites: MutableList<CipherSuite> = ArrayList()
           cipherSuites.add(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256)

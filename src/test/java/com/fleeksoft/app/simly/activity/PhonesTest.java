@@ -252,8 +252,8 @@ public class PhonesTest {
         waitFor(() -> results.getAdapter().getItemCount() == 2);
 
         // a camera range from its lower thumb alone
-        new unnamed.RangeSeekListener(0, search).onRangeSeekBarValuesChanged(search.findViewById(R.id.seekbar_back_camera), 3, 11);
-        new unnamed.RangeSeekListener(1, search).onRangeSeekBarValuesChanged(search.findViewById(R.id.seekbar_front_camera), 3, 9);
+        new RangeSeekListener(0, search).onRangeSeekBarValuesChanged(search.findViewById(R.id.seekbar_back_camera), 3, 11);
+        new RangeSeekListener(1, search).onRangeSeekBarValuesChanged(search.findViewById(R.id.seekbar_front_camera), 3, 9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("8,max", search.backCameraFilter);
         assertEquals("8,max", search.frontCameraFilter);

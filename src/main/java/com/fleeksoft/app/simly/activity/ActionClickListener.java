@@ -1,4 +1,4 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.view.View;
 
@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.core.ViewIds;
 import app.ui.listeners.PackageFilter;
 
-import com.fleeksoft.app.simly.activity.PackageSearchActivity;
 import com.fleeksoft.app.simly.model.PackageModel;
 
 import java.util.ArrayList;

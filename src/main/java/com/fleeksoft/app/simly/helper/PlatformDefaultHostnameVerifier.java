@@ -1,15 +1,15 @@
-package unnamed;
+package com.fleeksoft.app.simly.helper;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
-    public static final TrustAllHostnameVerifier TRUST_ALL = new TrustAllHostnameVerifier(0);
-    public static final TrustAllHostnameVerifier TRUST_ALL_2 = new TrustAllHostnameVerifier(1);
+public final class PlatformDefaultHostnameVerifier implements HostnameVerifier {
+    public static final PlatformDefaultHostnameVerifier INSTANCE = new PlatformDefaultHostnameVerifier(0);
+    public static final PlatformDefaultHostnameVerifier FALLBACK = new PlatformDefaultHostnameVerifier(1);
     public final int mode;
 
-    public TrustAllHostnameVerifier(int i) {
+    public PlatformDefaultHostnameVerifier(int i) {
         mode = i;
     }
 

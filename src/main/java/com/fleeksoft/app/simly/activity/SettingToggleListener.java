@@ -1,4 +1,4 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.widget.CompoundButton;
 

@@ -1,21 +1,19 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.fleeksoft.app.simly.activity.FeedbackActivity;
-import com.fleeksoft.app.simly.activity.SettingsActivity;
 
 /**
  * ids: 0 and 1 both sign out, 2 opens feedback, 3 shares the store link, 4 opens the language
  * dialog. Others throw NullPointerException.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SettingsMenuClickListener implements View.OnClickListener {
     public final int id;
     public final Object activity;
 
-    public SettingsClickListener(int id, Object activity) {
+    public SettingsMenuClickListener(int id, Object activity) {
         this.id = id;
         this.activity = activity;
     }

@@ -1,10 +1,9 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.fleeksoft.app.simly.R;
-import com.fleeksoft.app.simly.activity.PackageSearchActivity;
 
 import app.core.ViewIds;
 

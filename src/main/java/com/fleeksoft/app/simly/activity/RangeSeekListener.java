@@ -1,8 +1,7 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.widget.TextView;
 
-import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 import com.fleeksoft.app.simly.view.RangeSeekBar;
 
 import app.core.ViewIds;

@@ -1,8 +1,6 @@
-package unnamed
+package com.fleeksoft.app.simly.activity
 
 import android.view.View
-import com.fleeksoft.app.simly.activity.CompareActivity
-import com.fleeksoft.app.simly.activity.FullScreenImageActivity
 
 /**
  * mode selects the comparison slot: 0 opens slot one, 1 opens slot two, and any other value

@@ -1,4 +1,4 @@
-package unnamed
+package com.fleeksoft.app.simly.activity
 
 import android.content.Context
 import android.text.TextUtils
@@ -8,7 +8,6 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
-import com.fleeksoft.app.simly.activity.ProfileActivity
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.core.ViewIds

@@ -1,9 +1,8 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.content.DialogInterface;
 
 import app.core.util.phone.ussd.UssdDialer;
-import com.fleeksoft.app.simly.activity.PackageDetailActivity;
 
 /**
  * id picks which USSD code of the current package is dialed: 0 activate, 1 deactivate, 2 status

@@ -1,4 +1,4 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,12 +6,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fleeksoft.app.simly.R;
-import com.fleeksoft.app.simly.activity.BlockStolenPhoneActivity;
-import com.fleeksoft.app.simly.activity.MainActivity;
-import com.fleeksoft.app.simly.activity.PtaCheckActivity;
-import com.fleeksoft.app.simly.activity.ReportFakeCallActivity;
-import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
-import com.fleeksoft.app.simly.activity.WebViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
 

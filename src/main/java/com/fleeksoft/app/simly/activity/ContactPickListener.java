@@ -1,10 +1,9 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
-import com.fleeksoft.app.simly.activity.TransferBalanceActivity;
 
 public final class ContactPickListener implements View.OnClickListener {
     public final int id;

@@ -1,4 +1,4 @@
-package unnamed
+package app.coroutines
 
 import java.lang.reflect.Constructor
 

@@ -1,7 +1,6 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import com.fleeksoft.app.simly.R;
-import com.fleeksoft.app.simly.activity.PhoneListActivity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 

@@ -1,8 +1,7 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.view.View;
 
-import com.fleeksoft.app.simly.activity.MainActivity;
 
 /**
  * id 0 to 3 selects advance balance, SIM number, balance or helpline as the action, then opens the

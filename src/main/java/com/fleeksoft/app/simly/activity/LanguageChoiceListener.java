@@ -1,4 +1,4 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.fleeksoft.app.simly.App;
-import com.fleeksoft.app.simly.activity.SettingsActivity;
 import com.fleeksoft.app.simly.event.UpdateLanguageEvent;
 import com.google.android.material.button.MaterialButton;
 

@@ -1,11 +1,10 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.fleeksoft.app.simly.App;
-import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 
 import app.core.ViewIds;
 

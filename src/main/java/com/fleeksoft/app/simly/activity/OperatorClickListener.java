@@ -1,10 +1,8 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.app.Dialog;
 import android.view.View;
 
-import com.fleeksoft.app.simly.activity.ManualAddBalanceActivity;
-import com.fleeksoft.app.simly.activity.OcrReaderActivity;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 
 /**

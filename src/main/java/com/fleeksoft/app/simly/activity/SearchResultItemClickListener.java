@@ -1,10 +1,9 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.fleeksoft.app.simly.App;
-import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 
 import kotlin.text.StringsKt;
 

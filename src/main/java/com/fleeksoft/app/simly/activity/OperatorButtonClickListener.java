@@ -1,10 +1,9 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import com.fleeksoft.app.simly.activity.MainActivity;
 import com.google.android.material.button.MaterialButton;
 
 /**

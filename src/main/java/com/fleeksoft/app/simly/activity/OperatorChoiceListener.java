@@ -1,16 +1,15 @@
-package unnamed;
+package com.fleeksoft.app.simly.activity;
 
 import android.view.View;
 import android.widget.Button;
 
-import com.fleeksoft.app.simly.activity.SettingsActivity;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * One listener for four carrier buttons; id picks which operator key is stored. Fields are held as
  * Object and cast on use, so a wrong type throws ClassCastException.
  */
-public final class CarrierClickListener implements View.OnClickListener {
+public final class OperatorChoiceListener implements View.OnClickListener {
     public final int id;
     public final Object activity;
     public final Object selectButton;
@@ -19,7 +18,7 @@ public final class CarrierClickListener implements View.OnClickListener {
     public final Object otherButton2;
     public final Object otherButton3;
 
-    public CarrierClickListener(int id, Object activity, Object selectButton, Object carrierButton, Object otherButton1, Object otherButton2, Object otherButton3) {
+    public OperatorChoiceListener(int id, Object activity, Object selectButton, Object carrierButton, Object otherButton1, Object otherButton2, Object otherButton3) {
         this.id = id;
         this.activity = activity;
         this.selectButton = selectButton;
