@@ -1,12 +1,12 @@
-package c0.a;
+package app.inject;
 
 /**
  * Provider that always hands back the one instance it was built with.
  */
-public final class b implements e0.a.a {
+public final class InstanceProvider implements e0.a.a {
     public final Object a;
 
-    public b(Object instance) {
+    public InstanceProvider(Object instance) {
         this.a = instance;
     }
 

@@ -1,14 +1,14 @@
-package f.i.c.l.h0.a;
+package app.auth.internal;
 
 import java.util.Arrays;
 
 /**
  * Options holding the API key, where equality and hashing use only the key.
  */
-public final class k1 extends d implements f.i.a.b.e.n.a.d {
+public final class AuthApiOptions extends f.i.c.l.h0.a.d implements f.i.a.b.e.n.a.d {
     public final String f;
 
-    public k1(String apiKey, l1 factory) {
+    public AuthApiOptions(String apiKey, AuthClientBuilder factory) {
         // A null or empty key fails at construction.
         b0.c0.u.u(apiKey, "A valid API key must be provided");
         this.f = apiKey;
@@ -20,7 +20,7 @@ public final class k1 extends d implements f.i.a.b.e.n.a.d {
         b0.c0.u.v(apiKey);
         // Builds a new instance from the same key and drops the factory argument, which the
         // constructor never stores.
-        return new k1(apiKey, null);
+        return new AuthApiOptions(apiKey, null);
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class k1 extends d implements f.i.a.b.e.n.a.d {
         if (other == this) {
             return true;
         }
-        if (!(other instanceof k1)) {
+        if (!(other instanceof AuthApiOptions)) {
             return false;
         }
-        return b0.c0.u.i0(this.f, ((k1) other).f);
+        return b0.c0.u.i0(this.f, ((AuthApiOptions) other).f);
     }
 }

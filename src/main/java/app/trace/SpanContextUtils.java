@@ -1,4 +1,4 @@
-package d0.b.d.u;
+package app.trace;
 
 import d0.b.d.i;
 
@@ -9,7 +9,7 @@ import io.grpc.Context;
 /**
  * Helper for putting a span into a gRPC Context under a fixed key.
  */
-public final class a {
+public final class SpanContextUtils {
   @Deprecated
   public static final Context.Key<i> a = Context.key("opencensus-trace-span-key");
 

@@ -1,6 +1,6 @@
-package d0.b.d.t;
+package app.trace;
 
-public abstract class a {
+public abstract class NoopComponent {
   // Shared instance of the only concrete subclass.
   public static final b a = new b();
 
@@ -8,7 +8,7 @@ public abstract class a {
    * Static nested subclass; its public no-arg constructor lets the outer field build the shared
    * instance.
    */
-  public static final class b extends a {
+  public static final class b extends NoopComponent {
     public b() {}
   }
 }

@@ -1,4 +1,4 @@
-package b0.z;
+package app.savedstate;
 
 import android.os.Bundle;
 
@@ -10,9 +10,9 @@ import b0.r.o;
 
 import java.util.Map;
 
-public final class b {
-    public final c a;
-    public final a b_3;
+public final class SavedStateController {
+    public final SavedStateOwner a;
+    public final b0.z.a b_3;
 
     // Attaches the recreator to the owner's lifecycle and restores the registry from the bundle.
     public void a(Bundle bundle) {
@@ -21,7 +21,7 @@ public final class b {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
         lifecycle.a(new Recreator(this.a));
-        a savedStateRegistry = this.b_3;
+        b0.z.a savedStateRegistry = this.b_3;
         // Restoring twice is rejected, so this can run only once per registry.
         if (!savedStateRegistry.c) {
             if (bundle != null) {
@@ -40,7 +40,7 @@ public final class b {
      * same key overrides the old entry.
      */
     public void b(Bundle bundle) {
-        a savedStateRegistry = this.b_3;
+        b0.z.a savedStateRegistry = this.b_3;
         if (savedStateRegistry != null) {
             Bundle components = new Bundle();
             Bundle restoredState = savedStateRegistry.b;
@@ -50,7 +50,7 @@ public final class b {
             b0.c.a.b.b.d iterator = savedStateRegistry.a_5.h();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                components.putBundle((String) entry.getKey(), ((a.b) entry.getValue()).a());
+                components.putBundle((String) entry.getKey(), ((b0.z.a.b) entry.getValue()).a());
             }
             bundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
             return;
@@ -59,8 +59,8 @@ public final class b {
         throw null;
     }
 
-    public b(c owner) {
+    public SavedStateController(SavedStateOwner owner) {
         this.a = owner;
-        this.b_3 = new a();
+        this.b_3 = new b0.z.a();
     }
 }

@@ -1,4 +1,4 @@
-package f.i.c.l.h0.a;
+package app.auth.internal;
 
 import android.os.RemoteException;
 
@@ -6,21 +6,21 @@ import android.os.RemoteException;
  * Runs the send-email-link operation against a connected client, choosing the legacy or
  * request-object call.
  */
-public final class i0_2 implements f.i.a.b.e.n.o.o {
-    public final j0_2 a;
+public final class SendSignInLinkCall implements f.i.a.b.e.n.o.o {
+    public final SendSignInLinkOperation a;
 
-    public i0_2(j0_2 sendEmailLinkOperation) {
+    public SendSignInLinkCall(SendSignInLinkOperation sendEmailLinkOperation) {
         this.a = sendEmailLinkOperation;
     }
 
     @Override
     public final void a(Object client, Object source) throws RemoteException {
-        j0_2 sendEmailLinkOperation = this.a;
-        c1 authServiceClient = (c1) client;
+        SendSignInLinkOperation sendEmailLinkOperation = this.a;
+        f.i.c.l.h0.a.c1 authServiceClient = (f.i.c.l.h0.a.c1) client;
         f.i.a.b.o.i taskSource = (f.i.a.b.o.i) source;
         // Installed first so the remote reply can reach the operation and complete the task
         // source.
-        sendEmailLinkOperation.g = new u1<>(sendEmailLinkOperation, taskSource);
+        sendEmailLinkOperation.g = new f.i.c.l.h0.a.u1<>(sendEmailLinkOperation, taskSource);
         if (sendEmailLinkOperation.t) {
             // The legacy call takes the two request fields separately and leaves out the remaining
             // request data.

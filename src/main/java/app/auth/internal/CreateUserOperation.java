@@ -1,13 +1,13 @@
-package f.i.c.l.h0.a;
+package app.auth.internal;
 
 /**
  * Creates an email/password user, and on success stores the new user and passes it to the
  * callback.
  */
-public final class l extends m1<f.i.c.l.e, f.i.c.l.i0.c> {
+public final class CreateUserOperation extends f.i.c.l.h0.a.m1<f.i.c.l.e, f.i.c.l.i0.c> {
     public final f.i.a.b.i.g.c0_2 x;
 
-    public l(String email, String password, String extra) {
+    public CreateUserOperation(String email, String password, String extra) {
         // The value given to the superclass differs from the other operations here (4, 5, 9).
         super(2);
         b0.c0.u.u(email, "email cannot be null or empty");
@@ -17,11 +17,11 @@ public final class l extends m1<f.i.c.l.e, f.i.c.l.i0.c> {
     }
 
     @Override
-    public final f.i.a.b.e.n.o.s<c1, f.i.c.l.e> b() {
+    public final f.i.a.b.e.n.o.s<f.i.c.l.h0.a.c1, f.i.c.l.e> b() {
         f.i.a.b.e.n.o.s.a builder = f.i.a.b.e.n.o.s.a();
         builder.b = false;
         builder.c = !this.t && !this.u_2 ? new f.i.a.b.e.d[]{f.i.a.b.i.g.h1.b} : null;
-        builder.a = new k(this);
+        builder.a = new CreateUserCall(this);
         return builder.a();
     }
 
@@ -34,7 +34,7 @@ public final class l extends m1<f.i.c.l.e, f.i.c.l.i0.c> {
     public final void i() {
         // The user is built from the service responses before it is passed on to storage and to
         // the result.
-        f.i.c.l.i0.d0_2 user = h.e(this.c, this.k);
+        f.i.c.l.i0.d0_2 user = f.i.c.l.h0.a.h.e(this.c, this.k);
         e.c(this.j, user);
         f.i.c.l.i0.x result = new f.i.c.l.i0.x(user);
         // Marked done before the callback fires.

@@ -1,9 +1,9 @@
-package c0.a;
+package app.inject;
 
 /**
  * Caches the delegate's first result and then drops the delegate so it can be collected.
  */
-public final class a implements e0.a.a {
+public final class CachingProvider implements e0.a.a {
     /**
      * Sentinel meaning "not computed yet"; a real value never equals it.
      */
@@ -11,7 +11,7 @@ public final class a implements e0.a.a {
     public volatile Object b = c;
     public volatile e0.a.a a;
 
-    public a(e0.a.a delegate) {
+    public CachingProvider(e0.a.a delegate) {
         this.a = delegate;
     }
 
@@ -19,10 +19,10 @@ public final class a implements e0.a.a {
      * Already-caching providers are returned as is, so wrapping twice adds no second layer.
      */
     public static <P extends e0.a.a<T>, T> e0.a.a<T> a(P delegate) {
-        if (delegate instanceof a) {
+        if (delegate instanceof CachingProvider) {
             return delegate;
         }
-        return new a(delegate);
+        return new CachingProvider(delegate);
     }
 
     /**

@@ -1,4 +1,4 @@
-package f.i.c.l.h0.a;
+package app.auth.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -12,11 +12,11 @@ import f.i.a.b.i.g.f2;
  * Client-side proxy for the remote auth service, where every call writes its arguments into a
  * parcel and sends a fixed transaction code.
  */
-public final class i1 implements h1, IInterface {
+public final class AuthServiceProxy implements f.i.c.l.h0.a.h1, IInterface {
     public final IBinder a;
     public final String b;
 
-    public i1(IBinder remote) {
+    public AuthServiceProxy(IBinder remote) {
         this.a = remote;
         // Every request parcel opens with this descriptor, and the remote side must expect the
         // same token.
@@ -24,7 +24,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void B(String first, String second, g1 authCallbacks) throws RemoteException {
+    public final void B(String first, String second, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         // Argument order in the parcel must match what the service reads for code 8, so the two
         // strings cannot be swapped.
         Parcel newParcelWithToken = h();
@@ -35,7 +35,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void C(f.i.a.b.i.g.a0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void C(f.i.a.b.i.g.a0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -45,7 +45,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void G0(f.i.a.b.i.g.h0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void G0(f.i.a.b.i.g.h0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -53,7 +53,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void J(f.i.a.b.i.g.c1 request, g1 authCallbacks) throws RemoteException {
+    public final void J(f.i.a.b.i.g.c1 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -61,7 +61,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void J0(f.i.a.b.i.g.e1 request, g1 authCallbacks) throws RemoteException {
+    public final void J0(f.i.a.b.i.g.e1 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -69,7 +69,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void K0(f2 request, g1 authCallbacks) throws RemoteException {
+    public final void K0(f2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -77,7 +77,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void M(String value, g1 authCallbacks) throws RemoteException {
+    public final void M(String value, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -85,7 +85,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void M0(f.i.a.b.i.g.d0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void M0(f.i.a.b.i.g.d0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -93,7 +93,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void N0(f.i.a.b.i.g.y0 request, g1 authCallbacks) throws RemoteException {
+    public final void N0(f.i.a.b.i.g.y0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -101,7 +101,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void O(f.i.a.b.i.g.g0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void O(f.i.a.b.i.g.g0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -109,7 +109,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void P0(String first, String second, g1 authCallbacks) throws RemoteException {
+    public final void P0(String first, String second, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(first);
         newParcelWithToken.writeString(second);
@@ -119,7 +119,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void Q0(f.i.a.b.i.g.b1 request, g1 authCallbacks) throws RemoteException {
+    public final void Q0(f.i.a.b.i.g.b1 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -127,7 +127,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void R(g1 authCallbacks) throws RemoteException {
+    public final void R(f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
         // Carries no arguments, only the interface token and the callback binder.
@@ -149,7 +149,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void S(f.i.a.b.i.g.j0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void S(f.i.a.b.i.g.j0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -157,7 +157,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void T(String value, f2 request, g1 authCallbacks) throws RemoteException {
+    public final void T(String value, f2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         // The string is written before the request object, and the remote side reads them in that
@@ -168,7 +168,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void U0(String value, g1 authCallbacks) throws RemoteException {
+    public final void U0(String value, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -176,7 +176,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void X(String value, g1 authCallbacks) throws RemoteException {
+    public final void X(String value, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -184,7 +184,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void Z(String first, String second, String third, g1 authCallbacks) throws RemoteException {
+    public final void Z(String first, String second, String third, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(first);
         newParcelWithToken.writeString(second);
@@ -195,7 +195,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void e(f.i.c.l.z_2 request, g1 authCallbacks) throws RemoteException {
+    public final void e(f.i.c.l.z_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -203,7 +203,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void e0(String value, g1 authCallbacks) throws RemoteException {
+    public final void e0(String value, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -211,7 +211,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void f0(String value, f.i.c.l.z_2 request, g1 authCallbacks) throws RemoteException {
+    public final void f0(String value, f.i.c.l.z_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
@@ -220,7 +220,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void h0(f.i.a.b.i.g.u0 request, g1 authCallbacks) throws RemoteException {
+    public final void h0(f.i.a.b.i.g.u0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -228,7 +228,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void k0(String value, f.i.c.l.g0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void k0(String value, f.i.c.l.g0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
@@ -237,7 +237,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void p(f.i.a.b.i.g.s0 request, g1 authCallbacks) throws RemoteException {
+    public final void p(f.i.a.b.i.g.s0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -245,7 +245,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void q(f.i.a.b.i.g.w0 request, g1 authCallbacks) throws RemoteException {
+    public final void q(f.i.a.b.i.g.w0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -253,7 +253,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void r0(f.i.a.b.i.g.i1 request, g1 authCallbacks) throws RemoteException {
+    public final void r0(f.i.a.b.i.g.i1 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -261,7 +261,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void s(String value, f.i.c.l.a settings, g1 authCallbacks) throws RemoteException {
+    public final void s(String value, f.i.c.l.a settings, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         // The settings object goes after the string, matching the order the remote reads for code
@@ -272,7 +272,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void t(f.i.a.b.i.g.c0_2 request, g1 authCallbacks) throws RemoteException {
+    public final void t(f.i.a.b.i.g.c0_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -280,7 +280,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void t0(f.i.a.b.i.g.n0 request, g1 authCallbacks) throws RemoteException {
+    public final void t0(f.i.a.b.i.g.n0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -288,7 +288,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void u0(f.i.a.b.i.g.r0 request, g1 authCallbacks) throws RemoteException {
+    public final void u0(f.i.a.b.i.g.r0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -296,7 +296,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void v(f.i.a.b.i.g.l0 request, g1 authCallbacks) throws RemoteException {
+    public final void v(f.i.a.b.i.g.l0 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -304,7 +304,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void w0(String value, g1 authCallbacks) throws RemoteException {
+    public final void w0(String value, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         newParcelWithToken.writeString(value);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -313,7 +313,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void x0(f.i.c.l.f_2 request, g1 authCallbacks) throws RemoteException {
+    public final void x0(f.i.c.l.f_2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
@@ -321,7 +321,7 @@ public final class i1 implements h1, IInterface {
     }
 
     @Override
-    public final void z0(d2 request, g1 authCallbacks) throws RemoteException {
+    public final void z0(d2 request, f.i.c.l.h0.a.g1 authCallbacks) throws RemoteException {
         Parcel newParcelWithToken = h();
         f.i.a.b.i.g.q0.c(newParcelWithToken, request);
         f.i.a.b.i.g.q0.b(newParcelWithToken, authCallbacks);
