@@ -77,10 +77,10 @@ public class ModelAdapter<T> extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(list, "models");
         }
         // Start index must be read before addAll; reading it after would point past the new items.
-        int a1 = getItemCount();
+        int start = getItemCount();
         this.models.addAll(list);
         int size = list.size();
-        notifyItemRangeInserted(a1, size);
+        notifyItemRangeInserted(start, size);
     }
 
     /**
@@ -137,7 +137,7 @@ public class ModelAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        // Every holder is made by d, so the cast to ItemViewHolder holds for this adapter.
+        // Every holder is made by onCreateViewHolder, so the cast to ItemViewHolder holds for this adapter.
         bind((ItemViewHolder) holder, i);
     }
 

@@ -6,32 +6,32 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityWebViewBindingImpl;
-import app.databinding.BrandFragmentBindingImpl;
-import app.databinding.BrandItemBindingImpl;
-import app.databinding.FeaturesBinding;
-import app.databinding.FilterFragmentBindingImpl;
-import app.databinding.FilterPackagesBinding;
-import app.databinding.HeaderItemBindingImpl;
-import app.databinding.HistoryItemBinding;
-import app.databinding.ListFragmentBindingImpl;
-import app.databinding.OcrCameraBinding;
-import app.databinding.PackageCardAltBinding;
-import app.databinding.PackageCardBinding;
-import app.databinding.PackageCardBinding2;
-import app.databinding.PackageDetailBinding;
-import app.databinding.PackageItemBindingImpl;
-import app.databinding.PackagesFragmentBindingImpl;
-import app.databinding.PhoneDetailBinding;
-import app.databinding.PhoneHeaderBindingImpl;
-import app.databinding.PhoneSearchBinding;
-import app.databinding.PhoneSearchCardBindingImpl;
-import app.databinding.PhoneSearchItemBinding;
-import app.databinding.PhoneSearchItemBindingImpl;
-import app.databinding.PhoneSpecsBinding;
-import app.databinding.ReportBindingImpl;
-import app.databinding.ReviewItemBindingImpl;
-import app.databinding.SimSelectItemBindingImpl;
-import app.databinding.ToolsMenuBinding;
+import app.databinding.ActivityBrandListBindingImpl;
+import app.databinding.ListItemBrandBindingImpl;
+import app.databinding.ActivityPhoneDetailMiddleTwoBindingImpl;
+import app.databinding.ActivityPhoneFilterBindingImpl;
+import app.databinding.FragmentFilterBindingImpl;
+import app.databinding.FragmentStartupBindingImpl;
+import app.databinding.LayoutHistoryItemBindingImpl;
+import app.databinding.ActivityHistoryBindingImpl;
+import app.databinding.ActivityOcrReaderBindingImpl;
+import app.databinding.ListItemPackageListSmallScreenBindingImpl;
+import app.databinding.LayoutOfferItemBindingImpl;
+import app.databinding.ListItemPackageListBindingImpl;
+import app.databinding.ActivityPackageDetailBindingImpl;
+import app.databinding.LayoutFavouritPackageItemBindingImpl;
+import app.databinding.FragmentPagerPackageBindingImpl;
+import app.databinding.ActivityPhoneDetailTopBindingImpl;
+import app.databinding.LayoutPhoneSearchItemBindingImpl;
+import app.databinding.LayoutPhoneItemBindingImpl;
+import app.databinding.LayoutPhoneSearchItemDetailSmallScreenBindingImpl;
+import app.databinding.LayoutPhoneItemTwoBindingImpl;
+import app.databinding.LayoutPhoneSearchItemDetailBindingImpl;
+import app.databinding.ActivityPhoneDetailMiddleBindingImpl;
+import app.databinding.ActivityPtaCheckBindingImpl;
+import app.databinding.ListItemReviewBindingImpl;
+import app.databinding.FragmentCheckBalanceBindingImpl;
+import app.databinding.FragmentMoreBindingImpl;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -158,55 +158,55 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBRANDLIST: {
           if ("layout/activity_brand_list_0".equals(tag)) {
-            return new BrandFragmentBindingImpl(bindingComponent, view);
+            return new ActivityBrandListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_brand_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORY: {
           if ("layout/activity_history_0".equals(tag)) {
-            return new ListFragmentBindingImpl(bindingComponent, view);
+            return new ActivityHistoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOCRREADER: {
           if ("layout/activity_ocr_reader_0".equals(tag)) {
-            return new OcrCameraBinding(bindingComponent, view);
+            return new ActivityOcrReaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_ocr_reader is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPACKAGEDETAIL: {
           if ("layout/activity_package_detail_0".equals(tag)) {
-            return new PackageDetailBinding(bindingComponent, view);
+            return new ActivityPackageDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_package_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHONEDETAILMIDDLE: {
           if ("layout/activity_phone_detail_middle_0".equals(tag)) {
-            return new PhoneSpecsBinding(bindingComponent, view);
+            return new ActivityPhoneDetailMiddleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_phone_detail_middle is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHONEDETAILMIDDLETWO: {
           if ("layout/activity_phone_detail_middle_two_0".equals(tag)) {
-            return new FeaturesBinding(bindingComponent, view);
+            return new ActivityPhoneDetailMiddleTwoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_phone_detail_middle_two is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHONEDETAILTOP: {
           if ("layout/activity_phone_detail_top_0".equals(tag)) {
-            return new PhoneDetailBinding(bindingComponent, view);
+            return new ActivityPhoneDetailTopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_phone_detail_top is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPHONEFILTER: {
           if ("layout/activity_phone_filter_0".equals(tag)) {
-            return new FilterFragmentBindingImpl(bindingComponent, view);
+            return new ActivityPhoneFilterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_phone_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPTACHECK: {
           if ("layout/activity_pta_check_0".equals(tag)) {
-            return new ReportBindingImpl(bindingComponent, view);
+            return new ActivityPtaCheckBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_pta_check is invalid. Received: " + tag);
         }
@@ -218,103 +218,103 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHECKBALANCE: {
           if ("layout/fragment_check_balance_0".equals(tag)) {
-            return new SimSelectItemBindingImpl(bindingComponent, view);
+            return new FragmentCheckBalanceBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_check_balance is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFILTER: {
           if ("layout/fragment_filter_0".equals(tag)) {
-            return new FilterPackagesBinding(bindingComponent, view);
+            return new FragmentFilterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMORE: {
           if ("layout/fragment_more_0".equals(tag)) {
-            return new ToolsMenuBinding(bindingComponent, view);
+            return new FragmentMoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAGERPACKAGE: {
           if ("layout/fragment_pager_package_0".equals(tag)) {
-            return new PackagesFragmentBindingImpl(bindingComponent, view);
+            return new FragmentPagerPackageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pager_package is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTARTUP: {
           if ("layout/fragment_startup_0".equals(tag)) {
-            return new HeaderItemBindingImpl(bindingComponent, view);
+            return new FragmentStartupBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_startup is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFAVOURITPACKAGEITEM: {
           if ("layout/layout_favourit_package_item_0".equals(tag)) {
-            return new PackageItemBindingImpl(bindingComponent, view);
+            return new LayoutFavouritPackageItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_favourit_package_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHISTORYITEM: {
           if ("layout/layout_history_item_0".equals(tag)) {
-            return new HistoryItemBinding(bindingComponent, view);
+            return new LayoutHistoryItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_history_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTOFFERITEM: {
           if ("layout/layout_offer_item_0".equals(tag)) {
-            return new PackageCardBinding(bindingComponent, view);
+            return new LayoutOfferItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_offer_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHONEITEM: {
           if ("layout/layout_phone_item_0".equals(tag)) {
-            return new PhoneSearchBinding(bindingComponent, view);
+            return new LayoutPhoneItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_phone_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHONEITEMTWO: {
           if ("layout/layout_phone_item_two_0".equals(tag)) {
-            return new PhoneSearchItemBinding(bindingComponent, view);
+            return new LayoutPhoneItemTwoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_phone_item_two is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHONESEARCHITEM: {
           if ("layout/layout_phone_search_item_0".equals(tag)) {
-            return new PhoneHeaderBindingImpl(bindingComponent, view);
+            return new LayoutPhoneSearchItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_phone_search_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHONESEARCHITEMDETAIL: {
           if ("layout/layout_phone_search_item_detail_0".equals(tag)) {
-            return new PhoneSearchItemBindingImpl(bindingComponent, view);
+            return new LayoutPhoneSearchItemDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_phone_search_item_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPHONESEARCHITEMDETAILSMALLSCREEN: {
           if ("layout/layout_phone_search_item_detail_small_screen_0".equals(tag)) {
-            return new PhoneSearchCardBindingImpl(bindingComponent, view);
+            return new LayoutPhoneSearchItemDetailSmallScreenBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_phone_search_item_detail_small_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMBRAND: {
           if ("layout/list_item_brand_0".equals(tag)) {
-            return new BrandItemBindingImpl(bindingComponent, view);
+            return new ListItemBrandBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_brand is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMPACKAGELIST: {
           if ("layout/list_item_package_list_0".equals(tag)) {
-            return new PackageCardBinding2(bindingComponent, view);
+            return new ListItemPackageListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_package_list is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMPACKAGELISTSMALLSCREEN: {
           if ("layout/list_item_package_list_small_screen_0".equals(tag)) {
-            return new PackageCardAltBinding(bindingComponent, view);
+            return new ListItemPackageListSmallScreenBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_package_list_small_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMREVIEW: {
           if ("layout/list_item_review_0".equals(tag)) {
-            return new ReviewItemBindingImpl(bindingComponent, view);
+            return new ListItemReviewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_review is invalid. Received: " + tag);
         }

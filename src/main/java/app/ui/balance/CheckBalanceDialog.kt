@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.databinding.SimSelectItemBinding
+import app.databinding.FragmentCheckBalanceBinding
 import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
 import com.fleeksoft.app.simly.model.MobileSimsModel
@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * each SIM in App.getMobileSims(), read once when the fragment is created.
  */
 class CheckBalanceDialog : BottomSheetDialogFragment() {
-    var binding: SimSelectItemBinding? = null
+    var binding: FragmentCheckBalanceBinding? = null
     val simModels: MobileSimsModel = App.getMobileSims()
     var confirmListener: View.OnClickListener? = null
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.ModelAdapter;
 import app.core.ViewIds;
-import app.databinding.PackagesFragmentBinding;
+import app.databinding.FragmentPagerPackageBinding;
 import app.ui.listeners.BaseFragment;
 import app.packages.PackageViewModel;
 
@@ -40,7 +40,7 @@ public final class PackageListFragment extends BaseFragment {
   public String serviceProvider;
   public String packageType;
   public PackageViewModel viewModel;
-  public PackagesFragmentBinding binding;
+  public FragmentPagerPackageBinding binding;
 
   /**
    * The service provider must not be null. The type may be null here, but onCreateView then fails
@@ -66,7 +66,7 @@ public final class PackageListFragment extends BaseFragment {
       ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater,
           R.layout.fragment_pager_package, viewGroup, false);
       Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…ackage, container, false)");
-      binding = (PackagesFragmentBinding) inflate;
+      binding = (FragmentPagerPackageBinding) inflate;
       FragmentActivity fragmentActivity = getActivity();
 
       ViewModelProvider provider;
@@ -104,7 +104,7 @@ public final class PackageListFragment extends BaseFragment {
             adapter = new ModelAdapter<>(
                 R.layout.list_item_package_list);
           }
-          PackagesFragmentBinding packagesFragmentBinding = binding;
+          FragmentPagerPackageBinding packagesFragmentBinding = binding;
           if (packagesFragmentBinding != null) {
             RecyclerView recyclerView = packagesFragmentBinding.packagesRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerViewPackagesFragment");
@@ -125,7 +125,7 @@ public final class PackageListFragment extends BaseFragment {
                     liveData.observe(getViewLifecycleOwner(), new PackageListObserver<>(this));
                   }
                 }
-                PackagesFragmentBinding packagesFragmentBinding1 = binding;
+                FragmentPagerPackageBinding packagesFragmentBinding1 = binding;
                 if (packagesFragmentBinding1 != null) {
                   return packagesFragmentBinding1.getRoot();
                 }
@@ -209,8 +209,8 @@ public final class PackageListFragment extends BaseFragment {
   /**
    * Throws if called before onCreateView has inflated the binding.
    */
-  public final PackagesFragmentBinding getBinding() {
-    PackagesFragmentBinding packagesFragmentBinding = binding;
+  public final FragmentPagerPackageBinding getBinding() {
+    FragmentPagerPackageBinding packagesFragmentBinding = binding;
     if (packagesFragmentBinding != null) {
       return packagesFragmentBinding;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.HeaderItemBinding;
+import app.databinding.FragmentStartupBinding;
 
 import com.fleeksoft.app.simly.R;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StartupFragment extends Fragment {
 
-  public HeaderItemBinding binding;
+  public FragmentStartupBinding binding;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -31,7 +31,7 @@ public final class StartupFragment extends Fragment {
     if (inflater != null) {
       // This calls onCreate again from inside onCreateView, with the same saved state.
       super.onCreate(savedInstanceState);
-      HeaderItemBinding headerItemBinding = (HeaderItemBinding) DataBindingUtil.inflate(
+      FragmentStartupBinding headerItemBinding = (FragmentStartupBinding) DataBindingUtil.inflate(
           inflater,
           R.layout.fragment_startup, container, false
       );
@@ -51,7 +51,7 @@ public final class StartupFragment extends Fragment {
       imageView.setImageResource(arguments.getInt("key_image", -1));
       // Each step reloads the binding and the arguments, and throws if either is null. Missing
       // arguments therefore fail view creation.
-      HeaderItemBinding headerItemBinding2 = binding;
+      FragmentStartupBinding headerItemBinding2 = binding;
       if (headerItemBinding2 != null) {
         TextView textView = headerItemBinding2.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding!!.textTitle");
@@ -62,7 +62,7 @@ public final class StartupFragment extends Fragment {
         }
         // A missing title or description argument sets null text.
         textView.setText(arguments2.getString("key_title"));
-        HeaderItemBinding headerItemBinding3 = binding;
+        FragmentStartupBinding headerItemBinding3 = binding;
         if (headerItemBinding3 != null) {
           TextView textView2 = headerItemBinding3.descriptionText;
           Intrinsics.checkNotNullExpressionValue(textView2, "binding!!.textDescription");
@@ -72,7 +72,7 @@ public final class StartupFragment extends Fragment {
             throw null;
           }
           textView2.setText(arguments3.getString("key_description"));
-          HeaderItemBinding headerItemBinding4 = binding;
+          FragmentStartupBinding headerItemBinding4 = binding;
           if (headerItemBinding4 != null) {
             RelativeLayout relativeLayout = headerItemBinding4.rootLayout;
             Bundle arguments4 = getArguments();
@@ -81,7 +81,7 @@ public final class StartupFragment extends Fragment {
               throw null;
             }
             relativeLayout.setBackgroundResource(arguments4.getInt("key_background", -1));
-            HeaderItemBinding headerItemBinding5 = binding;
+            FragmentStartupBinding headerItemBinding5 = binding;
             if (headerItemBinding5 != null) {
               return headerItemBinding5.getRoot();
             }

@@ -9,7 +9,7 @@ import app.firestore.TransferHelper
 import com.fleeksoft.app.simly.App
 import com.fleeksoft.app.simly.R
 import com.fleeksoft.app.simly.activity.FavoritePackageActivity
-import app.databinding.PackageItemBinding
+import app.databinding.LayoutFavouritPackageItemBinding
 import com.fleeksoft.app.simly.model.PackageModel
 import com.fleeksoft.app.simly.model.remote.HistoryModel
 
@@ -20,9 +20,9 @@ class FavoritePackageAdapter(val activity: FavoritePackageActivity, layoutId: In
         // The item is read by position from activity.adapter.items, so that list must line up with
         // the rows this adapter shows.
         val packageModel = activity.adapter.models[position]
-        (holder.binding as PackageItemBinding).activateButton.setOnClickListener(ActivateClickListener(this, packageModel))
-        (holder.binding as PackageItemBinding).statusCheckButton.setOnClickListener(CheckStatusClickListener(this, packageModel))
-        (holder.binding as PackageItemBinding).deactivateButton.setOnClickListener(DeactivateClickListener(this, packageModel))
+        (holder.binding as LayoutFavouritPackageItemBinding).activateButton.setOnClickListener(ActivateClickListener(this, packageModel))
+        (holder.binding as LayoutFavouritPackageItemBinding).statusCheckButton.setOnClickListener(CheckStatusClickListener(this, packageModel))
+        (holder.binding as LayoutFavouritPackageItemBinding).deactivateButton.setOnClickListener(DeactivateClickListener(this, packageModel))
     }
 
     /**

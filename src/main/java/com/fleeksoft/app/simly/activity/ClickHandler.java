@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.fleeksoft.app.simly.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.databinding.ReportBinding;
+import app.databinding.ActivityPtaCheckBinding;
 
 /**
  * Shared click listener whose behaviour is chosen by an action code; owner must be a
@@ -29,18 +29,18 @@ public final class ClickHandler implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 PtaCheckActivity ptaCheckActivity = (PtaCheckActivity) this.owner;
-                ReportBinding reportBinding = ptaCheckActivity.binding;
+                ActivityPtaCheckBinding reportBinding = ptaCheckActivity.binding;
                 EditText editTitle = reportBinding.editTitle;
                 Editable text = editTitle.getText();
                 String imei = text.toString();
                 // Empty input shows an inline error and sends nothing; valid input clears the
                 // error before the check starts.
                 if (TextUtils.isEmpty(imei)) {
-                    ReportBinding reportBinding2 = ptaCheckActivity.binding;
+                    ActivityPtaCheckBinding reportBinding2 = ptaCheckActivity.binding;
                     TextInputLayout textInputLayout = reportBinding2.layoutEditTitle;
                     textInputLayout.setError(ptaCheckActivity.getString(R.string.enter_device_imei));
                 } else {
-                    ReportBinding reportBinding3 = ptaCheckActivity.binding;
+                    ActivityPtaCheckBinding reportBinding3 = ptaCheckActivity.binding;
                     TextInputLayout textInputLayout2 = reportBinding3.layoutEditTitle;
                     textInputLayout2.setError(null);
                     ptaCheckActivity.checkDevice(imei);

@@ -22,7 +22,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 
 import app.adapter.ModelAdapter;
-import app.databinding.ListFragmentBinding;
+import app.databinding.ActivityHistoryBinding;
 import app.firestore.FirestoreService;
 import app.firestore.HistoryQueryListener;
 import app.ui.listeners.BaseActivity;
@@ -37,7 +37,7 @@ import java.util.List;
  * pull-to-refresh.
  */
 public final class HistoryActivity extends BaseActivity {
-    public ListFragmentBinding binding;
+    public ActivityHistoryBinding binding;
     public ModelAdapter<HistoryModel> adapter;
     public boolean deleteMode;
     private ListenerRegistration historyRegistration;
@@ -47,7 +47,7 @@ public final class HistoryActivity extends BaseActivity {
      * the last.
      */
     public final void loadHistory() {
-        ListFragmentBinding binding = this.binding;
+        ActivityHistoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -163,9 +163,9 @@ public final class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_history);
         Intrinsics.checkNotNullExpressionValue(viewBinding, "DataBindingUtil.setConte….layout.activity_history)");
-        this.binding = (ListFragmentBinding) viewBinding;
+        this.binding = (ActivityHistoryBinding) viewBinding;
         this.adapter = new ModelAdapter<>(R.layout.layout_history_item);
-        ListFragmentBinding binding = this.binding;
+        ActivityHistoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -207,8 +207,8 @@ public final class HistoryActivity extends BaseActivity {
     /**
      * Accessor that throws if the binding has not been set yet in onCreate.
      */
-    public final ListFragmentBinding getBinding() {
-        ListFragmentBinding binding = this.binding;
+    public final ActivityHistoryBinding getBinding() {
+        ActivityHistoryBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -38,7 +38,7 @@ import com.fleeksoft.app.simly.common.OnMessageListener
 import app.firestore.SnackbarCoroutine
 import app.firestore.ToastCoroutine
 import app.firestore.TransferHelper
-import app.databinding.PackageDetailBinding
+import app.databinding.ActivityPackageDetailBindingImpl
 import com.fleeksoft.app.simly.event.UpdateProfileEvent
 import com.fleeksoft.app.simly.helper.WebServiceNew
 import com.fleeksoft.app.simly.model.OperatorConstant
@@ -70,7 +70,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
     private lateinit var packageModel: PackageModel
 
     lateinit var simOperator: String
-    private lateinit var binding: PackageDetailBinding
+    private lateinit var binding: ActivityPackageDetailBindingImpl
 
     lateinit var dialogHelper: DialogHelper
 

@@ -21,7 +21,7 @@ import com.fleeksoft.app.simly.response.TokenResponse;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.core.ViewIds;
-import app.databinding.ReportBinding;
+import app.databinding.ActivityPtaCheckBinding;
 import app.firestore.DialogHelper;
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.DialogDismissListener;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * Screen that checks a device IMEI through the remote API and shows the result in a dialog.
  */
 public final class PtaCheckActivity extends BaseActivity {
-    public ReportBinding binding;
+    public ActivityPtaCheckBinding binding;
     public DialogHelper dialogHelper;
     public HashMap viewCache;
 
@@ -190,17 +190,17 @@ public final class PtaCheckActivity extends BaseActivity {
         // Data binding inflates the layout; binding must be set before ClickHandler reads it on a
         // click.
         ViewDataBinding d = DataBindingUtil.setContentView(this, R.layout.activity_pta_check);
-        this.binding = (ReportBinding) d;
+        this.binding = (ActivityPtaCheckBinding) d;
         // Created before any click can call checkDevice, which uses it straight away.
         dialogHelper = new DialogHelper(this);
-        ReportBinding reportBinding = this.binding;
+        ActivityPtaCheckBinding reportBinding = this.binding;
         Toolbar toolbar2 = reportBinding.toolbar;
         String string = getString(R.string.device_verification);
         setupToolbar(toolbar2, string);
-        ReportBinding reportBinding2 = this.binding;
+        ActivityPtaCheckBinding reportBinding2 = this.binding;
         // Action 0 requests permissions, action 1 validates and submits the IMEI.
         reportBinding2.backButton.setOnClickListener(new ClickHandler(0, this));
-        ReportBinding reportBinding3 = this.binding;
+        ActivityPtaCheckBinding reportBinding3 = this.binding;
         reportBinding3.sendButton.setOnClickListener(new ClickHandler(1, this));
         if (App.prefs.isDarkMode()) {
             ScrollView scrollView = (ScrollView) getCachedView(ViewIds.scroll_main);

@@ -243,7 +243,7 @@ public class PackagesTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        ((app.databinding.PackageItemBinding) androidx.databinding.DataBindingUtil.getBinding(row)).activateButton.performClick();
+        ((app.databinding.LayoutFavouritPackageItemBinding) androidx.databinding.DataBindingUtil.getBinding(row)).activateButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("tel:*110%23", shadowOf(favourites).getNextStartedActivity().getDataString());

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.fleeksoft.app.simly.ocr.camera.CameraSourcePreview;
+import com.fleeksoft.app.simly.ocr.camera.GraphicOverlay;
+
+/**
+ * Camera layout binding that keeps only the root layout; the other views it receives are not
+ * stored.
+ */
+public abstract class ActivityOcrReaderBinding extends ViewDataBinding {
+  public final RelativeLayout rootLayout;
+
+  public ActivityOcrReaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      GraphicOverlay faceOverlay, ImageView flashButton, ImageView galleryButton,
+      ImageView settingsButton, ImageView shutterButton, ImageView switchCameraButton,
+      LinearLayout topLayout, RelativeLayout rootLayout, CameraSourcePreview preview,
+      TextView topText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+  }
+}
