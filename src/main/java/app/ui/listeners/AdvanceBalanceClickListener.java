@@ -1,50 +1,96 @@
 package app.ui.listeners;
 
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import com.fleeksoft.app.simly.App;
 import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.activity.MainActivity;
+import com.fleeksoft.app.simly.model.MobileSimsModel;
 import com.fleeksoft.app.simly.model.OperatorConstant;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.permission.PermissionRequester;
+import app.permission.PermissionResult;
+import app.permission.ResultListener;
+import app.ui.balance.CheckBalanceDialog;
+
+import java.util.Arrays;
 
 /**
- * Offers to run the advance-balance USSD code for the SIM whose layout was tapped.
+ * Requests the required permissions, then runs the advance balance USSD for the saved default
+ * operator, the single ready SIM, or both SIMs through a picker dialog.
  */
 public final class AdvanceBalanceClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    @Override
-    public final void onClick(View view) {
-        Intrinsics.checkNotNullExpressionValue(view, "it");
-        if (view.getId() == R.id.layout_sim1) {
-            final MainActivity activity = this.activity;
-            // The USSD code is picked by the operator of SIM 1.
-            String ussdCode = OperatorConstant.getAdvanceBalanceUssdByOperator(activity.getMobileSimsModel().getSimModel1().getOperator());
-            Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getAdva…imModel1().getOperator())");
-            final String simSlotText = this.activity.getString(R.string.advance_balance);
-            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.advance_balance)");
-            String message = this.activity.getString(R.string.want_to_run_ussd_code);
-            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
-            // Slot index 0 is SIM 1. The code runs only after the user confirms the prompt.
-            activity.confirmAndDial(ussdCode, 0, simSlotText, message);
-        }
-
-        // The two id checks are exclusive. The SIM 2 branch passes slot index 1.
-        if (view.getId() == R.id.layout_sim2) {
-            final MainActivity activity = this.activity;
-            String ussdCode = OperatorConstant.getAdvanceBalanceUssdByOperator(activity.getMobileSimsModel().getSimModel2().getOperator());
-            Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getAdva…imModel2().getOperator())");
-            final String simSlotText = this.activity.getString(R.string.advance_balance);
-            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.advance_balance)");
-            String message = this.activity.getString(R.string.want_to_run_ussd_code);
-            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.want_to_run_ussd_code)");
-            // Slot index 1 must stay paired with layout_sim2 and with SIM 2's operator.
-            activity.confirmAndDial(ussdCode, 1, simSlotText, message);
-        }
-    }
-
     public AdvanceBalanceClickListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity mainActivity = activity;
+        PermissionRequester request = new PermissionRequester(mainActivity);
+        String[] permissions = App.requiredPermissions;
+        request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
+            @Override
+            public final void onResult(PermissionResult result) {
+                // Nothing happens unless every permission was granted.
+                if (result.allGranted()) {
+                    MobileSimsModel mobileSims = App.getMobileSims();
+                    int simSlot = 0;
+                    // With a null model, the previous mainActivity.mobileSimsModel is kept.
+                    if (mobileSims != null) {
+                        if (App.getMobileSims().getSimModel1() == null && App.getMobileSims().getSimModel2() == null) {
+                            // No SIM data available: fall back to the saved default operator
+                            if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
+                                // With no default saved, the user is asked to choose an operator.
+                                activity.showOperatorDialog(true);
+                            } else {
+                                String advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(App.prefs.getDefaultOperator());
+                                String title = activity.getString(R.string.advance_balance);
+                                String message = activity.getString(R.string.want_to_run_ussd_code);
+                                // Slot 0 is used because no SIM data tells which slot to use.
+                                activity.dialWithConfirmFor(advanceBalanceUssdByOperator, 0, title, message);
+                            }
+                            return;
+                        } else {
+                            MainActivity mainActivity = activity;
+                            MobileSimsModel model = App.getMobileSims();
+                            mainActivity.mobileSimsModel = model;
+                        }
+                    }
+                    MainActivity mainActivity = activity;
+                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
+                    if (mobileSimsModel.isDualDataReady()) {
+                        CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", "Advance balance");
+                        checkBalanceDialog.setArguments(bundle);
+                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        // The listener is set after show(). It must be in place before the user
+                        // confirms.
+                        checkBalanceDialog.setConfirmListener(new AdvanceBalanceSimClickListener(mainActivity));
+                    } else {
+                        String advanceBalanceUssdByOperator;
+                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
+                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                        } else {
+                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                                // If neither SIM has data ready, nothing is dialed.
+                                return;
+                            }
+                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            // Slot 1 is the second SIM. Slot 0 stays the default for the first.
+                            simSlot = 1;
+                        }
+                        String title = mainActivity.getString(R.string.advance_balance);
+                        String message = mainActivity.getString(R.string.want_to_run_ussd_code);
+                        mainActivity.confirmAndDial(advanceBalanceUssdByOperator, simSlot, title, message);
+                    }
+                }
+            }
+        });
     }
 }

@@ -47,9 +47,9 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                         } else {
                             MainActivity mainActivity = activity;
                             String balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(App.prefs.getDefaultOperator());
-                            String string = activity.getString(R.string.check_balance);
-                            String string2 = activity.getString(R.string.want_to_run_ussd_code);
-                            mainActivity.dialWithConfirmFor(balanceCheckUssdByOperator, 0, string, string2);
+                            String title = activity.getString(R.string.check_balance);
+                            String message = activity.getString(R.string.want_to_run_ussd_code);
+                            mainActivity.dialWithConfirmFor(balanceCheckUssdByOperator, 0, title, message);
                         }
                         return;
                     } else {
@@ -79,9 +79,9 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                             // checked.
                             simSlot = 1;
                         }
-                        String string = mainActivity.getString(R.string.check_balance);
-                        String string2 = mainActivity.getString(R.string.want_to_run_ussd_code);
-                        mainActivity.confirmAndDial(balanceCheckUssdByOperator, simSlot, string, string2);
+                        String title = mainActivity.getString(R.string.check_balance);
+                        String message = mainActivity.getString(R.string.want_to_run_ussd_code);
+                        mainActivity.confirmAndDial(balanceCheckUssdByOperator, simSlot, title, message);
                     }
                 }
             }

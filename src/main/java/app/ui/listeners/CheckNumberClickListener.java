@@ -80,13 +80,12 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                         break defaultOperatorCheck;
                                     }
                                 }
-                                MainActivity mainActivity2 = activity;
                                 // Operators other than zong and telenor, and a null default, fall
                                 // through to USSD on slot 0.
                                 String simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(App.prefs.getDefaultOperator());
-                                String string = activity.getString(R.string.check_sim_number);
-                                String string2 = activity.getString(R.string.want_to_run_ussd_code);
-                                mainActivity2.dialWithConfirmFor(simNumberCheckUssdByOperator, 0, string, string2);
+                                String title = activity.getString(R.string.check_sim_number);
+                                String message = activity.getString(R.string.want_to_run_ussd_code);
+                                activity.dialWithConfirmFor(simNumberCheckUssdByOperator, 0, title, message);
                             }
                         } else {
                             MainActivity mainActivity = activity;
@@ -156,9 +155,9 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                             simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
                             simSlot = 1;
                         }
-                        String string = mainActivity.getString(R.string.check_sim_number);
-                        String string2 = mainActivity.getString(R.string.want_to_run_ussd_code);
-                        mainActivity.confirmAndDial(simNumberCheckUssdByOperator, simSlot, string, string2);
+                        String title = mainActivity.getString(R.string.check_sim_number);
+                        String message = mainActivity.getString(R.string.want_to_run_ussd_code);
+                        mainActivity.confirmAndDial(simNumberCheckUssdByOperator, simSlot, title, message);
                     }
                 }
             }

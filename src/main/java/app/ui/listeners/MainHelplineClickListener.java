@@ -45,51 +45,45 @@ public final class MainHelplineClickListener implements View.OnClickListener {
                     } else if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                         activity.showOperatorDialog(true);
                     } else {
-                        MainActivity mainActivity2 = activity;
                         String operator = OperatorConstant.getHelplineByOperator(App.prefs.getDefaultOperator());
-                        String string = activity.getString(R.string.helpline);
-                        String string2 = activity.getString(R.string.call_helpline_number);
-                        mainActivity2.dialWithConfirmFor(operator, 0, string, string2);
+                        String title = activity.getString(R.string.helpline);
+                        String message = activity.getString(R.string.call_helpline_number);
+                        activity.dialWithConfirmFor(operator, 0, title, message);
                     }
                     String helpline;
                     // This part runs after each of the three branches above, so mobileSimsModel
                     // must already be set on the activity, or the next call fails on a null value.
-                    MainActivity mainActivity3 = activity;
-                    MobileSimsModel mobileSimsModel = mainActivity3.mobileSimsModel;
+                    MobileSimsModel mobileSimsModel = activity.mobileSimsModel;
 
                     // With both SIMs ready the user chooses in a dialog; otherwise the single
                     // ready SIM is used, slot 0 for SIM 1 and slot 1 for SIM 2.
                     if (mobileSimsModel.isDualDataReady()) {
                         CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
-                        FragmentManager supportFragmentManager = mainActivity3.getSupportFragmentManager();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         String tag = checkBalanceDialog.getTag();
 
                         checkBalanceDialog.show(supportFragmentManager, tag);
                         // The listener is set after the dialog is shown, so it must be in place
                         // before the user confirms.
-                        checkBalanceDialog.setConfirmListener(new HelplineClickListener(mainActivity3));
+                        checkBalanceDialog.setConfirmListener(new HelplineClickListener(activity));
                     } else {
-                        MobileSimsModel mobileSimsModel2 = mainActivity3.mobileSimsModel;
+                        MobileSimsModel mobileSimsModel2 = activity.mobileSimsModel;
 
                         int slot;
                         if (mobileSimsModel2.isSim1DataReady()) {
-                            MobileSimsModel m2 = mainActivity3.mobileSimsModel;
-
-                            helpline = OperatorConstant.getHelplineByOperator(m2.getSimModel1().getOperator());
+                            helpline = OperatorConstant.getHelplineByOperator(activity.mobileSimsModel.getSimModel1().getOperator());
                             slot = 0;
                         } else {
-                            MobileSimsModel m3 = mainActivity3.mobileSimsModel;
-                            if (!m3.isSim2DataReady()) {
+                            if (!activity.mobileSimsModel.isSim2DataReady()) {
                                 // Neither SIM is ready, so nothing is dialled.
                                 return;
                             }
-                            MobileSimsModel m4 = mainActivity3.mobileSimsModel;
-                            helpline = OperatorConstant.getHelplineByOperator(m4.getSimModel2().getOperator());
+                            helpline = OperatorConstant.getHelplineByOperator(activity.mobileSimsModel.getSimModel2().getOperator());
                             slot = 1;
                         }
-                        String string = mainActivity3.getString(R.string.helpline);
-                        String string2 = mainActivity3.getString(R.string.call_helpline_number);
-                        mainActivity3.confirmAndDial(helpline, slot, string, string2);
+                        String title = activity.getString(R.string.helpline);
+                        String message = activity.getString(R.string.call_helpline_number);
+                        activity.confirmAndDial(helpline, slot, title, message);
                     }
                 }
             }

@@ -29,11 +29,11 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
         // Unchecked events and ids with no button are ignored; only the newly checked button
         // drives the update.
         if (checkedButton != null && isChecked) {
-            String charSequence = checkedButton.getText().toString();
+            String buttonText = checkedButton.getText().toString();
             ColorStateList colorStateList;
             // Buttons are matched by their shown text against the string resources, so relabelling
             // a button without changing the resource breaks the match and skips the update.
-            if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.jazz))) {
+            if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.jazz))) {
                 activity.serviceProvider = "jazz";
                 String string = activity.getString(R.string.jazz);
                 activity.providerLabel = string;
@@ -49,7 +49,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 checkedButton.setBackgroundTintList(colorStateList);
                 checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
 
-            } else if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.ufone))) {
+            } else if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.ufone))) {
                 activity.serviceProvider = "ufone";
                 String string2 = activity.getString(R.string.ufone);
                 activity.providerLabel = string2;
@@ -63,7 +63,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 checkedButton.setBackgroundTintList(colorStateList);
                 checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
 
-            } else if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.zong))) {
+            } else if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.zong))) {
                 activity.serviceProvider = "zong";
                 String string3 = activity.getString(R.string.zong);
                 activity.providerLabel = string3;
@@ -78,7 +78,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 checkedButton.setBackgroundTintList(colorStateList);
                 checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
 
-            } else if (Intrinsics.areEqual(charSequence, this.activity.getString(R.string.telenor))) {
+            } else if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.telenor))) {
                 activity.serviceProvider = "telenor";
                 String string4 = activity.getString(R.string.telenor);
                 activity.providerLabel = string4;

@@ -40,7 +40,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
         Toast.makeText(activity, activity.getString(R.string.tranfer_balance_message), Toast.LENGTH_LONG).show();
 
         // The finish waits 3000 ms so the long toast can be read before the screen closes.
-        new Handler().postDelayed(new FinishRunnable(this),3000);
+        new Handler().postDelayed(new TransferFinishRunnable(this),3000);
     }
 
 

@@ -29,7 +29,7 @@ import app.ui.listeners.FavoritePackageAdapter;
 import app.ui.listeners.FavoritePackageClickListener;
 import app.ui.listeners.FavoriteStateObserver;
 import app.ui.listeners.ListenerCleanupActivity;
-import app.ui.listeners.OperatorToggleListener2;
+import app.ui.listeners.FavoriteOperatorToggleListener;
 
 import app.packages.PackageViewModel;
 
@@ -149,7 +149,7 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
                     // whatever operator is current at that moment.
                     EventBridge.registerCallback(this, "favouriteUpdate", new FavoriteUpdateCallback());
                     MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav);
-                    OperatorToggleListener2 operatorToggleListener2 = new OperatorToggleListener2(this);
+                    FavoriteOperatorToggleListener operatorToggleListener2 = new FavoriteOperatorToggleListener(this);
                     materialButtonToggleGroup.addOnButtonCheckedListener(operatorToggleListener2);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");

@@ -26,7 +26,7 @@ import com.google.firebase.auth.FirebaseUser;
 import app.core.ViewIds;
 import app.firestore.FirestoreService;
 import app.ui.listeners.BaseActivity;
-import app.ui.listeners.FinishRunnable2;
+import app.ui.listeners.FeedbackFinishRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -123,7 +123,7 @@ public final class FeedbackActivity extends BaseActivity {
                         Toast.makeText(feedbackActivity, feedbackActivity.getString(R.string.thankyou_for_providing_feedback), 0).show();
                         // The screen closes after 2000 ms, which leaves time for the toast to be
                         // seen.
-                        new Handler().postDelayed(new FinishRunnable2(feedbackActivity), 2000L);
+                        new Handler().postDelayed(new FeedbackFinishRunnable(feedbackActivity), 2000L);
                         return;
                     } else {
                         Intrinsics.checkNotNullParameter(obj2, "description");

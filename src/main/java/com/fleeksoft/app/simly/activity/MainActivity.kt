@@ -59,7 +59,7 @@ import app.image.ImageLoader
 import app.permission.PermissionRequester
 import app.permission.PermissionResult
 import app.permission.ResultListener
-import app.ui.listeners.AdvanceBalanceClickListener2
+import app.ui.listeners.AdvanceBalanceClickListener
 import app.ui.listeners.BalanceCheckClickListener
 import app.ui.listeners.BaseActivity
 import app.ui.listeners.BrandCallback
@@ -411,7 +411,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 view2.findViewById<LinearLayout>(R.id.layout_advance_balance).setOnClickListener(
-                    AdvanceBalanceClickListener2(this)
+                    AdvanceBalanceClickListener(this)
                 )
                 view2.findViewById<LinearLayout>(R.id.layout_check_sim_number).setOnClickListener(
                     CheckNumberClickListener(this)

@@ -44,20 +44,20 @@ import com.google.android.material.snackbar.Snackbar
 import app.adapter.ModelAdapter
 import app.firestore.ToastCoroutine
 import app.ui.listeners.BatteryCapacitySeekListener
-import app.ui.listeners.ChipSelectionListener
-import app.ui.listeners.ChipSelectionListener2
+import app.ui.listeners.RamChipListener
+import app.ui.listeners.StorageChipListener
 import app.ui.listeners.DrawerTouchListener
 import app.ui.listeners.PhoneDetailClickCallback
 import app.ui.listeners.PhoneSearchCallback
-import app.ui.listeners.PhoneSearchClickListener
-import app.ui.listeners.PhoneSearchClickListener2
+import app.ui.listeners.ApplyFiltersRetryClickListener
+import app.ui.listeners.PhoneSearchRetryClickListener
 import app.ui.listeners.PhoneSearchDrawerListener
 import app.ui.listeners.PhoneSearchDrawerToggleListener
 import app.ui.listeners.PhoneSearchResponseCallback
 import app.ui.listeners.PhoneSearchResultCallback
 import app.ui.listeners.PhoneSearchScrollListener
-import app.ui.listeners.PriceTextWatcher
-import app.ui.listeners.PriceTextWatcher2
+import app.ui.listeners.MinPriceTextWatcher
+import app.ui.listeners.MaxPriceTextWatcher
 import app.ui.listeners.ResetFiltersClickListener
 import app.ui.listeners.SearchClearClickListener
 import app.ui.listeners.PhoneSearchTextWatcher
@@ -409,9 +409,9 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             SearchTextClickListener(1, this)
         )
 
-        findViewById<EditText>(R.id.price_min).addTextChangedListener(PriceTextWatcher(this))
+        findViewById<EditText>(R.id.price_min).addTextChangedListener(MinPriceTextWatcher(this))
         findViewById<EditText>(R.id.price_max).addTextChangedListener(
-            PriceTextWatcher2(this)
+            MaxPriceTextWatcher(this)
         )
         findViewById<RangeSeekBar>(R.id.seekbar_back_camera).setOnRangeSeekBarChangeListener(
             RangeSeekListener(0, this)
@@ -421,10 +421,10 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             RangeSeekListener(1, this)
         )
         findViewById<ChipGroup>(R.id.chip_group_filter).setOnCheckedChangeListener(
-            ChipSelectionListener2(this)
+            StorageChipListener(this)
         )
         findViewById<ChipGroup>(R.id.chip_group_ram).setOnCheckedChangeListener(
-            ChipSelectionListener(this)
+            RamChipListener(this)
         )
         findViewById<AppCompatSeekBar>(R.id.battery_capacity_seekbar).setOnTouchListener(
             DrawerTouchListener(this)
@@ -590,7 +590,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             )
             snackbar.setAction(
                 phoneSearchActivity.getString(R.string.retry),
-                PhoneSearchClickListener2(phoneSearchActivity)
+                PhoneSearchRetryClickListener(phoneSearchActivity)
             )
             snackbar.show()
         }
@@ -608,7 +608,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             )
             snackbar.setAction(
                 filterSearchActivity.getString(R.string.retry),
-                PhoneSearchClickListener2(
+                PhoneSearchRetryClickListener(
                     filterSearchActivity
                 )
             )
@@ -628,7 +628,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             )
             snackbar.setAction(
                 phoneSearchActivity.getString(R.string.retry),
-                PhoneSearchClickListener(phoneSearchActivity)
+                ApplyFiltersRetryClickListener(phoneSearchActivity)
             )
             snackbar.show()
         }

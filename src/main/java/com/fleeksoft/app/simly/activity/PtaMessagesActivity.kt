@@ -15,7 +15,7 @@ import com.fleeksoft.app.simly.R
 import com.google.android.material.button.MaterialButton
 import app.core.ViewIds
 import app.ui.listeners.BaseActivity
-import app.ui.listeners.DialogDismissListener2
+import app.ui.listeners.DialogOkClickListener
 
 class PtaMessagesActivity : BaseActivity(), View.OnClickListener {
 
@@ -45,7 +45,7 @@ class PtaMessagesActivity : BaseActivity(), View.OnClickListener {
 
         heading.text = getString(R.string.action_to_perform)
         detail.text = action
-        okButton.setOnClickListener(DialogDismissListener2(dialog))
+        okButton.setOnClickListener(DialogOkClickListener(dialog))
         // Only OK is offered, and it just dismisses the dialog.
         cancelButton.visibility = View.GONE
         dialog.show()

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs the filtered phone search and shows its progress bar.
  */
-public final class PhoneSearchClickListener2 implements View.OnClickListener {
-    public PhoneSearchClickListener2(PhoneSearchActivity activity) {
+public final class PhoneSearchRetryClickListener implements View.OnClickListener {
+    public PhoneSearchRetryClickListener(PhoneSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * Stores the checked RAM chip and schedules a search.
  */
-public final class ChipSelectionListener implements ChipGroup.OnCheckedChangeListener {
+public final class RamChipListener implements ChipGroup.OnCheckedChangeListener {
     public final PhoneSearchActivity activity;
 
-    public ChipSelectionListener(PhoneSearchActivity activity) {
+    public RamChipListener(PhoneSearchActivity activity) {
         this.activity = activity;
     }
 

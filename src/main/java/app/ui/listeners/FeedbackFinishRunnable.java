@@ -5,9 +5,9 @@ import com.fleeksoft.app.simly.activity.FeedbackActivity;
 /**
  * Finishes the feedback screen when run; posted a moment after the thank-you toast.
  */
-public final class FinishRunnable2 implements Runnable {
+public final class FeedbackFinishRunnable implements Runnable {
 
-    public FinishRunnable2(FeedbackActivity activity) {
+    public FeedbackFinishRunnable(FeedbackActivity activity) {
         this.activity = activity;
     }
 

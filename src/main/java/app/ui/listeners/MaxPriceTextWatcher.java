@@ -11,14 +11,14 @@ import app.core.ViewIds;
 /**
  * Reposts the delayed price search of {@link PhoneSearchActivity} once the maximum price has more than three digits.
  */
-public final class PriceTextWatcher2 implements  TextWatcher{
+public final class MaxPriceTextWatcher implements  TextWatcher{
     /**
-     * Create an Instance of PriceTextWatcher2
+     * Create an Instance of MaxPriceTextWatcher
      *
      * @param activity
      * the dependency {@link #activity} of type {@link PhoneSearchActivity}
      */
-     public PriceTextWatcher2(PhoneSearchActivity activity) {
+     public MaxPriceTextWatcher(PhoneSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -17,13 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Highlights the checked operator button of {@link FavoritePackageActivity}, resets the
  * other operator buttons and reloads the packages of the chosen operator.
  */
-public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+public final class FavoriteOperatorToggleListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     /**
-     * Create an Instance of OperatorToggleListener2
+     * Create an Instance of FavoriteOperatorToggleListener
      *
      * @param activity the activity holding the operator buttons
      */
-    public OperatorToggleListener2(FavoritePackageActivity activity) {
+    public FavoriteOperatorToggleListener(FavoritePackageActivity activity) {
         this.activity = activity;
     }
 
@@ -34,9 +34,9 @@ public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.
      */
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
-        MaterialButton intent = (MaterialButton) activity.findViewById(checkedId);
-        if (intent != null && isChecked) {
-            String buttonText = intent.getText().toString();
+        MaterialButton checkedButton = (MaterialButton) activity.findViewById(checkedId);
+        if (checkedButton != null && isChecked) {
+            String buttonText = checkedButton.getText().toString();
 
             // The checked button is told apart by its visible label, so a label that matches none
             // of the four operator strings only reruns the theme and the package load for the
@@ -64,8 +64,8 @@ public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.
                 // everywhere in this listener.
                 ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_mobilink_primary);
 
-                intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.ufone))) {
                 activity.operator = "ufone";
 
@@ -86,8 +86,8 @@ public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.
 
                 ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_ufone_primary);
 
-                intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.zong))) {
                 activity.operator = "zong";
 
@@ -109,8 +109,8 @@ public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.
 
                 ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_zong_primary);
 
-                intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.telenor))) {
                 activity.operator = "telenor";
 
@@ -133,8 +133,8 @@ public final class OperatorToggleListener2 implements MaterialButtonToggleGroup.
 
                 ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_telenor_primary);
 
-                intent.setBackgroundTintList(colorPrimaryDark);
-                intent.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
 
             // The theme is applied again only outside dark mode, after the button colours are set.

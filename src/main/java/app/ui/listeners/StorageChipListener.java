@@ -3,10 +3,10 @@ package app.ui.listeners;
 import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 import com.google.android.material.chip.ChipGroup;
 
-public final class ChipSelectionListener2 implements ChipGroup.OnCheckedChangeListener {
+public final class StorageChipListener implements ChipGroup.OnCheckedChangeListener {
     public final PhoneSearchActivity activity;
 
-    public ChipSelectionListener2(PhoneSearchActivity activity) {
+    public StorageChipListener(PhoneSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
  * Runs the phone search with every filter currently held by the activity, in the order
  * applyFilters expects.
  */
-public final class PhoneSearchClickListener implements View.OnClickListener {
+public final class ApplyFiltersRetryClickListener implements View.OnClickListener {
 
     public final PhoneSearchActivity activity;
 
-    public PhoneSearchClickListener(PhoneSearchActivity activity) {
+    public ApplyFiltersRetryClickListener(PhoneSearchActivity activity) {
         this.activity = activity;
     }
 

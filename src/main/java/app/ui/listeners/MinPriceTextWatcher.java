@@ -11,7 +11,7 @@ import com.fleeksoft.app.simly.activity.PhoneSearchActivity;
 /**
  * Schedules a price filter update after edits to the price fields.
  */
-public final class PriceTextWatcher implements TextWatcher {
+public final class MinPriceTextWatcher implements TextWatcher {
     public final PhoneSearchActivity activity;
 
     @Override
@@ -31,7 +31,7 @@ public final class PriceTextWatcher implements TextWatcher {
         }
     }
 
-    public PriceTextWatcher (PhoneSearchActivity phoneSearchActivity){
+    public MinPriceTextWatcher (PhoneSearchActivity phoneSearchActivity){
         this.activity = phoneSearchActivity;
     }
 }

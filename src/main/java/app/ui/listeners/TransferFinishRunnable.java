@@ -3,12 +3,12 @@ package app.ui.listeners;
 /**
  * Finishes the activity of its {@link TransferConfirmListener} when run.
  */
-public final class FinishRunnable implements Runnable {
+public final class TransferFinishRunnable implements Runnable {
 
     /**
      * @param parent the {@link TransferConfirmListener} whose activity is finished
      */
-    public FinishRunnable(TransferConfirmListener parent) {
+    public TransferFinishRunnable(TransferConfirmListener parent) {
         this.host = parent;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog on click.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class DialogOkClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener2(Dialog dialog) {
+    public DialogOkClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
