@@ -72,13 +72,13 @@ public final class FeedbackActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "edit_title");
         Editable text = textInputEditText.getText();
         if (text != null) {
-            String obj = text.toString();
-            TextInputEditText textInputEditText2 = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_description);
-            Intrinsics.checkNotNullExpressionValue(textInputEditText2, "edit_description");
-            Editable text2 = textInputEditText2.getText();
-            if (text2 != null) {
-                String obj2 = text2.toString();
-                if (TextUtils.isEmpty(obj)) {
+            String title = text.toString();
+            TextInputEditText descriptionEdit = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_description);
+            Intrinsics.checkNotNullExpressionValue(descriptionEdit, "edit_description");
+            Editable descriptionText = descriptionEdit.getText();
+            if (descriptionText != null) {
+                String description = descriptionText.toString();
+                if (TextUtils.isEmpty(title)) {
                     TextInputLayout textInputLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
                     Intrinsics.checkNotNullExpressionValue(textInputLayout, "layout_edit_title");
                     textInputLayout.setError(feedbackActivity.getString(R.string.please_enter_some_title));
@@ -89,21 +89,21 @@ public final class FeedbackActivity extends BaseActivity {
                 // The title error is cleared as soon as the title passes, so it does not stay
                 // visible while the description is missing.
                 textInputLayout2.setError(null);
-                if (!TextUtils.isEmpty(obj2)) {
+                if (!TextUtils.isEmpty(description)) {
                     TextInputLayout textInputLayout3 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
                     Intrinsics.checkNotNullExpressionValue(textInputLayout3, "layout_description");
                     textInputLayout3.setError(null);
                     FirestoreService firestoreService = App.sessionManager;
                     if (firestoreService == null) {
                         throw null;
-                    } else if (obj == null) {
-                        Intrinsics.checkNotNullParameter(obj, "title");
+                    } else if (title == null) {
+                        Intrinsics.checkNotNullParameter(title, "title");
                         throw null;
-                    } else if (obj2 != null) {
+                    } else if (description != null) {
                         HashMap hashMap = new HashMap();
                         hashMap.put("type", str);
-                        hashMap.put("title", obj);
-                        hashMap.put("description", obj2);
+                        hashMap.put("title", title);
+                        hashMap.put("description", description);
                         Timestamp jVar = new Timestamp(new Date());
                         Intrinsics.checkNotNullExpressionValue(jVar, "Timestamp.now()");
                         hashMap.put("timestamp", jVar);
@@ -126,7 +126,7 @@ public final class FeedbackActivity extends BaseActivity {
                         new Handler().postDelayed(new FeedbackFinishRunnable(feedbackActivity), 2000L);
                         return;
                     } else {
-                        Intrinsics.checkNotNullParameter(obj2, "description");
+                        Intrinsics.checkNotNullParameter(description, "description");
                         throw null;
                     }
                 } else {

@@ -119,10 +119,10 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // stays.
         val languageToLoad = App.prefs.getLanguage()
         try {
-            val locale2 = Locale(languageToLoad)
-            Locale.setDefault(locale2)
+            val locale = Locale(languageToLoad)
+            Locale.setDefault(locale)
             val config = Configuration()
-            config.locale = locale2
+            config.locale = locale
             resources.updateConfiguration(config, resources.displayMetrics)
         } catch (e: Exception) {
         }
@@ -384,24 +384,24 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     this,
                     R.style.CustomBottomSheetDialogTheme
                 )
-                val view2 = layoutInflater.inflate(
+                val moreView = layoutInflater.inflate(
                     R.layout.fragment_more,
                     null
                 )
-                bottomSheetDialog.setContentView(view2)
+                bottomSheetDialog.setContentView(moreView)
                 // The long-click index is the position passed to MoreLongClickListener and is
                 // separate from the MainMenuClickListener index used for normal clicks.
-                view2.findViewById<LinearLayout>(R.id.layout_advance_balance)
+                moreView.findViewById<LinearLayout>(R.id.layout_advance_balance)
                     .setOnLongClickListener(MoreLongClickListener(0, this))
-                view2.findViewById<LinearLayout>(R.id.layout_check_sim_number).setOnLongClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_check_sim_number).setOnLongClickListener(
                     MoreLongClickListener(1, this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_check_balance)
+                moreView.findViewById<LinearLayout>(R.id.layout_check_balance)
                     .setOnLongClickListener(MoreLongClickListener(2, this))
-                view2.findViewById<LinearLayout>(R.id.layout_sim_helpline).setOnLongClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_sim_helpline).setOnLongClickListener(
                     MoreLongClickListener(3, this)
                 )
-                val moreParent = view2.findViewById<LinearLayout>(R.id.more_parent)
+                val moreParent = moreView.findViewById<LinearLayout>(R.id.more_parent)
                 if (App.prefs.isDarkMode()) {
                     moreParent.background =
                         ContextCompat.getDrawable(
@@ -410,38 +410,38 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                         )
                 }
 
-                view2.findViewById<LinearLayout>(R.id.layout_advance_balance).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_advance_balance).setOnClickListener(
                     AdvanceBalanceClickListener(this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_check_sim_number).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_check_sim_number).setOnClickListener(
                     CheckNumberClickListener(this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_check_pta_compliant).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_check_pta_compliant).setOnClickListener(
                     MainMenuClickListener(1, this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_report_fake_sms)
+                moreView.findViewById<LinearLayout>(R.id.layout_report_fake_sms)
                     .setOnClickListener(
                         MainMenuClickListener(2, this)
                     )
-                view2.findViewById<LinearLayout>(R.id.layout_check_balance).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_check_balance).setOnClickListener(
                     BalanceCheckClickListener(this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_check_registered).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_check_registered).setOnClickListener(
                     MainMenuClickListener(3, this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_report_stolen_phone)
+                moreView.findViewById<LinearLayout>(R.id.layout_report_stolen_phone)
                     .setOnClickListener(
                         MainMenuClickListener(4, this)
                     )
-                view2.findViewById<LinearLayout>(R.id.layout_transfer_balance).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_transfer_balance).setOnClickListener(
                     MainMenuClickListener(5, this)
                 )
-                view2.findViewById<LinearLayout>(R.id.layout_sim_helpline).setOnClickListener(
+                moreView.findViewById<LinearLayout>(R.id.layout_sim_helpline).setOnClickListener(
                     MainHelplineClickListener(this)
                 )
                 // Index 0 here goes with the bottom sheet itself, not the activity, so the close
                 // icon works on the sheet.
-                view2.findViewById<ImageView>(R.id.image_close).setOnClickListener(
+                moreView.findViewById<ImageView>(R.id.image_close).setOnClickListener(
                     MainMenuClickListener(
                         0,
                         bottomSheetDialog
@@ -515,48 +515,48 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * drawableToUse is the page background, toUse the card colour for all six cards, toUse2 the
+     * backgroundDrawable is the page background, cardColor the card colour for all six cards, textColor the
      * text colour. Text colour changes only when animateText is true.
      */
-    fun applyCardTheme(drawableToUse: Int, toUse: Int, toUse2: Int, animateText: Boolean) {
+    fun applyCardTheme(backgroundDrawable: Int, cardColor: Int, textColor: Int, animateText: Boolean) {
         val mainLayout = findViewById<RelativeLayout>(R.id.main_layout)
-        mainLayout.background = ContextCompat.getDrawable(this, drawableToUse)
+        mainLayout.background = ContextCompat.getDrawable(this, backgroundDrawable)
 
         findViewById<MaterialCardView>(R.id.layout_package).setCardBackgroundColor(
-            ContextCompat.getColor(this, toUse)
+            ContextCompat.getColor(this, cardColor)
         )
         findViewById<MaterialCardView>(R.id.layout_compare).setCardBackgroundColor(
-            ContextCompat.getColor(this, toUse)
+            ContextCompat.getColor(this, cardColor)
         )
         findViewById<MaterialCardView>(R.id.layout_favourite).setCardBackgroundColor(
-            ContextCompat.getColor(this, toUse)
+            ContextCompat.getColor(this, cardColor)
         )
         findViewById<MaterialCardView>(R.id.layout_mobile_info).setCardBackgroundColor(
-            ContextCompat.getColor(this, toUse)
+            ContextCompat.getColor(this, cardColor)
         )
         findViewById<MaterialCardView>(R.id.layout_scan_card).setCardBackgroundColor(
-            ContextCompat.getColor(this, toUse)
+            ContextCompat.getColor(this, cardColor)
         )
         findViewById<MaterialCardView>(R.id.layout_more).setCardBackgroundColor(
-            ContextCompat.getColor(this, toUse)
+            ContextCompat.getColor(this, cardColor)
         )
 
         if (animateText) {
             findViewById<TextView>(R.id.packages_text).setTextColor(
-                ContextCompat.getColor(this, toUse2)
+                ContextCompat.getColor(this, textColor)
             )
             findViewById<TextView>(R.id.compare_text).setTextColor(
-                ContextCompat.getColor(this, toUse2)
+                ContextCompat.getColor(this, textColor)
             )
             findViewById<TextView>(R.id.favourite_text).setTextColor(
-                ContextCompat.getColor(this, toUse2)
+                ContextCompat.getColor(this, textColor)
             )
-            findViewById<TextView>(R.id.brand_text).setTextColor(ContextCompat.getColor(this, toUse2))
+            findViewById<TextView>(R.id.brand_text).setTextColor(ContextCompat.getColor(this, textColor))
             findViewById<TextView>(R.id.scan_text).setTextColor(
-                ContextCompat.getColor(this, toUse2)
+                ContextCompat.getColor(this, textColor)
             )
             findViewById<TextView>(R.id.more_text).setTextColor(
-                ContextCompat.getColor(this, toUse2)
+                ContextCompat.getColor(this, textColor)
             )
         }
     }

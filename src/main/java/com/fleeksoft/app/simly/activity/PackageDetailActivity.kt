@@ -115,20 +115,20 @@ class PackageDetailActivity : ListenerCleanupActivity() {
             if (strings.size == 2) {
                 // toInt throws on a non-numeric piece, so timePeriod must hold plain integers
                 // around the hyphens.
-                val num1 = strings[0].toInt()
-                val num2 = strings[1].toInt()
+                val startHour = strings[0].toInt()
+                val endHour = strings[1].toInt()
                 // With the leading hyphen the start is shown as 12 minus the number in PM: "-3-18"
                 // gives "9PM - 6PM". A start of 12 is noon, "12PM".
                 timeShow += if (hyphenFound)
-                    (12 - num1).toString() + "PM - "
+                    (12 - startHour).toString() + "PM - "
                 else
-                    num1.toString() + (if (num1 == 12) "PM - " else "AM - ")
+                    startHour.toString() + (if (startHour == 12) "PM - " else "AM - ")
                 // End hours 13 to 23 map to PM by remainder, 12 (noon) shows as "12PM", 24
                 // (midnight) as "12AM", and anything else keeps the AM suffix, so "6-24" gives
                 // "6AM - 12AM".
-                timeShow += if (num2 in 13..23)
-                    "${num2.rem(12)}PM"
-                else if (num2 == 24) "12AM" else if (num2 == 12) "12PM" else "${num2}AM"
+                timeShow += if (endHour in 13..23)
+                    "${endHour.rem(12)}PM"
+                else if (endHour == 24) "12AM" else if (endHour == 12) "12PM" else "${endHour}AM"
             }
             // A negative start such as "-14-5" renders "-2PM - 5AM"; the first hyphen is cut to
             // give "2PM - 5AM".

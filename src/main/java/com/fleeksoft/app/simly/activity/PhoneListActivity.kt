@@ -132,13 +132,13 @@ class PhoneListActivity : BaseActivity() {
                         )
                     } else if (response.body() != null) {
                         // strip the trailing status text before parsing the JSON
-                        val response2 = Gson().fromJson(
+                        val phoneResponse = Gson().fromJson(
                             response.body()!!.replace(" - No errors", ""),
                             PhoneSearchResponse::class.java
                         )
 
-                        if (response2 != null) {
-                            if (response2.phoneModel.isNotEmpty()) {
+                        if (phoneResponse != null) {
+                            if (phoneResponse.phoneModel.isNotEmpty()) {
                                 ViewCompat.setNestedScrollingEnabled(recycler_view, true)
                                 // Flags 5 combine scroll (1) and enter-always (4), letting the
                                 // toolbar hide on scroll down and come back on any scroll up; 0
@@ -154,8 +154,8 @@ class PhoneListActivity : BaseActivity() {
                                 // empty or failed response makes the next scroll ask for the same
                                 // page again.
                                 this@PhoneListActivity.page++
-                                phoneModels = if (page == 1) response2.phoneModel else phoneModels + response2.phoneModel
-                                adapter.addItems(response2.phoneModel)
+                                phoneModels = if (page == 1) phoneResponse.phoneModel else phoneModels + phoneResponse.phoneModel
+                                adapter.addItems(phoneResponse.phoneModel)
                             } else {
                                 ViewCompat.setNestedScrollingEnabled(recycler_view, false)
                                 // An empty page after earlier results means the end of the list,

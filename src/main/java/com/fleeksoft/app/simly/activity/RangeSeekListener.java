@@ -24,40 +24,38 @@ public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChang
             }
             ((PhoneSearchActivity) this.target).frontCameraMinIndex = minValue.intValue();
             ((PhoneSearchActivity) this.target).frontCameraMaxIndex = maxValue.intValue();
-            TextView textView = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_min_text);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "front_camera_min_text");
+            TextView minText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_min_text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minText, "front_camera_min_text");
             // The seekbar values are used directly as indexes into frontCameraValues, so the bar's
             // range must stay within that array's bounds.
-            textView.setText(((PhoneSearchActivity) this.target).frontCameraOptions[minValue.intValue()]);
-            TextView textView2 = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_max_text);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "front_camera_max_text");
-            textView2.setText(((PhoneSearchActivity) this.target).frontCameraOptions[maxValue.intValue()]);
+            minText.setText(((PhoneSearchActivity) this.target).frontCameraOptions[minValue.intValue()]);
+            TextView maxText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_max_text);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxText, "front_camera_max_text");
+            maxText.setText(((PhoneSearchActivity) this.target).frontCameraOptions[maxValue.intValue()]);
             PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.target;
             // Removing the pending runnable before posting it again debounces dragging. Only the
             // last change within one second runs frontCameraRunnable.
             phoneSearchActivity.handler.removeCallbacks(phoneSearchActivity.frontCameraRunnable);
-            PhoneSearchActivity phoneSearchActivity2 = (PhoneSearchActivity) this.target;
             // The 1000 ms delay means a drag of five steps in half a second triggers a single run,
             // one second after the last step.
-            phoneSearchActivity2.handler.postDelayed(phoneSearchActivity2.frontCameraRunnable, 1000L);
+            phoneSearchActivity.handler.postDelayed(phoneSearchActivity.frontCameraRunnable, 1000L);
             return;
         }
         ((PhoneSearchActivity) this.target).backCameraMinIndex = minValue.intValue();
         ((PhoneSearchActivity) this.target).backCameraMaxIndex = maxValue.intValue();
-        TextView textView3 = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_min_text);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "back_camera_min_text");
+        TextView minText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_min_text);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minText, "back_camera_min_text");
         // As on the front side, min and max index backCameraValues, so the bar's range has to
         // match that array's length.
-        textView3.setText(((PhoneSearchActivity) this.target).backCameraOptions[minValue.intValue()]);
-        TextView textView4 = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_max_text);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "back_camera_max_text");
-        textView4.setText(((PhoneSearchActivity) this.target).backCameraOptions[maxValue.intValue()]);
-        PhoneSearchActivity phoneSearchActivity3 = (PhoneSearchActivity) this.target;
+        minText.setText(((PhoneSearchActivity) this.target).backCameraOptions[minValue.intValue()]);
+        TextView maxText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_max_text);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(maxText, "back_camera_max_text");
+        maxText.setText(((PhoneSearchActivity) this.target).backCameraOptions[maxValue.intValue()]);
+        PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.target;
         // Rescheduling the same runnable instance cancels the previous one, so only one pending
         // back-camera update exists at a time.
-        phoneSearchActivity3.handler.removeCallbacks(phoneSearchActivity3.backCameraRunnable);
-        PhoneSearchActivity phoneSearchActivity4 = (PhoneSearchActivity) this.target;
-        phoneSearchActivity4.handler.postDelayed(phoneSearchActivity4.backCameraRunnable, 1000L);
+        phoneSearchActivity.handler.removeCallbacks(phoneSearchActivity.backCameraRunnable);
+        phoneSearchActivity.handler.postDelayed(phoneSearchActivity.backCameraRunnable, 1000L);
     }
 
     public RangeSeekListener(int i, Object obj) {
