@@ -24,7 +24,7 @@ public final class ReviewsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String imageUrl;
         // The image size follows the high quality setting; a missing image URL throws through
-        // h.g() and no screen opens.
+        // throwNpe() and no screen opens.
         if (App.prefs.isHighQualityImage()) {
             imageUrl = PhoneDetailActivity.getPhone(activity).getImageLarge();
             if (imageUrl == null) {
@@ -70,7 +70,7 @@ public final class ReviewsClickListener implements View.OnClickListener {
         }
 
         Integer phoneId = PhoneDetailActivity.getPhone(activity).getPhoneId();
-        // A missing phone id throws through h.g() before the reviews screen is started.
+        // A missing phone id throws through throwNpe() before the reviews screen is started.
         if (phoneId == null) {
             Intrinsics.throwNpe();
             throw null;

@@ -32,7 +32,7 @@ public final class SimSelectionListener implements RadioGroup.OnCheckedChangeLis
         if (radioId == R.id.radio_button_first) {
 
             String operator = activity.mobileSimsModel.getSimModel1().getOperator();
-            // A null operator is rejected through h.c before the field is changed.
+            // A null operator is rejected through checkNotNullExpressionValue before the field is changed.
             Intrinsics.checkNotNullExpressionValue(operator, "mobileSimsModel.getSimModel1().getOperator()");
             activity.operator = operator;
         } else {

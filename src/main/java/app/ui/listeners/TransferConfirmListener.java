@@ -29,7 +29,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface p0, int p1) {
-        // A null dialog fails through h.h, which throws, before any transfer is started.
+        // A null dialog fails through checkNotNullParameter, which throws, before any transfer is started.
         if (p0 == null) {
             Intrinsics.checkNotNullParameter(p0, "p0");
             throw null;
