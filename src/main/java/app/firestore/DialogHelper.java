@@ -76,9 +76,9 @@ public final class DialogHelper {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(true);
-        String string = context.getString(R.string.yes);
+        String yesText = context.getString(R.string.yes);
         DismissingClickListener dismissingClickListener = new DismissingClickListener(onClickListener);
-        builder.setPositiveButton(string, dismissingClickListener);
+        builder.setPositiveButton(yesText, dismissingClickListener);
         String noText = context.getString(R.string.no);
         CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
         builder.setNegativeButton(noText, cancelClickListener);

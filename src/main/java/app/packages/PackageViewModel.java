@@ -64,11 +64,11 @@ public final class PackageViewModel extends ViewModel {
                     value = new ApiRequest.ValueHolder<>(list);
                 } else {
                     targetLiveData = coroutinePackages;
-                    String str = result.getMsg();
-                    Intrinsics.checkNotNullExpressionValue(str, "result.msg");
-                    value = new ApiRequest.NamedRequest<>(str, null, 2);
+                    String message = result.getMsg();
+                    Intrinsics.checkNotNullExpressionValue(message, "result.msg");
+                    value = new ApiRequest.NamedRequest<>(message, null, 2);
                 }
-                // Unlike the other two loaders, this one delivers through j rather than i.
+                // Unlike the other two loaders, this one posts its value (postValue) rather than setting it.
                 targetLiveData.postValue(value);
             }
         };
@@ -99,9 +99,9 @@ public final class PackageViewModel extends ViewModel {
                     value = new ApiRequest.ValueHolder<>(list);
                 } else {
                     targetLiveData = firestorePackages;
-                    String str = result.getMsg();
-                    Intrinsics.checkNotNullExpressionValue(str, "result.msg");
-                    value = new ApiRequest.NamedRequest<>(str, null, 2);
+                    String message = result.getMsg();
+                    Intrinsics.checkNotNullExpressionValue(message, "result.msg");
+                    value = new ApiRequest.NamedRequest<>(message, null, 2);
                 }
                 targetLiveData.setValue(value);
             }
@@ -139,9 +139,9 @@ public final class PackageViewModel extends ViewModel {
                     value = new ApiRequest.ValueHolder<>(list);
                 } else {
                     targetLiveData = directPackages;
-                    String str = result.getMsg();
-                    Intrinsics.checkNotNullExpressionValue(str, "result.msg");
-                    value = new ApiRequest.NamedRequest<>(str, null, 2);
+                    String message = result.getMsg();
+                    Intrinsics.checkNotNullExpressionValue(message, "result.msg");
+                    value = new ApiRequest.NamedRequest<>(message, null, 2);
                 }
                 targetLiveData.setValue(value);
             }

@@ -1,5 +1,6 @@
 package app.permission;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +14,7 @@ import java.util.List;
 public class PermissionFragment extends Fragment {
 
     public interface Callback {
-        void onResult(List<String> list, List<String> list2, List<String> list3);
+        void onResult(List<String> granted, List<String> denied, List<String> rationale);
     }
 
     public Callback callback;
@@ -60,19 +61,18 @@ public class PermissionFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result is ignored: there is no removal and no callback.
         if (requestCode == 23 && permissions.length > 0) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            ArrayList<String> arrayList2 = new ArrayList<>();
-            ArrayList<String> arrayList3 = new ArrayList<>();
-            for (int i2 = 0; i2 < permissions.length; i2++) {
-                String str = permissions[i2];
-                // 0 is the granted result. Denials are split by whether a rationale should be
-                // shown.
-                if (grantResults[i2] == 0) {
-                    arrayList.add(str);
-                } else if (shouldShowRequestPermissionRationale(str)) {
-                    arrayList2.add(str);
+            ArrayList<String> granted = new ArrayList<>();
+            ArrayList<String> rationale = new ArrayList<>();
+            ArrayList<String> denied = new ArrayList<>();
+            for (int i = 0; i < permissions.length; i++) {
+                String permission = permissions[i];
+                // Denials are split by whether a rationale should be shown.
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    granted.add(permission);
+                } else if (shouldShowRequestPermissionRationale(permission)) {
+                    rationale.add(permission);
                 } else {
-                    arrayList3.add(str);
+                    denied.add(permission);
                 }
             }
             // The fragment removes itself once the request is answered
@@ -89,7 +89,7 @@ public class PermissionFragment extends Fragment {
             Callback callback = this.callback;
             if (callback != null) {
                 // Rationale denials go last, matching PermissionResult's rationale parameter.
-                callback.onResult(arrayList, arrayList3, arrayList2);
+                callback.onResult(granted, denied, rationale);
             }
         }
     }

@@ -14,15 +14,15 @@ public class PermissionResult {
 
     public final List<String> rationalePermissions = new ArrayList<>();
 
-    public PermissionResult(PermissionRequester permissionRequester, List<String> list, List<String> list2, List<String> list3) {
-        if (list != null) {
-            this.grantedPermissions.addAll(list);
+    public PermissionResult(PermissionRequester permissionRequester, List<String> granted, List<String> denied, List<String> rationale) {
+        if (granted != null) {
+            this.grantedPermissions.addAll(granted);
         }
-        if (list2 != null) {
-            this.deniedPermissions.addAll(list2);
+        if (denied != null) {
+            this.deniedPermissions.addAll(denied);
         }
-        if (list3 != null) {
-            this.rationalePermissions.addAll(list3);
+        if (rationale != null) {
+            this.rationalePermissions.addAll(rationale);
         }
     }
 

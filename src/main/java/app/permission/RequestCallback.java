@@ -10,8 +10,8 @@ public final class RequestCallback implements PermissionFragment.Callback {
     }
 
     @Override
-    public final void onResult(List<String> list, List<String> list2, List<String> list3) {
+    public final void onResult(List<String> granted, List<String> denied, List<String> rationale) {
         PermissionRequester permissionRequester = this.requester;
-        permissionRequester.resultListener.onResult(new PermissionResult(permissionRequester, list, list2, list3));
+        permissionRequester.resultListener.onResult(new PermissionResult(permissionRequester, granted, denied, rationale));
     }
 }

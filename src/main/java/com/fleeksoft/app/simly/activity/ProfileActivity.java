@@ -42,7 +42,7 @@ import app.ui.listeners.ProfileCropPermissionListener;
 import app.ui.listeners.ProfileUsernameWatcher;
 import app.permission.PermissionRequester;
 import app.ui.listeners.UpdateProfileCoroutine;
-import app.util2.Utils;
+import app.util.Utils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 

@@ -28,7 +28,7 @@ import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.PtaCheckPermissionListener;
 import app.ui.listeners.PtaMessagesClickListener;
 import app.permission.PermissionRequester;
-import app.util2.Utils;
+import app.util.Utils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
