@@ -54,7 +54,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
-/** J36-J40: sign-in, profile, sign-out and phone reviews against the backend stand-in. */
+/** Sign-in, profile, sign-out and phone reviews against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndReviewsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J13 (SIMs on my CNIC), J14 (report a stolen phone), J15 (report a fake call), from home's More sheet. */
+/** SIMs on my CNIC, report a stolen phone and report a fake call, from home's More sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreInfoScreensTest {
 

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import app.firestore.RemoteApiClient;
 import standin.catalogue.CatalogueServer;
 
-/** J27-J35: the phone screens against the catalogue stand-in. */
+/** The phone screens against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhonesTest {
 
@@ -92,30 +92,30 @@ public class PhonesTest {
         // the choice is kept for the next list, which pages on scrolling
         PhoneListActivity again = Robolectric.buildActivity(PhoneListActivity.class,
                 new Intent().putExtra("brand", "Samsung")).setup().get();
-        RecyclerView list2 = again.findViewById(R.id.recycler_view);
-        assertEquals(2, ((GridLayoutManager) list2.getLayoutManager()).getSpanCount());
-        waitFor(() -> list2.getAdapter().getItemCount() == 20);
-        list2.scrollToPosition(19);
-        waitFor(() -> list2.getAdapter().getItemCount() == 21);
+        RecyclerView nextList = again.findViewById(R.id.recycler_view);
+        assertEquals(2, ((GridLayoutManager) nextList.getLayoutManager()).getSpanCount());
+        waitFor(() -> nextList.getAdapter().getItemCount() == 20);
+        nextList.scrollToPosition(19);
+        waitFor(() -> nextList.getAdapter().getItemCount() == 21);
         // a switch keeps every phone loaded, and scrolling goes on with page 3
         again.findViewById(R.id.button_three_grid).performClick();
-        assertEquals(21, list2.getAdapter().getItemCount());
+        assertEquals(21, nextList.getAdapter().getItemCount());
         assertEquals(3, again.page);
 
         // only the phones coming soon
         again.findViewById(R.id.fab_filter).performClick();
         again.findViewById(R.id.chip_coming_soon).performClick();
         again.findViewById(R.id.fab_filter).performClick();
-        waitFor(() -> list2.getAdapter().getItemCount() == 1);
+        waitFor(() -> nextList.getAdapter().getItemCount() == 1);
 
         // as a list, with the Compare and Reviews buttons
         again.findViewById(R.id.button_list).performClick();
-        waitFor(() -> list2.getChildCount() > 0);
-        list2.getChildAt(0).findViewById(R.id.compare_button_phone_search).performClick();
+        waitFor(() -> nextList.getChildCount() > 0);
+        nextList.getChildAt(0).findViewById(R.id.compare_button_phone_search).performClick();
         assertEquals(CompareActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        list2.getChildAt(0).findViewById(R.id.review_button_button_phone_search).performClick();
+        nextList.getChildAt(0).findViewById(R.id.review_button_button_phone_search).performClick();
         assertEquals(ReviewsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
-        list2.getChildAt(0).performClick();
+        nextList.getChildAt(0).performClick();
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(PhoneDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getSerializableExtra("model"));
@@ -149,12 +149,12 @@ public class PhonesTest {
         assertEquals("6.1 Inches", text(detail, R.id.display_size));
         assertEquals("3110 mah", text(detail, R.id.battery_capacity));
         assertEquals("accelerometer, gyro, compass, proximity, barometer", text(detail, R.id.sensors));
-        // J34: Compare takes the loaded phone into slot one
+        // Compare takes the loaded phone into slot one
         detail.findViewById(R.id.compare_button).performClick();
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> "apple iPhone 11".equals(text(compare, R.id.text_phone_title_one_preview)));
 
-        // J30: the images full screen, swiped
+        // The images full screen, swiped
         detail.findViewById(R.id.phone_image).performClick();
         FullScreenImageActivity images = Robolectric.buildActivity(FullScreenImageActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -164,7 +164,7 @@ public class PhonesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, pager.getCurrentItem());
 
-        // J31: share the phone's link
+        // Share the phone's link
         shadowOf(detail).clickMenuItem(R.id.action_share);
         Intent[] shared = new Intent[1];
         waitFor(() -> (shared[0] = shadowOf(detail).getNextStartedActivity()) != null);
@@ -276,7 +276,7 @@ public class PhonesTest {
         CompareActivity compare = Robolectric.buildActivity(CompareActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
 
-        // J35: refused while a side is empty
+        // Refused while a side is empty
         shadowOf(compare).clickMenuItem(R.id.action_share);
         assertEquals(compare.getString(R.string.only_share_when),
                 ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.detail)).getText().toString());

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.firestore.RemoteApiClient;
 import standin.pta.DirbsServer;
 
-/** J11 (PTA IMEI check) and J12 (message explanations), from home's More sheet, against the DIRBS stand-in. */
+/** The PTA IMEI check and its message explanations, from home's More sheet, against the DIRBS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PtaCheckTest {
     static final String REGISTERED = "356938035643809";

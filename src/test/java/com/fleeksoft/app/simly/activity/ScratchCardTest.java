@@ -54,7 +54,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Scratch-card recharge: scanned by the camera (J16) or typed by hand (J17). */
+/** Scratch-card recharge: scanned by the camera or typed by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchCardTest {
     /** The number printed on scratch_card.png. */

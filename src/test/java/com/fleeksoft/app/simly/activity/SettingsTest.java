@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Settings from home's settings icon: J41, J42, J44 to J48. */
+/** Settings, from home's settings icon. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     ActivityController<MainActivity> home;

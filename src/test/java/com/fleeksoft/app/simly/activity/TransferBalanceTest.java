@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J10: transfer balance, opened from home's More sheet. */
+/** Transfer balance, opened from home's More sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferBalanceTest {
 

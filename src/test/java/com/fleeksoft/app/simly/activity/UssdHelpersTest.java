@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4-J9 and J43: the USSD and SMS helpers of home's More sheet, on a phone with 0, 1 or 2 SIMs. */
+/** The USSD and SMS helpers of home's More sheet, on a phone with 0, 1 or 2 SIMs. */
 @RunWith(RobolectricTestRunner.class)
 public class UssdHelpersTest {
     private MainActivity home;
