@@ -31,9 +31,9 @@ import java.util.Locale
 @SuppressLint("CheckResult")
 @BindingAdapter("operator_logo")
 @JvmName("loadOperatorLogo")
-fun loadOperatorLogo(imageView: ImageView, partUri: String?) {
+fun loadOperatorLogo(imageView: ImageView, operatorKey: String?) {
     // Glide is given the drawable resource id found for the operator.
-    val resId = OperatorConstant.getLogoByOperator(partUri.orEmpty())
+    val resId = OperatorConstant.getLogoByOperator(operatorKey.orEmpty())
     Glide.with(imageView.context).load(resId).into(imageView)
 }
 
@@ -146,10 +146,10 @@ fun loadImageWithProgress(viewGroup: ViewGroup, imageUrl: String?) {
 @SuppressLint("CheckResult")
 @BindingAdapter("loadModelImage")
 @JvmName("loadModelImage")
-fun loadModelImage(viewGroup: ViewGroup, models: PhoneModelUpdated) {
+fun loadModelImage(viewGroup: ViewGroup, phone: PhoneModelUpdated) {
 
     // Only imageLarge is checked here; the small size falls back to it when it has no URL.
-    if (TextUtils.isEmpty(models.imageLarge)) {
+    if (TextUtils.isEmpty(phone.imageLarge)) {
         return
     }
 
@@ -161,7 +161,7 @@ fun loadModelImage(viewGroup: ViewGroup, models: PhoneModelUpdated) {
     }
 
     // The preference picks the large or small URL.
-    val imageUrl = if (App.prefs.isHighQualityImage) models.imageLarge!! else models.imageSmall ?: models.imageLarge!!
+    val imageUrl = if (App.prefs.isHighQualityImage) phone.imageLarge!! else phone.imageSmall ?: phone.imageLarge!!
 
     if (imageView == null) return
 
@@ -208,14 +208,14 @@ fun setCardTheme(cardView: MaterialCardView, title: String?) {
 }
 
 @BindingAdapter("text_gravity", requireAll = true)
-fun setTextGravity(textView: TextView, partUri: String?) {
+fun setTextGravity(textView: TextView, title: String?) {
     // Only "en" aligns to START. Every other language aligns to END.
     textView.gravity =
         if (App.prefs.language == "en") Gravity.START else Gravity.END
 }
 
 @BindingAdapter("imageViewResource", requireAll = true)
-fun setNewIcon(imageView: ImageView, partUri: String?) {
+fun setNewIcon(imageView: ImageView, title: String?) {
     // The "en" language gets new_icon, and every other language gets the mirrored new_icon_left.
     imageView.setImageResource(if (App.prefs.language == "en") R.drawable.new_icon else R.drawable.new_icon_left)
 }
@@ -264,7 +264,7 @@ fun setChargesText(textView: TextView, packageModel: PackageModel) {
 
 @BindingAdapter("selected")
 fun setHeadingColor(textView: TextView, title: String?) {
-    val text = if (App.prefs.isDarkMode) {
+    val color = if (App.prefs.isDarkMode) {
         // Both package heading tags get the stronger color for the current theme.
         if (textView.tag == "package_heading" || textView.tag == "package_heading_2")
             ContextCompat.getColor(textView.context, R.color.light_gray)
@@ -277,5 +277,5 @@ fun setHeadingColor(textView: TextView, title: String?) {
             ContextCompat.getColor(textView.context, R.color.textSecondary)
     }
 
-    textView.setTextColor(text)
+    textView.setTextColor(color)
 }

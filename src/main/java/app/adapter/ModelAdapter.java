@@ -87,26 +87,24 @@ public class ModelAdapter<T> extends RecyclerView.Adapter {
      * Sets the model on the binding, flushes bindings, then wires row, compare, review and
      * long-click listeners to the same model.
      */
-    public void bind(ItemViewHolder itemViewHolder, int i) {
+    public void bind(ItemViewHolder itemViewHolder, int position) {
         if (itemViewHolder == null) {
             Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         }
-        final T model = this.models.get(i);
-        ViewDataBinding viewDataBinding = itemViewHolder.binding;
-        if (viewDataBinding != null) {
+        final T model = this.models.get(position);
+        if (itemViewHolder.binding != null) {
             // Variable 2 is the model slot of the item layout, as the class contract requires.
-            viewDataBinding.setVariable(2, model);
+            itemViewHolder.binding.setVariable(2, model);
             // Forces pending bindings to apply now so the row shows this model before it is drawn.
             itemViewHolder.binding.executePendingBindings();
             itemViewHolder.itemView.setOnClickListener(new ItemClickListener(0, this, model, itemViewHolder));
-            ViewIds viewIds = null;
             // The compare and review buttons are optional; layouts without them simply get no
             // button listener.
-            if (((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.compare_button_phone_search)) != null) {
-                ((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.compare_button_phone_search)).setOnClickListener(new ItemClickListener(1, this, model, itemViewHolder));
+            if (((MaterialButton) itemViewHolder.itemView.findViewById(ViewIds.compare_button_phone_search)) != null) {
+                ((MaterialButton) itemViewHolder.itemView.findViewById(ViewIds.compare_button_phone_search)).setOnClickListener(new ItemClickListener(1, this, model, itemViewHolder));
             }
-            if (((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.review_button_button_phone_search)) != null) {
-                ((MaterialButton) itemViewHolder.itemView.findViewById(viewIds.review_button_button_phone_search)).setOnClickListener(new ItemClickListener(2, this, model, itemViewHolder));
+            if (((MaterialButton) itemViewHolder.itemView.findViewById(ViewIds.review_button_button_phone_search)) != null) {
+                ((MaterialButton) itemViewHolder.itemView.findViewById(ViewIds.review_button_button_phone_search)).setOnClickListener(new ItemClickListener(2, this, model, itemViewHolder));
             }
             // Long click always reports it consumed the event, even with no action listener, so no
             // normal click follows it.
@@ -136,9 +134,9 @@ public class ModelAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder is made by onCreateViewHolder, so the cast to ItemViewHolder holds for this adapter.
-        bind((ItemViewHolder) holder, i);
+        bind((ItemViewHolder) holder, position);
     }
 
     /**
@@ -204,10 +202,9 @@ public class ModelAdapter<T> extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int i = this.action;
-            if (i != 0) {
-                if (i != 1) {
-                    if (i != 2) {
+            if (this.action != 0) {
+                if (this.action != 1) {
+                    if (this.action != 2) {
                         throw null;
                     } else if (((ModelAdapter) this.adapter).buttonListener != null) {
                         OnItemButtonListener<Object> onItemButtonListener = ((ModelAdapter) this.adapter).buttonListener;

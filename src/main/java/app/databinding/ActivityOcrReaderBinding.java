@@ -19,10 +19,10 @@ public abstract class ActivityOcrReaderBinding extends ViewDataBinding {
   public final RelativeLayout rootLayout;
 
   public ActivityOcrReaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GraphicOverlay faceOverlay, ImageView flashButton, ImageView galleryButton,
-      ImageView settingsButton, ImageView shutterButton, ImageView switchCameraButton,
-      LinearLayout topLayout, RelativeLayout rootLayout, CameraSourcePreview preview,
-      TextView topText) {
+      GraphicOverlay graphicOverlay, ImageView imageBack, ImageView imageFlashOnoff,
+      ImageView imageHash, ImageView imageHome, ImageView imageLogo,
+      LinearLayout menuLayout, RelativeLayout rootLayout, CameraSourcePreview preview,
+      TextView textStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
   }

@@ -114,11 +114,11 @@ public class ActivityOcrReaderBindingImpl extends ActivityOcrReaderBinding {
      * Method to set variables dynamically.
      *
      * @param variableId The ID of the variable to set.
-     * @param o          The value to set.
+     * @param variable   The value to set.
      * @return always true.
      */
     @Override
-    public boolean setVariable(int variableId, Object o) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every id is accepted because this layout declares no variables to check against.
         boolean variableSet = true; // Indicates if the variable was successfully set.
         return variableSet;

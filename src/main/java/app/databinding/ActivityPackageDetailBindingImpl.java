@@ -331,19 +331,19 @@ public class ActivityPackageDetailBindingImpl extends ActivityPackageDetailBindi
                 dirtyFlags |= fullDay ? 131072L : 65536L;
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            dataVisibility = dataEmpty != 0 ? 8 : 0;
-            allNetMinsVisibility = allNetMinsEmpty != 0 ? 8 : 0;
-            smsVisibility = smsEmpty != 0 ? 8 : 0;
-            statusCheckVisibility = statusCheckEmpty ? 8 : 0;
-            onNetVisibility = onNetEmpty != 0 ? 8 : 0;
+            dataVisibility = dataEmpty != 0 ? View.GONE : View.VISIBLE;
+            allNetMinsVisibility = allNetMinsEmpty != 0 ? View.GONE : View.VISIBLE;
+            smsVisibility = smsEmpty != 0 ? View.GONE : View.VISIBLE;
+            statusCheckVisibility = statusCheckEmpty ? View.GONE : View.VISIBLE;
+            onNetVisibility = onNetEmpty != 0 ? View.GONE : View.VISIBLE;
             hasActivateUssd = !activateUssdEmpty;
-            offNetVisibility = offNetEmpty != 0 ? 8 : 0;
-            whatsUpDataVisibility = whatsUpDataEmpty != 0 ? 8 : 0;
+            offNetVisibility = offNetEmpty != 0 ? View.GONE : View.VISIBLE;
+            whatsUpDataVisibility = whatsUpDataEmpty != 0 ? View.GONE : View.VISIBLE;
             hasDeactivateUssd = !deactivateUssdEmpty;
             // A null time unit produces text like "30 null", since string concatenation does not
             // skip null.
             validityString = validityPrefix + timeUnit;
-            timePeriodVisibility = fullDay ? 8 : 0;
+            timePeriodVisibility = fullDay ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 3L) != 0L) {
                 dirtyFlags |= hasActivateUssd ? 8L : 4L;
             }
@@ -426,8 +426,8 @@ public class ActivityPackageDetailBindingImpl extends ActivityPackageDetailBindi
             if ((dirtyFlags & 3L) != 0L) {
                 dirtyFlags |= showDeactivateButton ? 524288L : 262144L;
             }
-            activateVisibility = showActivateButton ? 0 : 8;
-            deactivateVisibility = showDeactivateButton ? 0 : 8;
+            activateVisibility = showActivateButton ? View.VISIBLE : View.GONE;
+            deactivateVisibility = showDeactivateButton ? View.VISIBLE : View.GONE;
         } else {
             activateVisibility = 0;
             deactivateVisibility = 0;
@@ -444,9 +444,9 @@ public class ActivityPackageDetailBindingImpl extends ActivityPackageDetailBindi
                 dirtyFlags |= allNetMinsEmpty != 0 ? 2147483648L : 1073741824L;
             }
             if (allNetMinsEmpty != 0) {
-                dividerVisibility = 8;
+                dividerVisibility = View.GONE;
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
         } else {
             dividerVisibility = 0;

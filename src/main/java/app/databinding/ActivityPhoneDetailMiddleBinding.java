@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * {@code ActivityPhoneDetailMiddleBinding} is a base data binding class for a package summary layout.
+ * {@code ActivityPhoneDetailMiddleBinding} is a base data binding class for the middle part of the phone detail screen.
  * The views are passed to the constructor but not kept in fields.
  */
 public abstract class ActivityPhoneDetailMiddleBinding extends ViewDataBinding {
@@ -20,36 +20,36 @@ public abstract class ActivityPhoneDetailMiddleBinding extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            TextView allNetMinsText,
-            TextView allNetMinsTitle,
-            LinearLayout allNetMinsLayout,
-            TextView dataText,
-            TextView dataTitle,
-            TextView descriptionText,
-            LinearLayout dataLayout,
-            TextView offNetText,
-            TextView offNetTitle,
-            TextView onNetText,
-            TextView onNetTitle,
-            TextView priceText,
-            LinearLayout offNetLayout,
-            TextView smsText,
-            TextView smsTitle,
-            TextView statusCheckUssdText,
-            TextView timePeriodText,
-            LinearLayout onNetLayout,
-            TextView timePeriodTitle,
-            TextView titleText,
-            TextView validityText,
-            LinearLayout smsLayout,
-            TextView validityTitle,
-            TextView whatsUpDataText,
-            TextView whatsUpDataTitle,
-            TextView ussdText,
-            TextView activateText,
-            TextView deactivateText,
-            TextView headingText,
-            TextView footerText) {
+            TextView bandOne,
+            TextView bluetooth,
+            LinearLayout buildParent,
+            TextView buildText,
+            TextView chipset,
+            TextView colors,
+            LinearLayout connectivityParent,
+            TextView connectivityText,
+            TextView cpu,
+            TextView dimension,
+            TextView fiveGBand,
+            TextView fourGBand,
+            LinearLayout frequencyParent,
+            TextView frequencyText,
+            TextView gps,
+            TextView gpu,
+            TextView infrared,
+            LinearLayout launchParent,
+            TextView launchText,
+            TextView nfc,
+            TextView os,
+            LinearLayout processorParent,
+            TextView processorText,
+            TextView releaseDateStatus,
+            TextView sim,
+            TextView threeGBand,
+            TextView ui,
+            TextView usb,
+            TextView weight,
+            TextView wlan) {
 
         // Call to the superclass constructor with the binding component, root view and local field count.
         super(bindingComponent, root, localFieldCount);

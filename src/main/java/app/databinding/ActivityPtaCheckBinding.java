@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * app bar, scroll view and note texts are accepted and then dropped.
  */
 public abstract class ActivityPtaCheckBinding extends ViewDataBinding {
-  public final MaterialButton backButton;
+  public final MaterialButton myDeviceCheckButton;
 
   public final MaterialButton sendButton;
 
@@ -31,11 +31,11 @@ public abstract class ActivityPtaCheckBinding extends ViewDataBinding {
    * Arguments are positional, so a subclass has to pass views in exactly this order.
    */
   public ActivityPtaCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, MaterialButton backButton, MaterialButton sendButton,
+      AppBarLayout appBar, MaterialButton myDeviceCheckButton, MaterialButton sendButton,
       TextInputEditText editTitle, TextInputLayout titleLayout, ScrollView scrollMain,
       TextView textNoteDesc, TextView textNoteHead, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.myDeviceCheckButton = myDeviceCheckButton;
     this.sendButton = sendButton;
     this.editTitle = editTitle;
     this.layoutEditTitle = titleLayout;

@@ -43,7 +43,7 @@ public class ActivityPtaCheckBindingImpl extends ActivityPtaCheckBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ActivityPtaCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 7, the device check button, is passed as backButton, and slot 6, the send button,
+        // Slot 7, the device check button, is passed as myDeviceCheckButton, and slot 6, the send button,
         // is passed as sendButton. The slot order and the parameter order must match.
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]

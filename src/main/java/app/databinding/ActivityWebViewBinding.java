@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityWebViewBinding extends ViewDataBinding {
 
     // views
-    public final com.google.android.material.button.MaterialButton compareButton;
+    public final com.google.android.material.button.MaterialButton checkNewButton;
     public final android.widget.LinearLayout emptyView;
     public final android.widget.ProgressBar progressBar;
     public final TextView retryButton;
@@ -38,9 +38,9 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
      * Argument order is fixed by the subclass call, which passes array slots in this exact
      * sequence. appBar is accepted here but is not stored in any field.
      */
-    public ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBar, com.google.android.material.button.MaterialButton compareButton, android.widget.LinearLayout emptyView, android.widget.ProgressBar progressBar, TextView retryButton, android.widget.LinearLayout tableLayout, TextView idCardNoText, TextView mobilinkDataOnlyText, TextView mobilinkVoiceDataText, TextView telenorDataOnlyText, TextView telenorVoiceDataText, TextView totalDataOnlyText, TextView totalVoiceDataText, TextView ufoneDataOnlyText, TextView ufoneVoiceDataText, TextView waridDataOnlyText, TextView waridVoiceDataText, TextView zongDataOnlyText, TextView zongVoiceDataText,  androidx.appcompat.widget.Toolbar toolbar, android.webkit.WebView webview, android.widget.RelativeLayout rootLayout) {
+    public ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.appbar.AppBarLayout appBar, com.google.android.material.button.MaterialButton checkNewButton, android.widget.LinearLayout emptyView, android.widget.ProgressBar progressBar, TextView retryButton, android.widget.LinearLayout tableLayout, TextView idCardNoText, TextView mobilinkDataOnlyText, TextView mobilinkVoiceDataText, TextView telenorDataOnlyText, TextView telenorVoiceDataText, TextView totalDataOnlyText, TextView totalVoiceDataText, TextView ufoneDataOnlyText, TextView ufoneVoiceDataText, TextView waridDataOnlyText, TextView waridVoiceDataText, TextView zongDataOnlyText, TextView zongVoiceDataText,  androidx.appcompat.widget.Toolbar toolbar, android.webkit.WebView webview, android.widget.RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.compareButton = compareButton;
+        this.checkNewButton = checkNewButton;
         this.emptyView = emptyView;
         // Fields are assigned only once, during construction. Each one refers to the view the
         // subclass took from the inflated bindings array.

@@ -15,24 +15,24 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      * The long positional list must match whatever a subclass passes, one by one. Reordering
      * parameters of the same type compiles without error but wires the wrong views.
      */
-    public FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout filterPanel, TextView filterClearText,
-                                 TextView filterText, android.widget.LinearLayout headingBrand, android.widget.LinearLayout headingPhone, android.widget.LinearLayout headingPrice,
-                                 com.google.android.material.button.MaterialButton mainClearButton, TextView textBrandHeading, TextView textPhoneHeading, TextView textPriceHeading,
-                                 TextView textRamHeading, android.widget.LinearLayout textRamHeadingdivider, android.widget.LinearLayout textRamHeadingdivider2,
-                                 TextView textRomHeading, TextView textRomHeadingdivider,
-                                 TextView textView, com.google.android.material.radiobutton.MaterialRadioButton internal1Button,
-                                 com.google.android.material.radiobutton.MaterialRadioButton internal2Button, com.google.android.material.radiobutton.MaterialRadioButton internal3Button,
-                                 com.google.android.material.radiobutton.MaterialRadioButton internal4Button, com.google.android.material.radiobutton.MaterialRadioButton internal5Button,
-                                 com.google.android.material.radiobutton.MaterialRadioButton internal6Button, com.google.android.material.radiobutton.MaterialRadioButton internal7Button,
-                                 android.widget.RadioGroup internalGroup, android.widget.RadioGroup internalGroup2,
-                                 com.google.android.material.radiobutton.MaterialRadioButton ram1Button, com.google.android.material.radiobutton.MaterialRadioButton ram2Button,
-                                 com.google.android.material.radiobutton.MaterialRadioButton ram3Button, android.widget.ScrollView rightSidePanel,
-                                 com.fleeksoft.app.simly.view.RangeSeekBar seekBarBattery, com.fleeksoft.app.simly.view.RangeSeekBar seekBarBattery2,
-                                 com.fleeksoft.app.simly.view.RangeSeekBar seekBarCamera, com.fleeksoft.app.simly.view.RangeSeekBar seekBarCamera2,
-                                 com.fleeksoft.app.simly.view.RangeSeekBar seekBarDispaly, com.fleeksoft.app.simly.view.RangeSeekBar seekBarDispaly2,
-                                 android.widget.LinearLayout stickyHeader, com.google.android.material.button.MaterialButton subClearButton,
-                                 com.google.android.material.button.MaterialButtonToggleGroup toggleButton, androidx.appcompat.widget.Toolbar toolbar,
-                                 com.google.android.material.button.MaterialButton topCloseButton, com.google.android.material.button.MaterialButton topDoneButton) {
+    public FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout activeHourParent, TextView buttonDone,
+                                 TextView cancelButton, android.widget.LinearLayout chargesParent, android.widget.LinearLayout filterMain, android.widget.LinearLayout internetSeekbarParent,
+                                 com.google.android.material.button.MaterialButton jazzWaridButton, TextView lableInternet, TextView lableOffnet, TextView lableOnnet,
+                                 TextView lableSms, android.widget.LinearLayout offnetSeekbarParent, android.widget.LinearLayout onnetSeekbarParent,
+                                 TextView packageDuration, TextView packageOperator,
+                                 TextView packageType, com.google.android.material.radiobutton.MaterialRadioButton radioAll,
+                                 com.google.android.material.radiobutton.MaterialRadioButton radioButtonAll, com.google.android.material.radiobutton.MaterialRadioButton radioButtonCall,
+                                 com.google.android.material.radiobutton.MaterialRadioButton radioButtonHybrid, com.google.android.material.radiobutton.MaterialRadioButton radioButtonInternet,
+                                 com.google.android.material.radiobutton.MaterialRadioButton radioButtonSms, com.google.android.material.radiobutton.MaterialRadioButton radioDaily,
+                                 android.widget.RadioGroup radioGroupDuration, android.widget.RadioGroup radioGroupPackageType,
+                                 com.google.android.material.radiobutton.MaterialRadioButton radioHourly, com.google.android.material.radiobutton.MaterialRadioButton radioMonthly,
+                                 com.google.android.material.radiobutton.MaterialRadioButton radioWeekly, android.widget.ScrollView scrollView,
+                                 com.fleeksoft.app.simly.view.RangeSeekBar seekbarActivehour, com.fleeksoft.app.simly.view.RangeSeekBar seekbarCharges,
+                                 com.fleeksoft.app.simly.view.RangeSeekBar seekbarInternetcount, com.fleeksoft.app.simly.view.RangeSeekBar seekbarOffnetcount,
+                                 com.fleeksoft.app.simly.view.RangeSeekBar seekbarOnnetcount, com.fleeksoft.app.simly.view.RangeSeekBar seekbarSmscount,
+                                 android.widget.LinearLayout smsSeekbarParent, com.google.android.material.button.MaterialButton telenorButton,
+                                 com.google.android.material.button.MaterialButtonToggleGroup toggleGroupFilter, androidx.appcompat.widget.Toolbar toolbar,
+                                 com.google.android.material.button.MaterialButton ufoneButton, com.google.android.material.button.MaterialButton zongButton) {
         // Only the base state is initialised here; every view argument is dropped after the call.
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -111,10 +111,10 @@ public class LayoutHistoryItemBindingImpl extends LayoutHistoryItemBinding {
         logModel = this.logModel;
 
         // Check if there are any dirty flags, indicating the UI needs to be rebound
-        boolean lastBindingData = (dirtyFlags & 0x3L) != 0x0L;
+        boolean needsBinding = (dirtyFlags & 0x3L) != 0x0L;
         // logModel is dereferenced without a null check, so binding without a model set throws
         // NullPointerException.
-        if (lastBindingData) {
+        if (needsBinding) {
             // Update the icon based on the model's data
             this.iconView.setImageResource(logModel.getIcon());
 
@@ -202,18 +202,18 @@ public class LayoutHistoryItemBindingImpl extends LayoutHistoryItemBinding {
      * and bound to the layout.
      *
      * @param variableId The ID of the variable to be set.
-     * @param obj        The object to bind to the variable.
+     * @param variable   The object to bind to the variable.
      * @return boolean true if the variable was set successfully, false otherwise.
      */
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // The result is true only when the id matches logModel's id, 2.
         boolean success = true;
 
         // Check if the variable ID matches the logModel variable
         if (2 == variableId) {
             // Cast the provided object to a `HistoryModel` and assign it to the class field
-            this.logModel = (HistoryModel) obj;
+            this.logModel = (HistoryModel) variable;
 
             // Synchronize to update the dirty flags indicating UI needs refreshing
             synchronized (this) {

@@ -23,7 +23,7 @@ public abstract class LayoutPhoneItemBinding extends ViewDataBinding {
 
   public LayoutPhoneItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView imagePhone
-      , MaterialCardView root
+      , MaterialCardView packagePriceParent
       , TextView titleView
       , TextView priceView
        ) {

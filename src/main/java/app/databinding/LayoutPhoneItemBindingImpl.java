@@ -99,16 +99,16 @@ public class LayoutPhoneItemBindingImpl extends LayoutPhoneItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PhoneModelUpdated Phone = mPhone;
-    java.lang.String PhonePhoneModel = null;
-    java.lang.String BrandPhoneModel = null;
+    PhoneModelUpdated phone = mPhone;
+    java.lang.String phoneModel = null;
+    java.lang.String brandAndModel = null;
     java.lang.String titleText = null;
     int indicatorImageVisible = 0;
-    java.lang.Integer Price = null;
+    java.lang.Integer phoneId = null;
     java.lang.String brandName = null;
-    int phonePhoneModelLength = 0;
-    boolean phonePriceGreaterThan3200 = false;
-    boolean phonePhoneModelLengthLessThan10 = false;
+    int modelLength = 0;
+    boolean highPhoneId = false;
+    boolean modelIsShort = false;
 
     if ((dirtyFlags & 0x2L) != 0) {
         if ((dirtyFlags & 0x2L) != 0) {
@@ -121,20 +121,20 @@ public class LayoutPhoneItemBindingImpl extends LayoutPhoneItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        if (Phone != null) {
-            PhonePhoneModel = Phone.getPhoneModel();
+        if (phone != null) {
+            phoneModel = phone.getPhoneModel();
             // The phone id, not a price, drives the indicator check below.
-            Price = Phone.getPhoneId();
+            phoneId = phone.getPhoneId();
         }
-        if (PhonePhoneModel != null) {
-            phonePhoneModelLength = PhonePhoneModel.length();
+        if (phoneModel != null) {
+            modelLength = phoneModel.length();
         }
         // A null id unboxes to 0, so the indicator is hidden.
-        phonePriceGreaterThan3200 = ViewDataBinding.safeUnbox(Price) > 3200;
+        highPhoneId = ViewDataBinding.safeUnbox(phoneId) > 3200;
         // A null model has length 0, so it counts as short and takes the brand path.
-        phonePhoneModelLengthLessThan10 = phonePhoneModelLength < 10;
+        modelIsShort = modelLength < 10;
         if ((dirtyFlags & 0x3L) != 0) {
-            if(phonePhoneModelLengthLessThan10) {
+            if(modelIsShort) {
                     dirtyFlags |= 0x8L;
             }
             else {
@@ -142,7 +142,7 @@ public class LayoutPhoneItemBindingImpl extends LayoutPhoneItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            if(phonePriceGreaterThan3200) {
+            if(highPhoneId) {
                     dirtyFlags |= 0x80L;
             }
             else {
@@ -150,30 +150,30 @@ public class LayoutPhoneItemBindingImpl extends LayoutPhoneItemBinding {
             }
         }
 
-        indicatorImageVisible = phonePriceGreaterThan3200 ? View.VISIBLE : View.GONE;
+        indicatorImageVisible = highPhoneId ? View.VISIBLE : View.GONE;
     }
     // 0x8 is only set when the model name is under 10 characters, so the brand is fetched only
     // then.
     if ((dirtyFlags & 0x8L) != 0) {
         // short model names are prefixed with the brand
-        if (Phone != null) {
-            brandName = Phone.getBrand();
+        if (phone != null) {
+            brandName = phone.getBrand();
         }
         // Example: brand "Nokia" and model "3310" give "Nokia 3310".
-        BrandPhoneModel = brandName + " " + PhonePhoneModel;
+        brandAndModel = brandName + " " + phoneModel;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Names of 10 or more characters are shown as they are, without the brand.
-        titleText = phonePhoneModelLengthLessThan10 ? BrandPhoneModel : PhonePhoneModel;
+        titleText = modelIsShort ? brandAndModel : phoneModel;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.setCardTheme(this.cardView, PhonePhoneModel);
-        BindingAdapters.loadModelImage(this.priceFrame, Phone);
-        BindingAdapters.setPriceText(this.priceText, Phone);
+        BindingAdapters.setCardTheme(this.cardView, phoneModel);
+        BindingAdapters.loadModelImage(this.priceFrame, phone);
+        BindingAdapters.setPriceText(this.priceText, phone);
         this.indicatorImage.setVisibility(indicatorImageVisible);
-        BindingAdapters.setNewIcon(this.indicatorImage, PhonePhoneModel);
+        BindingAdapters.setNewIcon(this.indicatorImage, phoneModel);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
-        BindingAdapters.setPriceText(this.priceView, Phone);
+        BindingAdapters.setPriceText(this.priceView, phone);
     }
     if ((dirtyFlags & 0x2L) != 0) {
         // The two price views split by API 21, so exactly one of them is visible.

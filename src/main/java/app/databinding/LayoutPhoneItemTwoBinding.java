@@ -21,7 +21,7 @@ public abstract class LayoutPhoneItemTwoBinding extends ViewDataBinding {
 
   public LayoutPhoneItemTwoBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView imagePhone
-      , MaterialCardView root
+      , MaterialCardView packagePriceParent
       , TextView titleView
       , TextView priceView
        ) {

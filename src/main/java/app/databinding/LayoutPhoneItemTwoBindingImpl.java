@@ -179,7 +179,7 @@ public class LayoutPhoneItemTwoBindingImpl extends LayoutPhoneItemTwoBinding {
                 dirtyFlags |= highPhoneId ? 0x80L : 0x40L;
             }
             // the phone image is only shown for phone ids above 3200
-            imageVisibility = highPhoneId ? 0 : 8;
+            imageVisibility = highPhoneId ? View.VISIBLE : View.GONE;
         } else {
             // These defaults only take effect when nothing was dirty, and in that case no view is
             // written.
@@ -223,8 +223,8 @@ public class LayoutPhoneItemTwoBindingImpl extends LayoutPhoneItemTwoBinding {
         // alive.
         if ((dirtyFlags & 0x2L) != 0) {
             // one of the two price views is shown depending on the API level
-            this.mboundView8.setVisibility(Build.VERSION.SDK_INT < 21 ? 0 : 8);
-            this.priceView.setVisibility(Build.VERSION.SDK_INT >= 21 ? 0 : 8);
+            this.mboundView8.setVisibility(Build.VERSION.SDK_INT < 21 ? View.VISIBLE : View.GONE);
+            this.priceView.setVisibility(Build.VERSION.SDK_INT >= 21 ? View.VISIBLE : View.GONE);
         }
     }
 

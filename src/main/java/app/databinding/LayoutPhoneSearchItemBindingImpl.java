@@ -97,23 +97,23 @@ public class LayoutPhoneSearchItemBindingImpl extends LayoutPhoneSearchItemBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PhoneModelUpdated PhoneModel = this.phoneModel;
-        java.lang.String phoneModelPhoneModel;
-        java.lang.String phoneModelImageSmall;
-        boolean phoneModelPhoneModelLength10;
+        PhoneModelUpdated phone = this.phoneModel;
+        java.lang.String modelName;
+        java.lang.String imageSmall;
+        boolean modelIsShort;
         // 0x12 means the phone changed or this is the first bind.
         if ((dirtyFlags & 0x12L) != 0) {
-            if (PhoneModel != null) {
-                phoneModelPhoneModel = PhoneModel.getPhoneModel();
-                phoneModelImageSmall = PhoneModel.getImageSmall();
+            if (phone != null) {
+                modelName = phone.getPhoneModel();
+                imageSmall = phone.getImageSmall();
             } else {
-                phoneModelPhoneModel = null;
-                phoneModelImageSmall = null;
+                modelName = null;
+                imageSmall = null;
             }
             // Model names shorter than 10 characters are short. A null name counts as 0.
-            phoneModelPhoneModelLength10 = (phoneModelPhoneModel != null ? phoneModelPhoneModel.length() : 0) < 10;
+            modelIsShort = (modelName != null ? modelName.length() : 0) < 10;
             if ((dirtyFlags & 0x12L) != 0) {
-                if (phoneModelPhoneModelLength10) {
+                if (modelIsShort) {
                     dirtyFlags |= 0x40L;
                 }
                 else {
@@ -121,27 +121,27 @@ public class LayoutPhoneSearchItemBindingImpl extends LayoutPhoneSearchItemBindi
                 }
             }
         } else {
-            phoneModelPhoneModelLength10 = false;
-            phoneModelPhoneModel = null;
-            phoneModelImageSmall = null;
+            modelIsShort = false;
+            modelName = null;
+            imageSmall = null;
         }
         // short model names are prefixed with the brand
-        java.lang.String phoneModelPhoneModel1 = (dirtyFlags & 0x40L) != 0 ? (PhoneModel != null ? PhoneModel.getBrand() : null) + " " + phoneModelPhoneModel : null;
+        java.lang.String titleText = (dirtyFlags & 0x40L) != 0 ? (phone != null ? phone.getBrand() : null) + " " + modelName : null;
         if ((dirtyFlags & 0x12L) != 0) {
             // Names of 10 or more characters are shown alone, without the brand.
-            if (!phoneModelPhoneModelLength10) {
-                phoneModelPhoneModel1 = phoneModelPhoneModel;
+            if (!modelIsShort) {
+                titleText = modelName;
             }
         } else {
-            phoneModelPhoneModel1 = null;
+            titleText = null;
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The small image is bound to the FrameLayout. The arrow drawable is chosen again on
             // every phone change, so a language change appears only on the next rebind.
-            BindingAdapters.loadImageWithProgress(this.mboundView1, phoneModelImageSmall);
+            BindingAdapters.loadImageWithProgress(this.mboundView1, imageSmall);
             // the arrow direction follows the app language
             this.mboundView3.setImageResource("en".equals(App.prefs.getLanguage()) ? R.drawable.right_arrow_icon : R.drawable.left_arrow_icon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, phoneModelPhoneModel1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabel, titleText);
         }
     }
 

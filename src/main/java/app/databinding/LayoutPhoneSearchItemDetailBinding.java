@@ -25,8 +25,8 @@ public abstract class LayoutPhoneSearchItemDetailBinding extends ViewDataBinding
    * Subclasses must pass the views in this parameter order.
    */
   public LayoutPhoneSearchItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton button, ImageView imageView, MaterialCardView materialCardView,
-      MaterialButton button2, TextView headingText, TextView valueText) {
+      MaterialButton compareButtonPhoneSearch, ImageView imagePhone, MaterialCardView packagePriceParent,
+      MaterialButton reviewButtonButtonPhoneSearch, TextView headingText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headingText = headingText;
     this.valueText = valueText;

@@ -12,7 +12,7 @@ import com.fleeksoft.app.simly.R;
 import com.fleeksoft.app.simly.model.PhoneModelUpdated;
 
 /**
- * Binds one phone search result card. LayoutPhoneSearchItemDetailBinding supplies mPhoneModel, headingText and
+ * Binds one phone search result card. LayoutPhoneSearchItemDetailBinding supplies phoneModel, headingText and
  * valueText; everything else is cached from the inflated view array.
  */
 public class LayoutPhoneSearchItemDetailBindingImpl extends LayoutPhoneSearchItemDetailBinding {
@@ -146,9 +146,9 @@ public class LayoutPhoneSearchItemDetailBindingImpl extends LayoutPhoneSearchIte
             mDirtyFlags = 0;
         }
         PhoneModelUpdated phoneModel = this.phoneModel;
-        int ramHeadingVisibilityInt = 0;
+        int logoImageVisibility = 0;
         String brandModelText = null;
-        boolean phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200 = false;
+        boolean highPhoneId = false;
         java.lang.String phoneModelRam = null;
         java.lang.String phoneModelImageSmall = null;
         java.lang.String phoneModelBattery = null;
@@ -189,9 +189,9 @@ public class LayoutPhoneSearchItemDetailBindingImpl extends LayoutPhoneSearchIte
             // read phoneModel.battery + " Mah"
             phoneModelBattery = phoneModelBattery + " Mah";
             // read phoneModel.phoneId > 3200
-            phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200 = ViewDataBinding.safeUnbox(phoneModelPhoneId) > 3200;
+            highPhoneId = ViewDataBinding.safeUnbox(phoneModelPhoneId) > 3200;
             if ((dirtyFlags & 0x3L) != 0) {
-                if (phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200) {
+                if (highPhoneId) {
                     // Records which branch the visibility ternary took. Only 0x8 is read later;
                     // 0x20, 0x10 and 0x4 are set and never tested.
                     dirtyFlags |= 0x20L;
@@ -209,7 +209,7 @@ public class LayoutPhoneSearchItemDetailBindingImpl extends LayoutPhoneSearchIte
                 }
             }
             // read phoneModel.phoneId > 3200 ? View.VISIBLE : View.GONE
-            ramHeadingVisibilityInt = ((phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            logoImageVisibility = ((highPhoneId) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // The brand is read only when the name is short. With 10 or more characters,
         // brandModelText stays null until the assignment below overwrites it.
@@ -242,7 +242,7 @@ public class LayoutPhoneSearchItemDetailBindingImpl extends LayoutPhoneSearchIte
             BindingAdapters.setCardTheme(this.cardRoot, phoneModelPhoneModel);
             BindingAdapters.loadImageWithProgress(this.imageFrame, phoneModelImageSmall);
             BindingAdapters.setHeadingColor(this.headingText2, phoneModelPhoneModel);
-            // setText is called after bindPhoneModelText on the same view, so whatever text setText sets is
+            // setText is called after setHeadingColor on the same view, so whatever text setText sets is
             // applied last.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headingText2, phoneModelScreenSize);
             BindingAdapters.setHeadingColor(this.modelText, phoneModelPhoneModel);
@@ -250,7 +250,7 @@ public class LayoutPhoneSearchItemDetailBindingImpl extends LayoutPhoneSearchIte
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ramText, phoneModelRam);
             // The view named logoImage is shown only when phoneId is greater than 3200; otherwise
             // it is GONE and takes no layout space.
-            this.logoImage.setVisibility(ramHeadingVisibilityInt);
+            this.logoImage.setVisibility(logoImageVisibility);
             BindingAdapters.setNewIcon(this.logoImage, phoneModelPhoneModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, phoneModelStatus);
             BindingAdapters.setHeadingColor(this.nameText, phoneModelPhoneModel);

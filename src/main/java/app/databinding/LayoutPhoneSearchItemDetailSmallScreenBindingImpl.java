@@ -133,11 +133,11 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
             mDirtyFlags = 0;
         }
         final PhoneModelUpdated phoneModel = mPhoneModel;
-        int ramHeadingVisibilityInt = 0;
-        String phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText = null;
+        int logoImageVisibility = 0;
+        String brandModelText = null;
         boolean phoneModelPhoneModelLengthLessThan10 = false;
-        boolean phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200 = false;
-        String phoneModelBrandPhoneModel = null;
+        boolean highPhoneId = false;
+        String phoneModelBrand = null;
         java.lang.String phoneModelRam = null;
         java.lang.String phoneModelImageSmall = null;
         java.lang.String phoneModelBattery = null;
@@ -145,7 +145,7 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
         java.lang.String phoneModelPhoneModel = null;
         java.lang.String phoneModelStatus = null;
         java.lang.Integer phoneModelPhoneId = null;
-        java.lang.String phoneModelStringValue = null;
+        java.lang.String phoneModelCamera = null;
         java.lang.String brandAndModelText = null;
 
         // With a null model every value stays null. Unlike the item binding, battery is shown
@@ -169,13 +169,13 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
                 // read phoneModel.phoneId
                 phoneModelPhoneId = phoneModel.getPhoneId();
                 // read phoneModel.camera
-                phoneModelStringValue = phoneModel.getCamera();
+                phoneModelCamera = phoneModel.getCamera();
             }
 
             // read phoneModel.phoneId > 3200
-            phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200 = ViewDataBinding.safeUnbox(phoneModelPhoneId) > 3200;
+            highPhoneId = ViewDataBinding.safeUnbox(phoneModelPhoneId) > 3200;
             if ((dirtyFlags & 0x3L) != 0) {
-                if (phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200) {
+                if (highPhoneId) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -192,7 +192,7 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
                 }
             }
             // read phoneModel.phoneId > 3200 ? View.VISIBLE : View.GONE
-            ramHeadingVisibilityInt = ((phoneModelPhoneIdBatteryInt3200ValueIsPhoneIdBatteryInt3200) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            logoImageVisibility = ((highPhoneId) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Bit 0x8 is set just above only for names shorter than 10 characters, so the brand is
         // fetched only in that case.
@@ -201,24 +201,24 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
 
             if (phoneModel != null) {
                 // read phoneModel.brand
-                phoneModelBrandPhoneModel = phoneModel.getBrand();
+                phoneModelBrand = phoneModel.getBrand();
             }
-            phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText = phoneModelBrandPhoneModel;
+            brandModelText = phoneModelBrand;
 
 
             // read phoneModel.brand + " "
-            phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText = phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText + " ";
+            brandModelText = brandModelText + " ";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // read phoneModel.phoneModel.length() < 10 ? phoneModel.brand + " " + phoneModel.phoneModel : phoneModel.phoneModel
-            brandAndModelText = ((phoneModelPhoneModelLengthLessThan10) ? (phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText + phoneModelPhoneModel) : (phoneModelPhoneModel));
+            brandAndModelText = ((phoneModelPhoneModelLengthLessThan10) ? (brandModelText + phoneModelPhoneModel) : (phoneModelPhoneModel));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The long-named local now holds the final heading, whichever branch produced it.
-            phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText = brandAndModelText;
+            // brandModelText now holds the final heading, whichever branch produced it.
+            brandModelText = brandAndModelText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -231,9 +231,9 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
             BindingAdapters.setHeadingColor(this.modelText, phoneModelPhoneModel);
             BindingAdapters.setHeadingColor(this.ramText, phoneModelPhoneModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ramText, phoneModelRam);
-            // Visibility is set before bindPhoneModelImage, so that adapter sees the view already
+            // Visibility is set before setNewIcon, so that adapter sees the view already
             // shown or hidden.
-            this.logoImage.setVisibility(ramHeadingVisibilityInt);
+            this.logoImage.setVisibility(logoImageVisibility);
             BindingAdapters.setNewIcon(this.logoImage, phoneModelPhoneModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, phoneModelStatus);
             BindingAdapters.setHeadingColor(this.nameText, phoneModelPhoneModel);
@@ -241,9 +241,9 @@ public class LayoutPhoneSearchItemDetailSmallScreenBindingImpl extends LayoutPho
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.batteryText, phoneModelBattery);
             BindingAdapters.setHeadingColor(this.subtitleText, phoneModelPhoneModel);
             BindingAdapters.setHeadingColor(this.cameraText, phoneModelPhoneModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraText, phoneModelStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraText, phoneModelCamera);
             BindingAdapters.setHeadingColor(this.detailText, phoneModelPhoneModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, phoneModelBrandPhoneModelLengthLessThan10PhoneModelBrandPhoneModelPhoneModelBrandModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, brandModelText);
             BindingAdapters.setPriceText(this.priceText, phoneModel);
         }
     }

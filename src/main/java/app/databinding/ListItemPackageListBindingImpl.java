@@ -129,9 +129,9 @@ public class ListItemPackageListBindingImpl extends ListItemPackageListBinding {
 				dirtyFlags |= myPackage ? 16384L : 8192L;
 			}
 			if (!myPackage) {
-				myPackageVisibility = 8;
+				myPackageVisibility = View.GONE;
 			} else {
-				myPackageVisibility = 0;
+				myPackageVisibility = View.VISIBLE;
 			}
 		} else {
 			myPackageVisibility = 0;
@@ -213,10 +213,10 @@ public class ListItemPackageListBindingImpl extends ListItemPackageListBinding {
 					dirtyFlags |= 0x200L;
 				}
 			}
-			dataVisibility = noData ? 8 : 0;
-			smsVisibility = noSms ? 8 : 0;
-			offNetVisibility = noOffNet ? 8 : 0;
-			onNetVisibility = noOnNet ? 8 : 0;
+			dataVisibility = noData ? View.GONE : View.VISIBLE;
+			smsVisibility = noSms ? View.GONE : View.VISIBLE;
+			offNetVisibility = noOffNet ? View.GONE : View.VISIBLE;
+			onNetVisibility = noOnNet ? View.GONE : View.VISIBLE;
 		} else {
 			smsVisibility = 0;
 			offNetVisibility = 0;

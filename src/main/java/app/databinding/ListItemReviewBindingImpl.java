@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -106,11 +105,10 @@ public class ListItemReviewBindingImpl extends ListItemReviewBinding  {
         }
         if (dirtyFlagsOrUserModel != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelUserName);
-            RatingBar ratingBar = this.ratingBar;
             // The rating is written only when it differs, which keeps it from being set again with
             // the same value.
-            if (ratingBar.getRating() != modelRating) {
-                ratingBar.setRating(modelRating);
+            if (this.ratingBar.getRating() != modelRating) {
+                this.ratingBar.setRating(modelRating);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, modelUserReview);
             BindingAdapters.loadImageWithProgress(this.imageContainer, modelUserImg);

@@ -224,7 +224,7 @@ class WebViewActivity : BaseActivity() {
         binding.webView.loadUrl(originatingUrl)
 
         binding.retryButton.setOnClickListener(::reloadPage)
-        binding.compareButton.setOnClickListener(::hideResultPanel)
+        binding.checkNewButton.setOnClickListener(::hideResultPanel)
     }
 
     companion object {
