@@ -46,31 +46,31 @@ class CheckBalanceDialog : BottomSheetDialogFragment() {
                     // The span below starts at index 57, so this prefix must stay exactly 57
                     // characters long; editing its wording shifts or breaks the highlighted card
                     // number.
-                    val str = "Select the sim you want to Recahrge this Scrach Card No: " + arguments!!.getString("headTitle")
+                    val headingText = "Select the sim you want to Recahrge this Scrach Card No: " + arguments!!.getString("headTitle")
                     binding!!.textHeading.visibility = View.VISIBLE
-                    val span2 = SpannableString(str)
+                    val headingSpan = SpannableString(headingText)
                     // highlight the card number that follows the 57-character prefix
-                    span2.setSpan(
+                    headingSpan.setSpan(
                         ForegroundColorSpan(Color.MAGENTA),
                         57,
-                        str.length,
+                        headingText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding!!.textHeading.setText(span2, TextView.BufferType.SPANNABLE)
+                    binding!!.textHeading.setText(headingSpan, TextView.BufferType.SPANNABLE)
                 }
             }
         }
 
-        val gd1 = GradientDrawable()
-        gd1.shape = GradientDrawable.RECTANGLE
-        gd1.cornerRadius = 8f
-        gd1.setColor(OperatorConstant.getPrimaryColorByOperator(simModels.simModel1.operator))
-        binding!!.layoutSim1.background = gd1
-        val gd2 = GradientDrawable()
-        gd2.shape = GradientDrawable.RECTANGLE
-        gd2.cornerRadius = 8f
-        gd2.setColor(OperatorConstant.getPrimaryColorByOperator(simModels.simModel2.operator))
-        binding!!.layoutSim2.background = gd2
+        val sim1Background = GradientDrawable()
+        sim1Background.shape = GradientDrawable.RECTANGLE
+        sim1Background.cornerRadius = 8f
+        sim1Background.setColor(OperatorConstant.getPrimaryColorByOperator(simModels.simModel1.operator))
+        binding!!.layoutSim1.background = sim1Background
+        val sim2Background = GradientDrawable()
+        sim2Background.shape = GradientDrawable.RECTANGLE
+        sim2Background.cornerRadius = 8f
+        sim2Background.setColor(OperatorConstant.getPrimaryColorByOperator(simModels.simModel2.operator))
+        binding!!.layoutSim2.background = sim2Background
         // Without a confirmListener the SIM rows get no click handler and the sheet can only be
         // closed by dismissing it.
         if (confirmListener != null) {

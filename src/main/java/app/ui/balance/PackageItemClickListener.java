@@ -3,8 +3,6 @@ package app.ui.balance;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-
 import app.adapter.OnItemClickListener;
 
 import com.fleeksoft.app.simly.activity.PackageDetailActivity;
@@ -26,8 +24,7 @@ public final class PackageItemClickListener implements OnItemClickListener {
         // activity ignores the tap.
         if (packageModel != null) {
             if (this.fragment.getActivity() != null) {
-                Fragment hostFragment = this.fragment;
-                Activity activity = hostFragment.getActivity();
+                Activity activity = this.fragment.getActivity();
                 if (activity != null) {
                     Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     Context baseContext = activity.getBaseContext();
@@ -36,7 +33,7 @@ public final class PackageItemClickListener implements OnItemClickListener {
                     if (serviceProvider != null) {
                         // The intent is built with the activity's base context, but the fragment
                         // starts it.
-                        hostFragment.startActivity(PackageDetailActivity.newIntent(baseContext, packageModel, serviceProvider));
+                        this.fragment.startActivity(PackageDetailActivity.newIntent(baseContext, packageModel, serviceProvider));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("serviceProvider");
                         throw null;

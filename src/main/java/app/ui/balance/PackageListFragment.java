@@ -63,10 +63,10 @@ public final class PackageListFragment extends BaseFragment {
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
     if (layoutInflater != null) {
-      ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater,
+      ViewDataBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater,
           R.layout.fragment_pager_package, viewGroup, false);
-      Intrinsics.checkNotNullExpressionValue(inflate, "DataBindingUtil.inflate(…ackage, container, false)");
-      binding = (FragmentPagerPackageBinding) inflate;
+      Intrinsics.checkNotNullExpressionValue(inflatedBinding, "DataBindingUtil.inflate(…ackage, container, false)");
+      binding = (FragmentPagerPackageBinding) inflatedBinding;
       FragmentActivity fragmentActivity = getActivity();
 
       ViewModelProvider provider;
@@ -75,29 +75,29 @@ public final class PackageListFragment extends BaseFragment {
       } else {
         provider = null;
       }
-      viewModel = provider != null ? (PackageViewModel) provider.get(PackageViewModel.class) : null;
+      viewModel = provider != null ? provider.get(PackageViewModel.class) : null;
       Bundle arguments = getArguments();
       if (arguments == null) {
         Intrinsics.throwNpe();
         throw null;
       } else {
-        String string = arguments.getString(
+        String providerArgument = arguments.getString(
             "serviceProvider");
         // Both arguments must be present. A missing key fails the null check and stops view
         // creation.
-        Intrinsics.checkNotNullExpressionValue(string, "arguments!!.getString(SERVICE_PROVIDER)");
-        serviceProvider = string;
-        Bundle arguments2 = getArguments();
-        if (arguments2 == null) {
+        Intrinsics.checkNotNullExpressionValue(providerArgument, "arguments!!.getString(SERVICE_PROVIDER)");
+        serviceProvider = providerArgument;
+        Bundle typeArguments = getArguments();
+        if (typeArguments == null) {
           Intrinsics.throwNpe();
           throw null;
         } else {
-          String string2 = arguments2.getString(
+          String typeArgument = typeArguments.getString(
               "type");
-          Intrinsics.checkNotNullExpressionValue(string2, "arguments!!.getString(PACKAGE_TYPE)");
-          packageType = string2;
+          Intrinsics.checkNotNullExpressionValue(typeArgument, "arguments!!.getString(PACKAGE_TYPE)");
+          packageType = typeArgument;
           // Devices below API 21 use the small-screen item layout.
-          if (Build.VERSION.SDK_INT < 21) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             adapter = new ModelAdapter<>(
                 R.layout.list_item_package_list_small_screen);
           } else {
@@ -156,9 +156,9 @@ public final class PackageListFragment extends BaseFragment {
    * shows the progress bar.
    */
   public static final void showRetrySnackbar(PackageListFragment packageListFragment,
-      String str) {
+      String message) {
     Snackbar snackbar = Snackbar.make((FrameLayout) packageListFragment
-        .findCachedView(ViewIds.parent), str, -2);
+        .findCachedView(ViewIds.parent), message, Snackbar.LENGTH_INDEFINITE);
     snackbar.setAction("Retry", new RetryClickListener(packageListFragment));
     snackbar.show();
   }
@@ -166,10 +166,10 @@ public final class PackageListFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    HashMap hashMap = viewCache;
-    if (hashMap != null) {
+    HashMap cache = viewCache;
+    if (cache != null) {
       // Cached views belong to the destroyed view hierarchy, so they are dropped here.
-      hashMap.clear();
+      cache.clear();
     }
   }
 

@@ -31,19 +31,19 @@ public final class PackageListObserver<T> implements Observer {
   public final PackageListFragment fragment;
 
   @Override
-  public void onChanged(Object o) {
-    ApiRequest apiRequest = (ApiRequest) o;
+  public void onChanged(Object value) {
+    ApiRequest apiRequest = (ApiRequest) value;
     if (apiRequest instanceof ApiRequest.ValueHolder) {
       List packages = (List) ((ApiRequest.ValueHolder) apiRequest).value;
       if (!packages.isEmpty()) {
-        RelativeLayout relativeLayout = this.fragment.getBinding().layoutEmptyState;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutEmptyState");
-        relativeLayout.setVisibility(View.GONE);
+        RelativeLayout emptyStateLayout = this.fragment.getBinding().layoutEmptyState;
+        Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
+        emptyStateLayout.setVisibility(View.GONE);
         this.fragment.getAdapter().clearItems();
         // Read from the first package before filtering and not used afterwards.
         String timeUnit = ((PackageModel) CollectionsKt.first(packages)).timeUnit;
         // keep only the packages of this fragment's type
-        List list = new ArrayList<PackageModel>();
+        List filtered = new ArrayList<PackageModel>();
         Iterator iterator = packages.iterator();
         while (iterator.hasNext()) {
           Object item = iterator.next();
@@ -56,18 +56,18 @@ public final class PackageListObserver<T> implements Observer {
             throw null;
           }
           if (Intrinsics.areEqual(packageType, fragmentPackageType)) {
-            list.add(item);
+            filtered.add(item);
           }
         }
         // Only packages whose type equals this fragment's type are shown, sorted by time unit. If
         // none match, the list is left cleared without showing the empty state.
-        this.fragment.getAdapter().setItems(CollectionsKt.sortedWith(list,
+        this.fragment.getAdapter().setItems(CollectionsKt.sortedWith(filtered,
             PackageTimeUnitComparator.INSTANCE));
       } else {
         // An empty result shows the empty-state layout and also the no-connection retry snackbar.
-        RelativeLayout relativeLayout = this.fragment.getBinding().layoutEmptyState;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutEmptyState");
-        relativeLayout.setVisibility(View.VISIBLE);
+        RelativeLayout emptyStateLayout = this.fragment.getBinding().layoutEmptyState;
+        Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
+        emptyStateLayout.setVisibility(View.VISIBLE);
         fragment.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
         fragment.getBinding().emptyStateText.setText(R.string.no_packages);
         this.fragment.getAdapter().clearItems();
@@ -88,9 +88,9 @@ public final class PackageListObserver<T> implements Observer {
             ViewIds.progress_bar);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         progressBar.setVisibility(View.GONE);
-        RelativeLayout relativeLayout = this.fragment.getBinding().layoutEmptyState;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.layoutEmptyState");
-        relativeLayout.setVisibility(View.VISIBLE);
+        RelativeLayout emptyStateLayout = this.fragment.getBinding().layoutEmptyState;
+        Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
+        emptyStateLayout.setVisibility(View.VISIBLE);
         fragment.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
         TextView emptyStateText = fragment.getBinding().emptyStateText;
         Intrinsics.checkNotNullExpressionValue(emptyStateText, "binding.textEmptyState");
@@ -107,7 +107,7 @@ public final class PackageListObserver<T> implements Observer {
         }
         // Shows the request's label in a snackbar with duration -2, so it stays until dismissed.
         // This happens whether or not the list was empty.
-        Snackbar.make(activity.findViewById(R.id.coordinator_layout), apiRequest.label, -2).show();
+        Snackbar.make(activity.findViewById(R.id.coordinator_layout), apiRequest.label, Snackbar.LENGTH_INDEFINITE).show();
       }
     }
   }

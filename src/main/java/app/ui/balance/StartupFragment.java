@@ -31,16 +31,16 @@ public final class StartupFragment extends Fragment {
     if (inflater != null) {
       // This calls onCreate again from inside onCreateView, with the same saved state.
       super.onCreate(savedInstanceState);
-      FragmentStartupBinding headerItemBinding = (FragmentStartupBinding) DataBindingUtil.inflate(
+      FragmentStartupBinding inflatedBinding = (FragmentStartupBinding) DataBindingUtil.inflate(
           inflater,
           R.layout.fragment_startup, container, false
       );
-      binding = headerItemBinding;
-      if (headerItemBinding == null) {
+      binding = inflatedBinding;
+      if (inflatedBinding == null) {
         Intrinsics.throwNpe();
         throw null;
       }
-      ImageView imageView = headerItemBinding.headImage;
+      ImageView headImage = inflatedBinding.headImage;
       Bundle arguments = getArguments();
       if (arguments == null) {
         Intrinsics.throwNpe();
@@ -48,42 +48,42 @@ public final class StartupFragment extends Fragment {
       }
       // A missing image or background argument gives -1, which is passed directly as a resource
       // id.
-      imageView.setImageResource(arguments.getInt("key_image", -1));
+      headImage.setImageResource(arguments.getInt("key_image", -1));
       // Each step reloads the binding and the arguments, and throws if either is null. Missing
       // arguments therefore fail view creation.
-      FragmentStartupBinding headerItemBinding2 = binding;
-      if (headerItemBinding2 != null) {
-        TextView textView = headerItemBinding2.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding!!.textTitle");
-        Bundle arguments2 = getArguments();
-        if (arguments2 == null) {
+      FragmentStartupBinding titleBinding = binding;
+      if (titleBinding != null) {
+        TextView titleText = titleBinding.titleText;
+        Intrinsics.checkNotNullExpressionValue(titleText, "binding!!.textTitle");
+        Bundle titleArguments = getArguments();
+        if (titleArguments == null) {
           Intrinsics.throwNpe();
           throw null;
         }
         // A missing title or description argument sets null text.
-        textView.setText(arguments2.getString("key_title"));
-        FragmentStartupBinding headerItemBinding3 = binding;
-        if (headerItemBinding3 != null) {
-          TextView textView2 = headerItemBinding3.descriptionText;
-          Intrinsics.checkNotNullExpressionValue(textView2, "binding!!.textDescription");
-          Bundle arguments3 = getArguments();
-          if (arguments3 == null) {
+        titleText.setText(titleArguments.getString("key_title"));
+        FragmentStartupBinding descriptionBinding = binding;
+        if (descriptionBinding != null) {
+          TextView descriptionText = descriptionBinding.descriptionText;
+          Intrinsics.checkNotNullExpressionValue(descriptionText, "binding!!.textDescription");
+          Bundle descriptionArguments = getArguments();
+          if (descriptionArguments == null) {
             Intrinsics.throwNpe();
             throw null;
           }
-          textView2.setText(arguments3.getString("key_description"));
-          FragmentStartupBinding headerItemBinding4 = binding;
-          if (headerItemBinding4 != null) {
-            RelativeLayout relativeLayout = headerItemBinding4.rootLayout;
-            Bundle arguments4 = getArguments();
-            if (arguments4 == null) {
+          descriptionText.setText(descriptionArguments.getString("key_description"));
+          FragmentStartupBinding backgroundBinding = binding;
+          if (backgroundBinding != null) {
+            RelativeLayout rootLayout = backgroundBinding.rootLayout;
+            Bundle backgroundArguments = getArguments();
+            if (backgroundArguments == null) {
               Intrinsics.throwNpe();
               throw null;
             }
-            relativeLayout.setBackgroundResource(arguments4.getInt("key_background", -1));
-            FragmentStartupBinding headerItemBinding5 = binding;
-            if (headerItemBinding5 != null) {
-              return headerItemBinding5.getRoot();
+            rootLayout.setBackgroundResource(backgroundArguments.getInt("key_background", -1));
+            FragmentStartupBinding rootBinding = binding;
+            if (rootBinding != null) {
+              return rootBinding.getRoot();
             }
             Intrinsics.throwNpe();
             throw null;

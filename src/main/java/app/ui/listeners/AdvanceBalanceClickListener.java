@@ -30,8 +30,7 @@ public final class AdvanceBalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity mainActivity = activity;
-        PermissionRequester request = new PermissionRequester(mainActivity);
+        PermissionRequester request = new PermissionRequester(activity);
         String[] permissions = App.requiredPermissions;
         request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
@@ -40,7 +39,7 @@ public final class AdvanceBalanceClickListener implements View.OnClickListener {
                 if (result.allGranted()) {
                     MobileSimsModel mobileSims = App.getMobileSims();
                     int simSlot = 0;
-                    // With a null model, the previous mainActivity.mobileSimsModel is kept.
+                    // With a null model, the previous activity.mobileSimsModel is kept.
                     if (mobileSims != null) {
                         if (App.getMobileSims().getSimModel1() == null && App.getMobileSims().getSimModel2() == null) {
                             // No SIM data available: fall back to the saved default operator
@@ -56,38 +55,35 @@ public final class AdvanceBalanceClickListener implements View.OnClickListener {
                             }
                             return;
                         } else {
-                            MainActivity mainActivity = activity;
                             MobileSimsModel model = App.getMobileSims();
-                            mainActivity.mobileSimsModel = model;
+                            activity.mobileSimsModel = model;
                         }
                     }
-                    MainActivity mainActivity = activity;
-                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
-                    if (mobileSimsModel.isDualDataReady()) {
+                    if (activity.mobileSimsModel.isDualDataReady()) {
                         CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "Advance balance");
                         checkBalanceDialog.setArguments(bundle);
-                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        checkBalanceDialog.show(activity.getSupportFragmentManager(), checkBalanceDialog.getTag());
                         // The listener is set after show(). It must be in place before the user
                         // confirms.
-                        checkBalanceDialog.setConfirmListener(new AdvanceBalanceSimClickListener(mainActivity));
+                        checkBalanceDialog.setConfirmListener(new AdvanceBalanceSimClickListener(activity));
                     } else {
                         String advanceBalanceUssdByOperator;
-                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
-                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                        if (activity.mobileSimsModel.isSim1DataReady()) {
+                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(activity.mobileSimsModel.getSimModel1().getOperator());
                         } else {
-                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                            if (!activity.mobileSimsModel.isSim2DataReady()) {
                                 // If neither SIM has data ready, nothing is dialed.
                                 return;
                             }
-                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            advanceBalanceUssdByOperator = OperatorConstant.getAdvanceBalanceUssdByOperator(activity.mobileSimsModel.getSimModel2().getOperator());
                             // Slot 1 is the second SIM. Slot 0 stays the default for the first.
                             simSlot = 1;
                         }
-                        String title = mainActivity.getString(R.string.advance_balance);
-                        String message = mainActivity.getString(R.string.want_to_run_ussd_code);
-                        mainActivity.confirmAndDial(advanceBalanceUssdByOperator, simSlot, title, message);
+                        String title = activity.getString(R.string.advance_balance);
+                        String message = activity.getString(R.string.want_to_run_ussd_code);
+                        activity.confirmAndDial(advanceBalanceUssdByOperator, simSlot, title, message);
                     }
                 }
             }

@@ -15,7 +15,7 @@ public final class AllOffersRetryClickListener implements View.OnClickListener {
     public final AllOffersStateObserver observer;
 
     @Override
-    public final void onClick(View viewVar) {
+    public final void onClick(View view) {
 
         // Reads the activity through the observer, so the latest view model and provider are used
         // at click time.

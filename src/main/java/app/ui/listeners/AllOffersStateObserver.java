@@ -27,8 +27,8 @@ public final class AllOffersStateObserver<T> implements Observer {
     public final AllOffersActivity activity;
 
     @Override
-    public void onChanged(Object on) {
-        ApiRequest state = (ApiRequest) on;
+    public void onChanged(Object value) {
+        ApiRequest state = (ApiRequest) value;
         // A DefaultRequest means loading is in progress, so the spinner is shown.
         if (state instanceof ApiRequest.DefaultRequest) {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findViewById(ViewIds.swipe_refresh_layout);
@@ -81,14 +81,14 @@ public final class AllOffersStateObserver<T> implements Observer {
                 emptyImage.setImageResource(R.drawable.icon_package_empty_state);
                 emptyText = (TextView) this.activity.findViewById(ViewIds.text_empty_state);
                 Intrinsics.checkNotNullExpressionValue(emptyText, "text_empty_state");
-                emptyText.setText((CharSequence) this.activity.getString(R.string.no_internet_connection));
+                emptyText.setText(this.activity.getString(R.string.no_internet_connection));
 
 
             }
 
 
             // Duration -2 keeps the snackbar until it is dismissed or its retry button is used.
-            Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.activity.findViewById(ViewIds.coordinator_layout), state.label, -2);
+            Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.activity.findViewById(ViewIds.coordinator_layout), state.label, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(this.activity.getString(R.string.retry), new AllOffersRetryClickListener(this));
             snackbar.show();
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.activity.findViewById(ViewIds.swipe_refresh_layout);

@@ -41,22 +41,21 @@ public final class AllPackagesOperatorToggleListener implements MaterialButtonTo
                 // The raw key is "jazz" here and is mapped further down. Other code that runs
                 // before that mapping sees "jazz".
                 this.activity.serviceProvider = "jazz";
-                AllPackagesActivity packagesActivity = this.activity;
 
                 String jazzName = activity.getString(R.string.jazz);
                 Intrinsics.checkNotNullExpressionValue(jazzName, "getString(R.string.jazz)");
-                packagesActivity.operatorName = jazzName;
+                this.activity.operatorName = jazzName;
                 // Each other button gets back its own brand colour. Only the selected one gets the
                 // filled style and white text.
-                MaterialButton ufone_button = (MaterialButton) this.activity.findViewCached(ViewIds.ufone_button);
-                Intrinsics.checkNotNullExpressionValue(ufone_button, "ufone_button");
-                AllPackagesActivity.styleButton(this.activity, ufone_button, R.color.operator_color_ufone_primary);
-                MaterialButton zong_button = (MaterialButton) this.activity.findViewCached(ViewIds.zong_button);
-                Intrinsics.checkNotNullExpressionValue(zong_button, "zong_button");
-                AllPackagesActivity.styleButton(this.activity, zong_button, R.color.operator_color_zong_primary);
-                MaterialButton telenor_button = (MaterialButton) this.activity.findViewCached(ViewIds.telenor_button);
-                Intrinsics.checkNotNullExpressionValue(telenor_button, "telenor_button");
-                AllPackagesActivity.styleButton(this.activity, telenor_button, R.color.operator_color_telenor_primary);
+                MaterialButton ufoneButton = (MaterialButton) this.activity.findViewCached(ViewIds.ufone_button);
+                Intrinsics.checkNotNullExpressionValue(ufoneButton, "ufone_button");
+                AllPackagesActivity.styleButton(this.activity, ufoneButton, R.color.operator_color_ufone_primary);
+                MaterialButton zongButton = (MaterialButton) this.activity.findViewCached(ViewIds.zong_button);
+                Intrinsics.checkNotNullExpressionValue(zongButton, "zong_button");
+                AllPackagesActivity.styleButton(this.activity, zongButton, R.color.operator_color_zong_primary);
+                MaterialButton telenorButton = (MaterialButton) this.activity.findViewCached(ViewIds.telenor_button);
+                Intrinsics.checkNotNullExpressionValue(telenorButton, "telenor_button");
+                AllPackagesActivity.styleButton(this.activity, telenorButton, R.color.operator_color_telenor_primary);
 
                 // The Jazz button uses the mobilink colour resource.
                 selectedButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.operator_color_mobilink_primary));
@@ -67,20 +66,19 @@ public final class AllPackagesOperatorToggleListener implements MaterialButtonTo
                 // This branch and the Zong and Telenor branches follow the same pattern: set the
                 // key and name, restyle the other three buttons, then highlight the selection.
                 this.activity.serviceProvider = "ufone";
-                AllPackagesActivity packagesActivity = this.activity;
                 String ufoneName = activity.getString(R.string.ufone);
                 Intrinsics.checkNotNullExpressionValue(ufoneName, "getString(R.string.ufone)");
-                packagesActivity.operatorName = ufoneName;
+                this.activity.operatorName = ufoneName;
 
-                MaterialButton jazz_warid_button = (MaterialButton) this.activity.findViewCached(ViewIds.jazz_warid_button);
-                Intrinsics.checkNotNullExpressionValue(jazz_warid_button, "jazz_warid_button");
-                AllPackagesActivity.styleButton(this.activity, jazz_warid_button, R.color.operator_color_mobilink_primary);
-                MaterialButton zong_button = (MaterialButton) this.activity.findViewCached(ViewIds.zong_button);
-                Intrinsics.checkNotNullExpressionValue(zong_button, "zong_button");
-                AllPackagesActivity.styleButton(this.activity, zong_button, R.color.operator_color_zong_primary);
-                MaterialButton telenor_button = (MaterialButton) this.activity.findViewCached(ViewIds.telenor_button);
-                Intrinsics.checkNotNullExpressionValue(telenor_button, "telenor_button");
-                AllPackagesActivity.styleButton(this.activity, telenor_button, R.color.operator_color_telenor_primary);
+                MaterialButton jazzButton = (MaterialButton) this.activity.findViewCached(ViewIds.jazz_warid_button);
+                Intrinsics.checkNotNullExpressionValue(jazzButton, "jazz_warid_button");
+                AllPackagesActivity.styleButton(this.activity, jazzButton, R.color.operator_color_mobilink_primary);
+                MaterialButton zongButton = (MaterialButton) this.activity.findViewCached(ViewIds.zong_button);
+                Intrinsics.checkNotNullExpressionValue(zongButton, "zong_button");
+                AllPackagesActivity.styleButton(this.activity, zongButton, R.color.operator_color_zong_primary);
+                MaterialButton telenorButton = (MaterialButton) this.activity.findViewCached(ViewIds.telenor_button);
+                Intrinsics.checkNotNullExpressionValue(telenorButton, "telenor_button");
+                AllPackagesActivity.styleButton(this.activity, telenorButton, R.color.operator_color_telenor_primary);
 
                 selectedButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.operator_color_ufone_primary));
                 selectedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
@@ -88,20 +86,19 @@ public final class AllPackagesOperatorToggleListener implements MaterialButtonTo
             } else if (Intrinsics.areEqual(operator, this.activity.getString(R.string.zong))) {
 
                 this.activity.serviceProvider = "zong";
-                AllPackagesActivity packagesActivity = this.activity;
                 String zongName = activity.getString(R.string.zong);
                 Intrinsics.checkNotNullExpressionValue(zongName, "getString(R.string.zong)");
-                packagesActivity.operatorName = zongName;
+                this.activity.operatorName = zongName;
 
-                MaterialButton ufone_button = (MaterialButton) this.activity.findViewCached(ViewIds.ufone_button);
-                Intrinsics.checkNotNullExpressionValue(ufone_button, "ufone_button");
-                AllPackagesActivity.styleButton(this.activity, ufone_button, R.color.operator_color_ufone_primary);
-                MaterialButton jazz_warid_button = (MaterialButton) this.activity.findViewCached(ViewIds.jazz_warid_button);
-                Intrinsics.checkNotNullExpressionValue(jazz_warid_button, "jazz_warid_button");
-                AllPackagesActivity.styleButton(this.activity, jazz_warid_button, R.color.operator_color_mobilink_primary);
-                MaterialButton telenor_button = (MaterialButton) this.activity.findViewCached(ViewIds.telenor_button);
-                Intrinsics.checkNotNullExpressionValue(telenor_button, "telenor_button");
-                AllPackagesActivity.styleButton(this.activity, telenor_button, R.color.operator_color_telenor_primary);
+                MaterialButton ufoneButton = (MaterialButton) this.activity.findViewCached(ViewIds.ufone_button);
+                Intrinsics.checkNotNullExpressionValue(ufoneButton, "ufone_button");
+                AllPackagesActivity.styleButton(this.activity, ufoneButton, R.color.operator_color_ufone_primary);
+                MaterialButton jazzButton = (MaterialButton) this.activity.findViewCached(ViewIds.jazz_warid_button);
+                Intrinsics.checkNotNullExpressionValue(jazzButton, "jazz_warid_button");
+                AllPackagesActivity.styleButton(this.activity, jazzButton, R.color.operator_color_mobilink_primary);
+                MaterialButton telenorButton = (MaterialButton) this.activity.findViewCached(ViewIds.telenor_button);
+                Intrinsics.checkNotNullExpressionValue(telenorButton, "telenor_button");
+                AllPackagesActivity.styleButton(this.activity, telenorButton, R.color.operator_color_telenor_primary);
 
                 selectedButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.operator_color_zong_primary));
                 selectedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
@@ -109,20 +106,19 @@ public final class AllPackagesOperatorToggleListener implements MaterialButtonTo
             } else if (Intrinsics.areEqual(operator, this.activity.getString(R.string.telenor))) {
 
                 this.activity.serviceProvider = "telenor";
-                AllPackagesActivity packagesActivity = this.activity;
                 String telenorName = activity.getString(R.string.telenor);
                 Intrinsics.checkNotNullExpressionValue(telenorName, "getString(R.string.telenor)");
-                packagesActivity.operatorName = telenorName;
+                this.activity.operatorName = telenorName;
 
-                MaterialButton ufone_button = (MaterialButton) this.activity.findViewCached(ViewIds.ufone_button);
-                Intrinsics.checkNotNullExpressionValue(ufone_button, "ufone_button");
-                AllPackagesActivity.styleButton(this.activity, ufone_button, R.color.operator_color_ufone_primary);
-                MaterialButton jazz_warid_button = (MaterialButton) this.activity.findViewCached(ViewIds.jazz_warid_button);
-                Intrinsics.checkNotNullExpressionValue(jazz_warid_button, "jazz_warid_button");
-                AllPackagesActivity.styleButton(this.activity, jazz_warid_button, R.color.operator_color_mobilink_primary);
-                MaterialButton zong_button = (MaterialButton) this.activity.findViewCached(ViewIds.zong_button);
-                Intrinsics.checkNotNullExpressionValue(zong_button, "zong_button");
-                AllPackagesActivity.styleButton(this.activity, zong_button, R.color.operator_color_zong_primary);
+                MaterialButton ufoneButton = (MaterialButton) this.activity.findViewCached(ViewIds.ufone_button);
+                Intrinsics.checkNotNullExpressionValue(ufoneButton, "ufone_button");
+                AllPackagesActivity.styleButton(this.activity, ufoneButton, R.color.operator_color_ufone_primary);
+                MaterialButton jazzButton = (MaterialButton) this.activity.findViewCached(ViewIds.jazz_warid_button);
+                Intrinsics.checkNotNullExpressionValue(jazzButton, "jazz_warid_button");
+                AllPackagesActivity.styleButton(this.activity, jazzButton, R.color.operator_color_mobilink_primary);
+                MaterialButton zongButton = (MaterialButton) this.activity.findViewCached(ViewIds.zong_button);
+                Intrinsics.checkNotNullExpressionValue(zongButton, "zong_button");
+                AllPackagesActivity.styleButton(this.activity, zongButton, R.color.operator_color_zong_primary);
                 selectedButton.setBackgroundTintList(ContextCompat.getColorStateList(this.activity, R.color.operator_color_telenor_primary));
                 selectedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
 
@@ -140,12 +136,11 @@ public final class AllPackagesOperatorToggleListener implements MaterialButtonTo
                 this.activity.serviceProvider = "mobilink";
             }
 
-            AllPackagesActivity packagesActivity = this.activity;
             // A ViewModel is obtained for the activity on every switch, scoped to the activity.
             ViewModel viewModel = new ViewModelProvider(activity).get(PackageViewModel.class);
             Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…ageViewModel::class.java)");
 
-            packagesActivity.packageViewModel = (PackageViewModel) viewModel;
+            this.activity.packageViewModel = (PackageViewModel) viewModel;
             Toolbar toolbar = (Toolbar) this.activity.findViewCached(ViewIds.toolbar);
             Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
             // Example title: operatorName "ufone" gives "Ufone Packages" as StringsKt.capitalize capitalises,

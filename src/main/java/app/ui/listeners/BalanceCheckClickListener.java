@@ -30,8 +30,7 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = activity;
-        PermissionRequester request = new PermissionRequester(mainActivity);
+        PermissionRequester request = new PermissionRequester(activity);
         String[] permissions = App.requiredPermissions;
         request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
@@ -45,43 +44,39 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
                         if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                             activity.showOperatorDialog(true);
                         } else {
-                            MainActivity mainActivity = activity;
                             String balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(App.prefs.getDefaultOperator());
                             String title = activity.getString(R.string.check_balance);
                             String message = activity.getString(R.string.want_to_run_ussd_code);
-                            mainActivity.dialWithConfirmFor(balanceCheckUssdByOperator, 0, title, message);
+                            activity.dialWithConfirmFor(balanceCheckUssdByOperator, 0, title, message);
                         }
                         return;
                     } else {
-                        MainActivity mainActivity = activity;
                         MobileSimsModel mobileSims = App.getMobileSims();
-                        mainActivity.mobileSimsModel = mobileSims;
+                        activity.mobileSimsModel = mobileSims;
                     }
-                    MainActivity mainActivity = activity;
-                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
-                    if (mobileSimsModel.isDualDataReady()) {
+                    if (activity.mobileSimsModel.isDualDataReady()) {
                         CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
                         // Unlike the other flows, no title argument is set, so the dialog uses its
                         // own default.
-                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
-                        checkBalanceDialog.setConfirmListener(new MainBalanceClickListener(mainActivity));
+                        checkBalanceDialog.show(activity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        checkBalanceDialog.setConfirmListener(new MainBalanceClickListener(activity));
                     } else {
                         String balanceCheckUssdByOperator;
-                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
-                            balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                        if (activity.mobileSimsModel.isSim1DataReady()) {
+                            balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(activity.mobileSimsModel.getSimModel1().getOperator());
                         } else {
-                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                            if (!activity.mobileSimsModel.isSim2DataReady()) {
                                 // If no SIM data is ready, nothing is dialed.
                                 return;
                             }
-                            balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            balanceCheckUssdByOperator = OperatorConstant.getBalanceCheckUssdByOperator(activity.mobileSimsModel.getSimModel2().getOperator());
                             // Slot 1 is the second SIM. SIM 1 is preferred when both states are
                             // checked.
                             simSlot = 1;
                         }
-                        String title = mainActivity.getString(R.string.check_balance);
-                        String message = mainActivity.getString(R.string.want_to_run_ussd_code);
-                        mainActivity.confirmAndDial(balanceCheckUssdByOperator, simSlot, title, message);
+                        String title = activity.getString(R.string.check_balance);
+                        String message = activity.getString(R.string.want_to_run_ussd_code);
+                        activity.confirmAndDial(balanceCheckUssdByOperator, simSlot, title, message);
                     }
                 }
             }

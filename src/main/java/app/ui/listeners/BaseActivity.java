@@ -86,7 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // 16908332 is android.R.id.home, the Up button. It closes the screen like Back does.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
             this.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
             return true;

@@ -28,11 +28,11 @@ public final class BrandCallback implements Callback<String> {
 
             // The parse can come back null, and then nothing is written to the preferences.
             if (brandModels != null) {
-                List compareListOfString = CollectionsKt.sortedWith(brandModels, new BrandComparator<>());
-                String js = new Gson().toJson(compareListOfString);
+                List sortedBrands = CollectionsKt.sortedWith(brandModels, new BrandComparator<>());
+                String brandJson = new Gson().toJson(sortedBrands);
                 // The sorted list is stored as a JSON string under "brand_model", replacing any
                 // earlier value.
-                App.prefs.editor.putString("brand_model", js).apply();
+                App.prefs.editor.putString("brand_model", brandJson).apply();
             }
 
         }

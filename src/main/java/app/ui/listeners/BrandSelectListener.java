@@ -17,10 +17,10 @@ public final class BrandSelectListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(Object obj, int i) {
+    public void onItemClick(Object item, int position) {
         // The position indexes App.carrierNames, so it must match the order of the list shown in the
         // adapter.
-        Object obj2 = App.carrierNames.get(i);
-        PhoneListActivity.start(activity, (String) obj2);
+        Object brand = App.carrierNames.get(position);
+        PhoneListActivity.start(activity, (String) brand);
     }
 }

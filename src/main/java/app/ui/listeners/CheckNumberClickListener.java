@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,8 +34,7 @@ public final class CheckNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = activity;
-        PermissionRequester request = new PermissionRequester(mainActivity);
+        PermissionRequester request = new PermissionRequester(activity);
         String[] permissions = App.requiredPermissions;
         request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
@@ -61,22 +59,20 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                     // string with the same hash does not match.
                                     if (hashCode != -1429352729) {
                                         if (hashCode == 3744686 && defaultOperator.equals("zong")) {
-                                            Context context = activity;
                                             // Zong: opens an SMS app addressed to 777 with body
                                             // MYNO. The user still sends it.
                                             Uri uri = Uri.parse("smsto:777");
                                             Intent intent = new Intent("android.intent.action.SENDTO", uri);
                                             intent.putExtra("sms_body", "MYNO");
-                                            context.startActivity(intent);
+                                            activity.startActivity(intent);
                                             break defaultOperatorCheck;
                                         }
                                     } else if (defaultOperator.equals("telenor")) {
-                                        Context context2 = activity;
                                         Uri uri = Uri.parse("smsto:7421");
-                                        Intent intent2 = new Intent("android.intent.action.SENDTO", uri);
+                                        Intent intent = new Intent("android.intent.action.SENDTO", uri);
                                         // Telenor uses an empty body.
-                                        intent2.putExtra("sms_body", "");
-                                        context2.startActivity(intent2);
+                                        intent.putExtra("sms_body", "");
+                                        activity.startActivity(intent);
                                         break defaultOperatorCheck;
                                     }
                                 }
@@ -88,76 +84,73 @@ public final class CheckNumberClickListener implements View.OnClickListener {
                                 activity.dialWithConfirmFor(simNumberCheckUssdByOperator, 0, title, message);
                             }
                         } else {
-                            MainActivity mainActivity = activity;
                             MobileSimsModel mobileSims = App.getMobileSims();
-                            mainActivity.mobileSimsModel = mobileSims;
+                            activity.mobileSimsModel = mobileSims;
                         }
                     }
                     // This also runs after the no-SIM branch, which can start an SMS or dial and
                     // then show a second flow based on the stale model.
-                    MainActivity mainActivity = activity;
-                    MobileSimsModel mobileSimsModel = mainActivity.mobileSimsModel;
-                    if (mobileSimsModel.isDualDataReady()) {
+                    if (activity.mobileSimsModel.isDualDataReady()) {
                         CheckBalanceDialog checkBalanceDialog = new CheckBalanceDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "Check Number");
                         checkBalanceDialog.setArguments(bundle);
-                        checkBalanceDialog.show(mainActivity.getSupportFragmentManager(), checkBalanceDialog.getTag());
+                        checkBalanceDialog.show(activity.getSupportFragmentManager(), checkBalanceDialog.getTag());
                         // The same dialog is reused with a "Check Number" title, and its confirm
                         // goes to the SMS handling listener.
-                        checkBalanceDialog.setConfirmListener(new MainSimSmsClickListener(mainActivity));
+                        checkBalanceDialog.setConfirmListener(new MainSimSmsClickListener(activity));
                     } else {
                         Intent intent;
                         String simNumberCheckUssdByOperator;
                         int simSlot;
                         // SIM 1 takes priority when it is ready. The operator comparison is by
                         // exact lowercase string.
-                        if (mainActivity.mobileSimsModel.isSim1DataReady()) {
-                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "telenor")) {
+                        if (activity.mobileSimsModel.isSim1DataReady()) {
+                            if (Intrinsics.areEqual(activity.mobileSimsModel.getSimModel1().getOperator(), "telenor")) {
                                 Uri uri = Uri.parse("smsto:7421");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 // smsBody is changed only on the Telenor paths before the return,
                                 // so Zong still gets MYNO.
                                 smsBody = "";
                                 intent.putExtra("sms_body", smsBody);
-                                mainActivity.startActivity(intent);
+                                activity.startActivity(intent);
                                 return;
                             }
-                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel1().getOperator(), "zong")) {
+                            if (Intrinsics.areEqual(activity.mobileSimsModel.getSimModel1().getOperator(), "zong")) {
                                 Uri uri = Uri.parse("smsto:777");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 intent.putExtra("sms_body", smsBody);
-                                mainActivity.startActivity(intent);
+                                activity.startActivity(intent);
                                 return;
                             }
-                            simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel1().getOperator());
+                            simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(activity.mobileSimsModel.getSimModel1().getOperator());
                             simSlot = 0;
                         } else {
-                            if (!mainActivity.mobileSimsModel.isSim2DataReady()) {
+                            if (!activity.mobileSimsModel.isSim2DataReady()) {
                                 // If neither SIM has data ready, nothing is sent.
                                 return;
                             }
-                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "telenor")) {
+                            if (Intrinsics.areEqual(activity.mobileSimsModel.getSimModel2().getOperator(), "telenor")) {
                                 Uri uri = Uri.parse("smsto:7421");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 smsBody = "";
                                 intent.putExtra("sms_body", smsBody);
-                                mainActivity.startActivity(intent);
+                                activity.startActivity(intent);
                                 return;
                             }
-                            if (Intrinsics.areEqual(mainActivity.mobileSimsModel.getSimModel2().getOperator(), "zong")) {
+                            if (Intrinsics.areEqual(activity.mobileSimsModel.getSimModel2().getOperator(), "zong")) {
                                 Uri uri = Uri.parse("smsto:777");
                                 intent = new Intent("android.intent.action.SENDTO", uri);
                                 intent.putExtra("sms_body", smsBody);
-                                mainActivity.startActivity(intent);
+                                activity.startActivity(intent);
                                 return;
                             }
-                            simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(mainActivity.mobileSimsModel.getSimModel2().getOperator());
+                            simNumberCheckUssdByOperator = OperatorConstant.getSimNumberCheckUssdByOperator(activity.mobileSimsModel.getSimModel2().getOperator());
                             simSlot = 1;
                         }
-                        String title = mainActivity.getString(R.string.check_sim_number);
-                        String message = mainActivity.getString(R.string.want_to_run_ussd_code);
-                        mainActivity.confirmAndDial(simNumberCheckUssdByOperator, simSlot, title, message);
+                        String title = activity.getString(R.string.check_sim_number);
+                        String message = activity.getString(R.string.want_to_run_ussd_code);
+                        activity.confirmAndDial(simNumberCheckUssdByOperator, simSlot, title, message);
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.fleeksoft.app.simly.R;
@@ -21,7 +22,7 @@ public final class CompareCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
-        String string;
+        String errorMessage;
         if (call == null) {
             Intrinsics.checkNotNullParameter(call, "call");
             throw null;
@@ -30,7 +31,7 @@ public final class CompareCallback implements retrofit2.Callback<String> {
             // error all clear it.
             ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_compare");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
                 if (response.body() != null) {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -39,7 +40,7 @@ public final class CompareCallback implements retrofit2.Callback<String> {
                         // The literal " - No errors" is stripped from the body before Gson parses
                         // it. Without this step the raw text would not parse as a
                         // PhoneSearchResponse.
-                        PhoneSearchResponse searchResponse = (PhoneSearchResponse) gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
+                        PhoneSearchResponse searchResponse = gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
                         // If parsing yields null, the method returns without touching the adapter
                         // and without showing any message.
                         if (searchResponse == null) {
@@ -60,19 +61,18 @@ public final class CompareCallback implements retrofit2.Callback<String> {
                         throw null;
                     }
                 } else {
-                    string = this.activity.getString(R.string.no_data_available);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_available)");
-                    CompareActivity.showErrorSnackbar(this.activity, string);
+                    errorMessage = this.activity.getString(R.string.no_data_available);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.no_data_available)");
+                    CompareActivity.showErrorSnackbar(this.activity, errorMessage);
                     return;
                 }
             } else {
-                CompareActivity compareActivity = this.activity;
                 CharSequence message = response.raw().message();
                 // An empty or missing HTTP status message maps to server_error, and any non-empty
                 // message maps to connection_error.
-                string = compareActivity.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(response.message().is\u2026.string.connection_error)");
-                CompareActivity.showErrorSnackbar(compareActivity, string);
+                errorMessage = this.activity.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "if(response.message().is\u2026.string.connection_error)");
+                CompareActivity.showErrorSnackbar(this.activity, errorMessage);
             }
         } else {
             Intrinsics.checkNotNullParameter(response, "response");
@@ -92,13 +92,12 @@ public final class CompareCallback implements retrofit2.Callback<String> {
         } else if (throwable != null) {
             ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_compare");
-            progressBar.setVisibility(8);
-            CompareActivity compareActivity = this.activity;
+            progressBar.setVisibility(View.GONE);
             String message = throwable.getMessage();
             boolean isMessageEmpty = message == null || message.length() == 0;
-            String string = compareActivity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
-            CompareActivity.showErrorSnackbar(compareActivity, string);
+            String errorMessage = this.activity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
+            CompareActivity.showErrorSnackbar(this.activity, errorMessage);
         } else {
             Intrinsics.throwNpe();
             throw null;

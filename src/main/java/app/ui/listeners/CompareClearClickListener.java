@@ -23,6 +23,6 @@ public final class CompareClearClickListener extends Object implements View.OnCl
         // Clearing the field also hides the result list (8 = GONE) so no stale matches remain.
         text.setText("");
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(ViewIds.recycler_view_parent);
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 }

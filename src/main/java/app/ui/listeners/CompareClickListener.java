@@ -15,15 +15,15 @@ public final class CompareClickListener implements View.OnClickListener {
     public final int position;
     public final CompareActivity activity;
 
-    public CompareClickListener(CompareActivity compareActivity, int i) {
+    public CompareClickListener(CompareActivity compareActivity, int position) {
         this.activity = compareActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         CompareActivity.loadPhoneById(this.activity, this.position);
-        ProgressBar it = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
-        it.setVisibility(View.VISIBLE);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
+        progressBar.setVisibility(View.VISIBLE);
     }
 }

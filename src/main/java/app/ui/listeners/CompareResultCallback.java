@@ -17,9 +17,7 @@ public final class CompareResultCallback implements OnItemClickListener<PhoneMod
     }
 
     @Override
-    public void onItemClick(PhoneModelUpdated obj, int rowPosition) {
-        PhoneModelUpdated model = (PhoneModelUpdated) obj;
-
+    public void onItemClick(PhoneModelUpdated model, int rowPosition) {
         // loading is set and the pending reset is cancelled before the text changes, so a reset
         // cannot run against the new choice.
         activity.loading = true;

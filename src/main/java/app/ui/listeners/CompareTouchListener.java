@@ -20,13 +20,13 @@ public final class CompareTouchListener extends Object implements View.OnTouchLi
 
     // Hides the result list on touch down; the touch itself is not consumed.
     @Override
-    public final boolean onTouch(View view, MotionEvent m) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // On touch down (0) the list is hidden unless the id matches both fields. Two fields with
         // different ids make this true for every touch.
-        if (m.getAction() == 0 && (text.getId() != ((EditText) activity.findViewById(ViewIds.compare_edit_text_one)).getId() || text.getId() != ((EditText) activity.findViewById(ViewIds.compare_edit_text_two)).getId())) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (text.getId() != ((EditText) activity.findViewById(ViewIds.compare_edit_text_one)).getId() || text.getId() != ((EditText) activity.findViewById(ViewIds.compare_edit_text_two)).getId())) {
             FrameLayout frameLayout = (FrameLayout) activity.findViewById(ViewIds.recycler_view_parent);
             // 8 is View.GONE.
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         }
         // Returns false so the field still gets focus and cursor handling.
         return false;

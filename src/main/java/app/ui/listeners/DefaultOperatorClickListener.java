@@ -34,14 +34,14 @@ public final class DefaultOperatorClickListener implements View.OnClickListener 
         // asynchronously.
         App.prefs.editor.putString("default_operator", this.settingsActivity.selectedOperator).apply();
         TextView textView = (TextView)this.settingsActivity.findViewById(ViewIds.default_operator);
-        String str = this.settingsActivity.selectedOperator;
+        String operatorForLabel = this.settingsActivity.selectedOperator;
         // A null value clears the label rather than throwing.
-        textView.setText(str != null ? StringsKt.capitalize(str) : null);
+        textView.setText(operatorForLabel != null ? StringsKt.capitalize(operatorForLabel) : null);
         this.settingsActivity.updateOperatorColor();
         StringBuilder stringBuilder = new StringBuilder();
-        String str2 = this.settingsActivity.selectedOperator;
+        String operatorForToast = this.settingsActivity.selectedOperator;
         // With a null value, StringBuilder appends the text "null" to the toast message.
-        String message = stringBuilder.append(str2 != null ? StringsKt.capitalize(str2) : null).append(" ").append(this.settingsActivity.getString(R.string.select_default_operator)).toString();
+        String message = stringBuilder.append(operatorForToast != null ? StringsKt.capitalize(operatorForToast) : null).append(" ").append(this.settingsActivity.getString(R.string.select_default_operator)).toString();
 
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastCoroutine(message, null));
         // DefaultOperatorUpdateEvent is posted after the preference is saved, so subscribers read

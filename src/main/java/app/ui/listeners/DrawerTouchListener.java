@@ -26,12 +26,12 @@ public final class DrawerTouchListener implements View.OnTouchListener {
         // (LOCK_MODE_UNDEFINED) on up (1) or cancel (3), which hands control back to the layout's
         // own lock rules.
         switch (motionEvent.getAction()) {
-            case 0:
-                ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).setDrawerLockMode(2);
+            case MotionEvent.ACTION_DOWN:
+                ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
                 break;
-            case 1:
-            case 3:
-                ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).setDrawerLockMode(3);
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
                 break;
         }
 

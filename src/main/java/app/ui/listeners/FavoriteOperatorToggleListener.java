@@ -62,9 +62,9 @@ public final class FavoriteOperatorToggleListener implements MaterialButtonToggl
 
                 // The jazz button takes the mobilink colour; that is the colour used for jazz
                 // everywhere in this listener.
-                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_mobilink_primary);
+                ColorStateList checkedColor = ContextCompat.getColorStateList(activity, R.color.operator_color_mobilink_primary);
 
-                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setBackgroundTintList(checkedColor);
                 checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.ufone))) {
                 activity.operator = "ufone";
@@ -84,9 +84,9 @@ public final class FavoriteOperatorToggleListener implements MaterialButtonToggl
 
                 FavoritePackageActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
 
-                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_ufone_primary);
+                ColorStateList checkedColor = ContextCompat.getColorStateList(activity, R.color.operator_color_ufone_primary);
 
-                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setBackgroundTintList(checkedColor);
                 checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.zong))) {
                 activity.operator = "zong";
@@ -107,9 +107,9 @@ public final class FavoriteOperatorToggleListener implements MaterialButtonToggl
 
                 FavoritePackageActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
 
-                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_zong_primary);
+                ColorStateList checkedColor = ContextCompat.getColorStateList(activity, R.color.operator_color_zong_primary);
 
-                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setBackgroundTintList(checkedColor);
                 checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             } else if (Intrinsics.areEqual(buttonText, activity.getString(R.string.telenor))) {
                 activity.operator = "telenor";
@@ -131,9 +131,9 @@ public final class FavoriteOperatorToggleListener implements MaterialButtonToggl
 
                 FavoritePackageActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
 
-                ColorStateList colorPrimaryDark = ContextCompat.getColorStateList(activity, R.color.operator_color_telenor_primary);
+                ColorStateList checkedColor = ContextCompat.getColorStateList(activity, R.color.operator_color_telenor_primary);
 
-                checkedButton.setBackgroundTintList(colorPrimaryDark);
+                checkedButton.setBackgroundTintList(checkedColor);
                 checkedButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
             }
 

@@ -23,14 +23,14 @@ public final class FavoritePackageClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(Object o, int i) {
-        // A null item fails through checkNotNullParameter, which throws; the position i is not used.
-        if (o == null) {
-            Intrinsics.checkNotNullParameter(o, "model");
+    public void onItemClick(Object item, int position) {
+        // A null item fails through checkNotNullParameter, which throws; the position is not used.
+        if (item == null) {
+            Intrinsics.checkNotNullParameter(item, "model");
             throw null;
         }
 
-        PackageModel model = (PackageModel)o;
+        PackageModel model = (PackageModel)item;
 
         // activity.operator holds "mobilink" for jazz here, because the toggle listener renames it
         // before loading.

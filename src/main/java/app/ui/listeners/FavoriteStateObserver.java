@@ -42,9 +42,9 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
         if (apiRequest instanceof ApiRequest.ValueHolder) {
 
 
-            SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
-            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout2, "swipe_refresh_layout");
-            swipeRefreshLayout2.setRefreshing(false);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh_layout");
+            swipeRefreshLayout.setRefreshing(false);
 
             // The value of a ValueHolder is taken as a non-null list; a null value throws at
             // isEmpty.
@@ -54,17 +54,17 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
             if (!list.isEmpty()) {
 
 
-                RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout, "layout_empty_state");
-                relativeLayout.setVisibility(View.GONE);
+                RelativeLayout emptyStateLayout = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "layout_empty_state");
+                emptyStateLayout.setVisibility(View.GONE);
 
                 activity.getAdapter().setItems(list);
             } else {
 
 
-                RelativeLayout relativeLayout2 = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layout_empty_state");
-                relativeLayout2.setVisibility(View.VISIBLE);
+                RelativeLayout emptyStateLayout = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "layout_empty_state");
+                emptyStateLayout.setVisibility(View.VISIBLE);
                 ((ImageView) activity.findCachedViewById(ViewIds.image_empty_state)).setImageResource(R.drawable.empty_review_icon);
                 ((TextView) activity.findCachedViewById(ViewIds.text_empty_state)).setText(R.string.no_favourites);
 
@@ -81,9 +81,9 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
             if (activity.getAdapter().getItemCount() == 0) {
 
 
-                RelativeLayout relativeLayout3 = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layout_empty_state");
-                relativeLayout3.setVisibility(View.VISIBLE);
+                RelativeLayout emptyStateLayout = (RelativeLayout) activity.findCachedViewById(ViewIds.layout_empty_state);
+                Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "layout_empty_state");
+                emptyStateLayout.setVisibility(View.VISIBLE);
 
                 ((ImageView) activity.findCachedViewById(ViewIds.image_empty_state)).setImageResource(R.drawable.empty_icon_sad);
                 TextView textView = (TextView) activity.findCachedViewById(ViewIds.text_empty_state);
@@ -94,15 +94,15 @@ public final class FavoriteStateObserver<T> implements Observer<T> {
 
             // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until dismissed or the retry
             // action is used; the retry reloads with the current operator.
-            Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity.findCachedViewById(ViewIds.coordinator_layout), apiRequest.label, -2);
+            Snackbar snackbar = Snackbar.make((CoordinatorLayout) activity.findCachedViewById(ViewIds.coordinator_layout), apiRequest.label, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(activity.getString(R.string.retry), new RetryClickListener(this));
             snackbar.show();
 
 
-            SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
-            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout3, "swipe_refresh_layout");
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.findCachedViewById(ViewIds.swipe_refresh_layout);
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh_layout");
             // The spinner is stopped on failure as well, after the snackbar is shown.
-            swipeRefreshLayout3.setRefreshing(false);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

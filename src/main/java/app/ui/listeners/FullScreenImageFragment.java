@@ -44,9 +44,9 @@ public final class FullScreenImageFragment extends Fragment {
         // would add it twice.
         View view = inflater.inflate(R.layout.fragment_full_screen_image, container, false);
 
-        View findViewById = view.findViewById(R.id.image_full);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.image_full)");
-        this.imageView = (ImageView) findViewById;
+        View imageFullView = view.findViewById(R.id.image_full);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageFullView, "view.findViewById(R.id.image_full)");
+        this.imageView = (ImageView) imageFullView;
         View progressView = view.findViewById(R.id.progress_bar);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressView, "view.findViewById(R.id.progress_bar)");
         this.progressBar = (ProgressBar) progressView;
@@ -81,7 +81,7 @@ public final class FullScreenImageFragment extends Fragment {
                             new com.bumptech.glide.request.RequestListener() {
                                 @Override
                                 public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
-                                    Drawable resource1 = (Drawable) resource;
+                                    Drawable drawable = (Drawable) resource;
                                     FullScreenImageFragment.this.getProgressBar().setVisibility(View.GONE);
                                     // Returning false lets the loader still put the image into the
                                     // target view.
@@ -134,7 +134,7 @@ public final class FullScreenImageFragment extends Fragment {
                                 if (uploadImageView == null) {
                                     Intrinsics.checkNotNullParameter(imageView, "imageView");
                                     throw null;
-                                } else if (TextUtils.isEmpty((CharSequence) fullUrl)) {
+                                } else if (TextUtils.isEmpty(fullUrl)) {
                                     uploadImageView.setImageBitmap(null);
                                 } else {
                                     String urlToLoad = App.toWhatMobileUrl(fullUrl);
@@ -158,7 +158,7 @@ public final class FullScreenImageFragment extends Fragment {
                                 new com.bumptech.glide.request.RequestListener() {
                                     @Override
                                     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
-                                        Drawable resource1 = (Drawable) resource;
+                                        Drawable drawable = (Drawable) resource;
                                         FullScreenImageFragment.this.getProgressBar().setVisibility(View.GONE);
                                         return false;
                                     }

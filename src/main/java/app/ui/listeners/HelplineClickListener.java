@@ -18,29 +18,27 @@ public final class HelplineClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullExpressionValue(view, "it");
         if (view.getId() == R.id.layout_sim1) {
-            final MainActivity activity = this.activity;
             // Uses the operator of SIM 1 to pick its helpline number.
             String helpline = OperatorConstant.getHelplineByOperator(activity.getMobileSimsModel().getSimModel1().getOperator());
             Intrinsics.checkNotNullExpressionValue(helpline, "OperatorConstant.getHelp…imModel1().getOperator())");
-            String simSlotText = this.activity.getString(R.string.helpline);
-            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.helpline)");
+            String title = this.activity.getString(R.string.helpline);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.helpline)");
             String message = this.activity.getString(R.string.call_helpline_number);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.call_helpline_number)");
             // Slot index 0 is SIM 1. The number is dialled only after the user confirms.
-            activity.confirmAndDial(helpline, 0, simSlotText, message);
+            activity.confirmAndDial(helpline, 0, title, message);
         }
 
         // This is a separate if, not an else: a view matches at most one of the two ids.
         if (view.getId() == R.id.layout_sim2) {
-            final MainActivity activity = this.activity;
             String helpline = OperatorConstant.getHelplineByOperator(activity.getMobileSimsModel().getSimModel2().getOperator());
             Intrinsics.checkNotNullExpressionValue(helpline, "OperatorConstant.getHelp…imModel2().getOperator())");
-            String simSlotText = this.activity.getString(R.string.helpline);
-            Intrinsics.checkNotNullExpressionValue(simSlotText, "getString(R.string.helpline)");
+            String title = this.activity.getString(R.string.helpline);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.helpline)");
             String message = this.activity.getString(R.string.call_helpline_number);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.call_helpline_number)");
             // Slot index 1 is SIM 2. It must stay paired with the layout_sim2 id.
-            activity.confirmAndDial(helpline, 1, simSlotText, message);
+            activity.confirmAndDial(helpline, 1, title, message);
         }
     }
 

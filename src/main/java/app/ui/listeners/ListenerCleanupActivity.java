@@ -18,17 +18,17 @@ public abstract class ListenerCleanupActivity extends BaseActivity {
         Map<String, Function0<Unit>> map = EventBridge.callbacks;
         // Matching keys are copied first, because removing from the map while iterating its
         // entries would fail.
-        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap matchingCallbacks = new LinkedHashMap<>();
         for (Map.Entry entry : map.entrySet()) {
-            String str = (String) entry.getKey();
+            String key = (String) entry.getKey();
             String name = getClass().getName();
             // This is a case-sensitive prefix match, so a class whose name extends this one's also
             // matches.
-            if (StringsKt.startsWith(str, name, false)) {
-                linkedHashMap.put(entry.getKey(), entry.getValue());
+            if (StringsKt.startsWith(key, name, false)) {
+                matchingCallbacks.put(entry.getKey(), entry.getValue());
             }
         }
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) matchingCallbacks.entrySet()) {
             EventBridge.callbacks.remove(entry.getKey());
         }
         super.onDestroy();

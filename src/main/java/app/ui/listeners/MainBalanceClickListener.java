@@ -14,12 +14,12 @@ public final class MainBalanceClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
-    public final void onClick(View viewVar) {
-        Intrinsics.checkNotNullExpressionValue(viewVar, "it");
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullExpressionValue(view, "it");
 
         // The second argument to confirmAndDial is the SIM slot: 0 for layout_sim1 and 1 for
         // layout_sim2.
-        if (viewVar.getId() == R.id.layout_sim1) {
+        if (view.getId() == R.id.layout_sim1) {
             String ussdCode = OperatorConstant.getBalanceCheckUssdByOperator(this.activity.getMobileSimsModel().getSimModel1().getOperator());
             Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getBala\u2026imModel1().getOperator())");
             String title = this.activity.getString(R.string.check_balance);
@@ -31,7 +31,7 @@ public final class MainBalanceClickListener implements View.OnClickListener {
 
 
         // A view matching neither row does nothing.
-        if (viewVar.getId() == R.id.layout_sim2) {
+        if (view.getId() == R.id.layout_sim2) {
 
             String ussdCode = OperatorConstant.getBalanceCheckUssdByOperator(this.activity.getMobileSimsModel().getSimModel2().getOperator());
             Intrinsics.checkNotNullExpressionValue(ussdCode, "OperatorConstant.getBala\u2026imModel2().getOperator())");

@@ -26,12 +26,12 @@ public final class MainHelplineClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        PermissionRequester permissions = new PermissionRequester(activity);
-        String[] strArr = App.requiredPermissions;
+    public final void onClick(View view) {
+        PermissionRequester request = new PermissionRequester(activity);
+        String[] permissions = App.requiredPermissions;
         // Everything below runs only after the permission request reports back, and only when it
         // was granted.
-        permissions.withPermissions(Arrays.copyOf(strArr, strArr.length)).requestPermissions(new ResultListener() {
+        request.withPermissions(Arrays.copyOf(permissions, permissions.length)).requestPermissions(new ResultListener() {
             @Override
             public final void onResult(PermissionResult permissionResult) {
                 if (permissionResult.allGranted()) {
@@ -39,16 +39,15 @@ public final class MainHelplineClickListener implements View.OnClickListener {
                     // picks an operator, or the saved default operator's helpline is dialled on
                     // slot 0.
                     if (App.getMobileSims().getSimModel1() != null || App.getMobileSims().getSimModel2() != null) {
-                        MainActivity mainActivity = activity;
                         MobileSimsModel mobileSimsModel = App.getMobileSims();
-                        mainActivity.mobileSimsModel = mobileSimsModel;
+                        activity.mobileSimsModel = mobileSimsModel;
                     } else if (TextUtils.isEmpty(App.prefs.getDefaultOperator())) {
                         activity.showOperatorDialog(true);
                     } else {
-                        String operator = OperatorConstant.getHelplineByOperator(App.prefs.getDefaultOperator());
+                        String defaultHelpline = OperatorConstant.getHelplineByOperator(App.prefs.getDefaultOperator());
                         String title = activity.getString(R.string.helpline);
                         String message = activity.getString(R.string.call_helpline_number);
-                        activity.dialWithConfirmFor(operator, 0, title, message);
+                        activity.dialWithConfirmFor(defaultHelpline, 0, title, message);
                     }
                     String helpline;
                     // This part runs after each of the three branches above, so mobileSimsModel
@@ -67,10 +66,8 @@ public final class MainHelplineClickListener implements View.OnClickListener {
                         // before the user confirms.
                         checkBalanceDialog.setConfirmListener(new HelplineClickListener(activity));
                     } else {
-                        MobileSimsModel mobileSimsModel2 = activity.mobileSimsModel;
-
                         int slot;
-                        if (mobileSimsModel2.isSim1DataReady()) {
+                        if (activity.mobileSimsModel.isSim1DataReady()) {
                             helpline = OperatorConstant.getHelplineByOperator(activity.mobileSimsModel.getSimModel1().getOperator());
                             slot = 0;
                         } else {

@@ -14,7 +14,7 @@ public final class MainProfileClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
-    public final void onClick(View viewVar) {
+    public final void onClick(View view) {
         if (!App.isSignedIn()) {
             this.activity.showLoginDialog(false);
         }

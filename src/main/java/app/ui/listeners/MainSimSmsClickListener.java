@@ -17,11 +17,11 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     @Override
-    public final void onClick(View viewVar) {
+    public final void onClick(View view) {
         Intent intent;
-        Intrinsics.checkNotNullExpressionValue(viewVar, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         Context context;
-        if (viewVar.getId() == R.id.layout_sim1) {
+        if (view.getId() == R.id.layout_sim1) {
             // Operator names are compared exactly, so "telenor" and "zong" must match in case.
             if (Intrinsics.areEqual(activity.getMobileSimsModel().getSimModel1().getOperator(), "telenor")) {
                 context = this.activity;
@@ -62,7 +62,7 @@ public final class MainSimSmsClickListener implements View.OnClickListener {
             }
         }
         // The same three ways for the second row, dialing from slot 1.
-        if (viewVar.getId() == R.id.layout_sim2) {
+        if (view.getId() == R.id.layout_sim2) {
             if (Intrinsics.areEqual(activity.getMobileSimsModel().getSimModel2().getOperator(), "telenor")) {
                 context = this.activity;
                 if (context == null) {

@@ -23,7 +23,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
     public final PackageSearchActivity activity;
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup toggleButton, int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         MaterialButton checkedButton = (MaterialButton) this.activity.findViewById(checkedId);
 
         // Unchecked events and ids with no button are ignored; only the newly checked button
@@ -35,44 +35,44 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
             // a button without changing the resource breaks the match and skips the update.
             if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.jazz))) {
                 activity.serviceProvider = "jazz";
-                String string = activity.getString(R.string.jazz);
-                activity.providerLabel = string;
+                String providerLabel = activity.getString(R.string.jazz);
+                activity.providerLabel = providerLabel;
                 // Each unchosen button gets its own operator color back, and the chosen one is
                 // tinted with its operator's primary color and white text.
-                MaterialButton button = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
-                PackageSearchActivity.styleButton(activity, button, R.color.operator_color_ufone_primary);
-                MaterialButton button2 = (MaterialButton) activity.findViewById(ViewIds.zong_button);
-                PackageSearchActivity.styleButton(activity, button2, R.color.operator_color_zong_primary);
-                MaterialButton button3 = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
-                PackageSearchActivity.styleButton(activity, button3, R.color.operator_color_telenor_primary);
+                MaterialButton ufoneButton = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
+                PackageSearchActivity.styleButton(activity, ufoneButton, R.color.operator_color_ufone_primary);
+                MaterialButton zongButton = (MaterialButton) activity.findViewById(ViewIds.zong_button);
+                PackageSearchActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
+                MaterialButton telenorButton = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
+                PackageSearchActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_mobilink_primary);
                 checkedButton.setBackgroundTintList(colorStateList);
                 checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
 
             } else if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.ufone))) {
                 activity.serviceProvider = "ufone";
-                String string2 = activity.getString(R.string.ufone);
-                activity.providerLabel = string2;
-                MaterialButton button4 = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
-                PackageSearchActivity.styleButton(activity, button4, R.color.operator_color_mobilink_primary);
-                MaterialButton button5 = (MaterialButton) activity.findViewById(ViewIds.zong_button);
-                PackageSearchActivity.styleButton(activity, button5, R.color.operator_color_zong_primary);
-                MaterialButton button6 = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
-                PackageSearchActivity.styleButton(activity, button6, R.color.operator_color_telenor_primary);
+                String providerLabel = activity.getString(R.string.ufone);
+                activity.providerLabel = providerLabel;
+                MaterialButton jazzButton = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
+                PackageSearchActivity.styleButton(activity, jazzButton, R.color.operator_color_mobilink_primary);
+                MaterialButton zongButton = (MaterialButton) activity.findViewById(ViewIds.zong_button);
+                PackageSearchActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
+                MaterialButton telenorButton = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
+                PackageSearchActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_ufone_primary);
                 checkedButton.setBackgroundTintList(colorStateList);
                 checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
 
             } else if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.zong))) {
                 activity.serviceProvider = "zong";
-                String string3 = activity.getString(R.string.zong);
-                activity.providerLabel = string3;
-                MaterialButton button7 = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
-                PackageSearchActivity.styleButton(activity, button7, R.color.operator_color_ufone_primary);
-                MaterialButton button8 = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
-                PackageSearchActivity.styleButton(activity, button8, R.color.operator_color_mobilink_primary);
-                MaterialButton button9 = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
-                PackageSearchActivity.styleButton(activity, button9, R.color.operator_color_telenor_primary);
+                String providerLabel = activity.getString(R.string.zong);
+                activity.providerLabel = providerLabel;
+                MaterialButton ufoneButton = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
+                PackageSearchActivity.styleButton(activity, ufoneButton, R.color.operator_color_ufone_primary);
+                MaterialButton jazzButton = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
+                PackageSearchActivity.styleButton(activity, jazzButton, R.color.operator_color_mobilink_primary);
+                MaterialButton telenorButton = (MaterialButton) activity.findViewById(ViewIds.telenor_button);
+                PackageSearchActivity.styleButton(activity, telenorButton, R.color.operator_color_telenor_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_zong_primary);
 
                 checkedButton.setBackgroundTintList(colorStateList);
@@ -80,14 +80,14 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
 
             } else if (Intrinsics.areEqual(buttonText, this.activity.getString(R.string.telenor))) {
                 activity.serviceProvider = "telenor";
-                String string4 = activity.getString(R.string.telenor);
-                activity.providerLabel = string4;
-                MaterialButton button10 = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
-                PackageSearchActivity.styleButton(activity, button10, R.color.operator_color_ufone_primary);
-                MaterialButton button11 = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
-                PackageSearchActivity.styleButton(activity, button11, R.color.operator_color_mobilink_primary);
-                MaterialButton button12 = (MaterialButton) activity.findViewById(ViewIds.zong_button);
-                PackageSearchActivity.styleButton(activity, button12, R.color.operator_color_zong_primary);
+                String providerLabel = activity.getString(R.string.telenor);
+                activity.providerLabel = providerLabel;
+                MaterialButton ufoneButton = (MaterialButton) activity.findViewById(ViewIds.ufone_button);
+                PackageSearchActivity.styleButton(activity, ufoneButton, R.color.operator_color_ufone_primary);
+                MaterialButton jazzButton = (MaterialButton) activity.findViewById(ViewIds.jazz_warid_button);
+                PackageSearchActivity.styleButton(activity, jazzButton, R.color.operator_color_mobilink_primary);
+                MaterialButton zongButton = (MaterialButton) activity.findViewById(ViewIds.zong_button);
+                PackageSearchActivity.styleButton(activity, zongButton, R.color.operator_color_zong_primary);
                 colorStateList = ContextCompat.getColorStateList(this.activity, R.color.operator_color_telenor_primary);
                 checkedButton.setBackgroundTintList(colorStateList);
                 checkedButton.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
@@ -106,7 +106,7 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
             }
 
             StringBuilder stringBuilder = new StringBuilder();
-            String str2 = "";
+            String lastWord = "";
             // English puts the search word first ("<search> <provider> <packages>"); every other
             // language puts it last ("<provider> <packages> <search>").
             if (Intrinsics.areEqual(App.prefs.getLanguage(), "en")) {
@@ -114,19 +114,18 @@ public final class OperatorToggleListener implements MaterialButtonToggleGroup.O
                 stringBuilder.append(" ");
                 stringBuilder.append(kotlin.text.StringsKt.capitalize(this.activity.providerLabel));
                 stringBuilder.append(" ");
-                str2 = this.activity.getString(R.string.packages);
+                lastWord = this.activity.getString(R.string.packages);
             } else {
                 stringBuilder.append(kotlin.text.StringsKt.capitalize(this.activity.providerLabel));
                 stringBuilder.append(" ");
                 stringBuilder.append(this.activity.getString(R.string.packages));
                 stringBuilder.append(" ");
-                str2 = this.activity.getString(R.string.search);
+                lastWord = this.activity.getString(R.string.search);
             }
 
-            String stringBuilder2 = stringBuilder.append(str2).toString();
-            PackageSearchActivity packageSearchActivity = this.activity;
-            Toolbar toolbar = (Toolbar) packageSearchActivity.findViewById(ViewIds.toolbar_search);
-            packageSearchActivity.setupToolbar(toolbar, stringBuilder2);
+            String title = stringBuilder.append(lastWord).toString();
+            Toolbar toolbar = (Toolbar) this.activity.findViewById(ViewIds.toolbar_search);
+            this.activity.setupToolbar(toolbar, title);
             this.activity.loadPackages(this.activity.serviceProvider);
 
         }

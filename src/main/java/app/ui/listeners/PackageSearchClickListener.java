@@ -24,14 +24,12 @@ public final class PackageSearchClickListener implements OnItemClickListener<Pac
 
 
     @Override
-    public void onItemClick(PackageModel o, int i) {
+    public void onItemClick(PackageModel model, int position) {
         // A null item fails through checkNotNullParameter, which throws; the position is not used.
-        if (o == null) {
-            Intrinsics.checkNotNullParameter(o, "model");
+        if (model == null) {
+            Intrinsics.checkNotNullParameter(model, "model");
             throw null;
         }
-
-        PackageModel packageModel = (PackageModel)o;
 
         String serviceProvider = activity.serviceProvider;
         // No detail screen is opened while the service provider is unset; a NullPointerException is thrown instead.
@@ -40,7 +38,7 @@ public final class PackageSearchClickListener implements OnItemClickListener<Pac
             throw null;
         }
 
-        activity.startActivity(PackageDetailActivity.newIntent(activity, packageModel, serviceProvider));
+        activity.startActivity(PackageDetailActivity.newIntent(activity, model, serviceProvider));
 
     }
 

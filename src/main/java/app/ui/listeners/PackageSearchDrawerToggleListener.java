@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,11 +18,11 @@ public final class PackageSearchDrawerToggleListener implements View.OnClickList
     public final void onClick(View view) {
         // 8388613 is the Gravity.END value, so this toggles the drawer on the end edge: it closes
         // the drawer when open and opens it otherwise.
-        if (((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(8388613)) {
-            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).closeDrawer(8388613);
+        if (((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(Gravity.END)) {
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).closeDrawer(Gravity.END);
 
         } else {
-            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).openDrawer(8388613);
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).openDrawer(Gravity.END);
         }
     }
 

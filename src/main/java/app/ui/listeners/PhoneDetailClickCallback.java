@@ -18,8 +18,7 @@ public final class PhoneDetailClickCallback extends Object implements OnItemClic
 
 
     @Override
-    public void onItemClick(PhoneModelUpdated obj, int rowPosition) {
-        PhoneModelUpdated model = (PhoneModelUpdated) obj;
+    public void onItemClick(PhoneModelUpdated model, int rowPosition) {
         PhoneDetailActivity.start(activity, model);
     }
 }

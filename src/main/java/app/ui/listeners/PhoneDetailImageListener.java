@@ -24,7 +24,6 @@ public final class PhoneDetailImageListener implements com.bumptech.glide.reques
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         // The cached view can be missing, so the bar is only touched when it is found.
         if ((ProgressBar) this.activity.findViewById(ViewIds.progress_image) != null) {
             ProgressBar bar = (ProgressBar) this.activity.findViewById(ViewIds.progress_image);

@@ -15,7 +15,7 @@ public final class PhoneDetailRefreshClickListener implements View.OnClickListen
     public final PhoneDetailActivity activity;
 
     @Override
-    public final void onClick(View viewVar) {
+    public final void onClick(View view) {
 
         Number phoneId = PhoneDetailActivity.getPhone(activity).getPhoneId();
         // Without an id no reload is asked for, yet the bar is still shown below.

@@ -31,17 +31,17 @@ public final class PhoneListAnimationListener implements Animation.AnimationList
         // Clears the animation first so the view stays in its end state before it is hidden.
         this.view.clearAnimation();
 
-        ExtendedFloatingActionButton fab_filter = (ExtendedFloatingActionButton) activity.findViewById(ViewIds.fab_filter);
-        Intrinsics.checkNotNullExpressionValue(fab_filter, "fab_filter");
-        fab_filter.setText(this.activity.getString(R.string.filter));
+        ExtendedFloatingActionButton fabFilter = (ExtendedFloatingActionButton) activity.findViewById(ViewIds.fab_filter);
+        Intrinsics.checkNotNullExpressionValue(fabFilter, "fab_filter");
+        fabFilter.setText(this.activity.getString(R.string.filter));
         // Extends the button again, before the text and icon are set.
-        fab_filter.extend();
-        Intrinsics.checkNotNullExpressionValue(fab_filter, "fab_filter");
-        fab_filter.setIcon(ContextCompat.getDrawable(this.activity, R.drawable.ic_filter_list_black_24dp));
-        LinearLayout bottom_layout = (LinearLayout) this.activity.findViewById(ViewIds.bottom_layout);
-        Intrinsics.checkNotNullExpressionValue(bottom_layout, "bottom_layout");
+        fabFilter.extend();
+        Intrinsics.checkNotNullExpressionValue(fabFilter, "fab_filter");
+        fabFilter.setIcon(ContextCompat.getDrawable(this.activity, R.drawable.ic_filter_list_black_24dp));
+        LinearLayout bottomLayout = (LinearLayout) this.activity.findViewById(ViewIds.bottom_layout);
+        Intrinsics.checkNotNullExpressionValue(bottomLayout, "bottom_layout");
         // GONE rather than INVISIBLE, so the panel no longer takes up layout space.
-        bottom_layout.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.GONE);
         // The list is reloaded only after an empty result. Otherwise the items already shown are
         // kept.
         if (activity.noResults) {
@@ -50,9 +50,8 @@ public final class PhoneListAnimationListener implements Animation.AnimationList
             // The page is reset and the items cleared before loading, so page 1 does not get
             // appended to old rows.
             activity.getAdapter().clearItems();
-            PhoneListActivity phoneListActivity = this.activity;
             String brand = PhoneListActivity.getBrand(this.activity);
-            phoneListActivity.loadPhones(
+            this.activity.loadPhones(
                     brand,
                     this.activity.page,
                     this.activity.sortOrder,

@@ -23,8 +23,7 @@ public final class PhoneListFilterClickListener implements View.OnClickListener 
     public final PhoneListActivity activity;
 
     @Override
-    public final void onClick(View viewVar) {
-        PhoneListActivity activity = this.activity;
+    public final void onClick(View view) {
         boolean nextState = true;
         // When set, the panel slides 500 pixels down over 200 ms and the flag is cleared.
         if (activity.pendingRefresh) {

@@ -18,15 +18,14 @@ public final class PhoneListRefreshClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
 
-        PhoneListActivity phoneListActivity = this.activity;
         String brand = PhoneListActivity.getBrand(this.activity);
         // Reuses the current page rather than resetting it, so the same page is requested again.
-        phoneListActivity.loadPhones(brand, activity.page, activity.sortOrder, activity.availability);
-        ProgressBar progress_bar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar);
-        Intrinsics.checkNotNullExpressionValue(progress_bar, "progress_bar");
+        this.activity.loadPhones(brand, activity.page, activity.sortOrder, activity.availability);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar");
         // The spinner is shown after the request starts. The activity's load handling is expected
         // to hide it.
-        progress_bar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
     }
 

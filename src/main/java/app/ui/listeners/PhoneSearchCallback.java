@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -26,14 +27,14 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
-        String string;
+        String errorMessage;
         if (call == null) {
             Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (response != null) {
             ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_search);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_search");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if (response.isSuccessful()) {
                 if (response.body() != null) {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -41,12 +42,12 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
                     if (body != null) {
                         // The " - No errors" suffix is removed before parsing. A body that parses to
                         // nothing is handled as a page without phones.
-                        PhoneSearchResponse phoneSearchResponse = (PhoneSearchResponse) gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
+                        PhoneSearchResponse phoneSearchResponse = gson.fromJson(body.replace(" - No errors", ""), PhoneSearchResponse.class);
                         RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(ViewIds.recent_search_layout);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "recent_search_layout");
                         // Recent searches are hidden as soon as any parsed reply arrives, even
                         // when it holds no phones.
-                        relativeLayout.setVisibility(8);
+                        relativeLayout.setVisibility(View.GONE);
                         if (phoneSearchResponse != null && !phoneSearchResponse.getPhoneModel().isEmpty()) {
                             // A non-empty page turns on nested scrolling for the results list.
                             androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), true);
@@ -57,13 +58,12 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
                             Toolbar toolbar = (Toolbar) this.activity.findViewById(ViewIds.toolbar_phone_search);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar_phone_search");
                             toolbar.setLayoutParams(PhoneSearchActivity.getToolbarParams(this.activity));
-                            ((LinearLayout) this.activity.findViewById(ViewIds.empty_view_phone_search)).setVisibility(8);
-                            PhoneSearchActivity phoneSearchActivity = this.activity;
+                            ((LinearLayout) this.activity.findViewById(ViewIds.empty_view_phone_search)).setVisibility(View.GONE);
                             // pageNumber is advanced only when a page returns phones, so an empty
                             // page does not move the paging position.
-                            phoneSearchActivity.pageNumber++;
+                            this.activity.pageNumber++;
                             // Items are appended, so results from earlier pages stay in the list.
-                            phoneSearchActivity.getPhoneAdapter().addItems(phoneSearchResponse.getPhoneModel());
+                            this.activity.getPhoneAdapter().addItems(phoneSearchResponse.getPhoneModel());
                         } else {
                             androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), false);
                             // An empty page shows the "no phone" view only when the adapter is
@@ -77,7 +77,7 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
                                 textView.setText(this.activity.getString(R.string.no_phone_available));
                                 LinearLayout emptyView = (LinearLayout) this.activity.findViewById(ViewIds.empty_view_phone_search);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view_phone_search");
-                                emptyView.setVisibility(0);
+                                emptyView.setVisibility(View.VISIBLE);
                             } else {
                                 androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView) this.activity.findViewById(ViewIds.recycler_view_search), true);
                             }
@@ -87,17 +87,15 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
                         throw null;
                     }
                 } else {
-                    PhoneSearchActivity phoneSearchActivity2 = this.activity;
-                    string = phoneSearchActivity2.getString(R.string.no_data_available);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_available)");
-                    PhoneSearchActivity.showSearchError(phoneSearchActivity2, string);
+                    errorMessage = this.activity.getString(R.string.no_data_available);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.no_data_available)");
+                    PhoneSearchActivity.showSearchError(this.activity, errorMessage);
                 }
             } else {
-                PhoneSearchActivity phoneSearchActivity3 = this.activity;
                 CharSequence message = response.raw().message();
-                string = phoneSearchActivity3.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(response.message().is\u2026.string.connection_error)");
-                PhoneSearchActivity.showSearchError(phoneSearchActivity3, string);
+                errorMessage = this.activity.getString(message == null || message.length() == 0 ? R.string.server_error : R.string.connection_error);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "if(response.message().is\u2026.string.connection_error)");
+                PhoneSearchActivity.showSearchError(this.activity, errorMessage);
             }
             // isCreated is cleared after every reply, whether success, empty or error. The failure
             // path clears it as well.
@@ -110,7 +108,7 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
 
     @Override
     public void onFailure(retrofit2.Call<String> call, Throwable throwable) {
-        String string;
+        String errorMessage;
         if (call == null) {
             Intrinsics.checkNotNullParameter(call, "call");
             throw null;
@@ -119,13 +117,12 @@ public final class PhoneSearchCallback implements retrofit2.Callback<String> {
             this.activity.isCreated = false;
             ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_search);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_search");
-            progressBar.setVisibility(8);
-            PhoneSearchActivity phoneSearchActivity = this.activity;
+            progressBar.setVisibility(View.GONE);
             String message = throwable.getMessage();
             boolean isMessageEmpty = message == null || message.length() == 0;
-            string = phoneSearchActivity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
-            PhoneSearchActivity.showSearchError(phoneSearchActivity, string);
+            errorMessage = this.activity.getString(isMessageEmpty ? R.string.unknown_error : R.string.connection_error);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMessage, "if(t.message.isNullOrEmp\u2026.string.connection_error)");
+            PhoneSearchActivity.showSearchError(this.activity, errorMessage);
         } else {
             Intrinsics.throwNpe();
             throw null;

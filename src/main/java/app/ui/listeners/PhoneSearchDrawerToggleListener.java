@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,11 +22,11 @@ public final class PhoneSearchDrawerToggleListener implements View.OnClickListen
     public final void onClick(View view) {
         // 8388613 is Gravity.END; touch interception is blocked after closing and allowed after
         // opening, the reverse of the package search drawer listener.
-        if (((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(8388613)) {
-            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).closeDrawer(8388613);
+        if (((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).isDrawerOpen(Gravity.END)) {
+            ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).closeDrawer(Gravity.END);
             ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(true);
         } else {
-          ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).openDrawer(8388613);
+          ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).openDrawer(Gravity.END);
             ((DrawerLayout) activity.findViewById(ViewIds.drawer_layout)).requestDisallowInterceptTouchEvent(false);
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -34,7 +35,7 @@ public final class PhoneSearchResponseCallback extends Object implements retrofi
     public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
         ProgressBar progressBar = (ProgressBar)activity.findViewById(ViewIds.progress_bar_search);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
 
         // On an HTTP failure, an empty status message gives the server error text; any other
         // message gives the connection error text.
@@ -62,12 +63,11 @@ public final class PhoneSearchResponseCallback extends Object implements retrofi
                 // Strip the " - No errors" suffix before parsing the JSON body.
                 PhoneSearchResponse responseModel = gson.fromJson(((String) body).replace(" - No errors", ""), PhoneSearchResponse.class);
                 SharedPreferences.Editor editor = App.prefs.editor;
-                String query = this.query;
                 // The query is saved as the recent search only after a body was parsed, not on
                 // failure.
-                editor.putString("recent_search", query).apply();
+                editor.putString("recent_search", this.query).apply();
                 RelativeLayout relativeLayout = (RelativeLayout)activity.findViewById(ViewIds.recent_search_layout);
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
 
                 if (responseModel != null) {
                     // Results exist: scrolling is turned on, toolbar scroll flags are set to 5,
@@ -79,7 +79,7 @@ public final class PhoneSearchResponseCallback extends Object implements retrofi
                         Toolbar toolbar = (Toolbar)activity.findViewById(ViewIds.toolbar_phone_search);
                         toolbar.setLayoutParams(PhoneSearchActivity.getToolbarParams(activity));
                         LinearLayout emptyViewLayout = (LinearLayout)activity.findViewById(ViewIds.empty_view_phone_search);
-                        emptyViewLayout.setVisibility(8);
+                        emptyViewLayout.setVisibility(View.GONE);
                         activity.pageNumber++;
                         activity.getPhoneAdapter().addItems(responseModel.getPhoneModel());
                     } else {
@@ -97,7 +97,7 @@ public final class PhoneSearchResponseCallback extends Object implements retrofi
                             errorText.setText(activity.getString(R.string.no_phone_available));
 
                             LinearLayout emptyViewLayout = (LinearLayout)activity.findViewById(ViewIds.empty_view_phone_search);
-                            emptyViewLayout.setVisibility(0);
+                            emptyViewLayout.setVisibility(View.VISIBLE);
                         } else {
                             androidx.core.view.ViewCompat.setNestedScrollingEnabled((RecyclerView)activity.findViewById(ViewIds.recycler_view_search), true);
                         }
@@ -115,7 +115,7 @@ public final class PhoneSearchResponseCallback extends Object implements retrofi
         // empty throwable message gives the unknown-error text, otherwise the connection error.
         activity.isCreated = false;
         ProgressBar progressBar = (ProgressBar)activity.findViewById(ViewIds.progress_bar_search);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
 
         ImageView errorView = (ImageView)activity.findViewById(ViewIds.empty_image_phone_search);
         errorView.setImageResource(R.drawable.sad_phone_icon);
@@ -124,7 +124,7 @@ public final class PhoneSearchResponseCallback extends Object implements retrofi
         errorText.setText(activity.getString(R.string.we_are_sorry));
 
         LinearLayout emptyViewLayout = (LinearLayout)activity.findViewById(ViewIds.empty_view_phone_search);
-        emptyViewLayout.setVisibility(0);
+        emptyViewLayout.setVisibility(View.VISIBLE);
 
         String errorMsg;
         CharSequence message = t.getMessage();

@@ -16,8 +16,7 @@ public final class PhoneSearchResultCallback extends Object implements OnItemBut
     }
 
     @Override
-    public void onReviewClick(PhoneModelUpdated obj, int rowPosition) {
-        PhoneModelUpdated model = (PhoneModelUpdated) obj;
+    public void onReviewClick(PhoneModelUpdated model, int rowPosition) {
         String image = null;
         // The image size follows the user's setting. A missing image of that size throws and the
         // review screen never opens.
@@ -45,9 +44,9 @@ public final class PhoneSearchResultCallback extends Object implements OnItemBut
             // "3310" give "Nokia 3310"; longer names are used as they are.
             if (phoneModel.length() < 10) {
                 StringBuilder sb = (new StringBuilder()).append(model.getBrand()).append(' ');
-                String modelName2 = model.getPhoneModel();
-                if (modelName2 != null) {
-                    modelName = sb.append(modelName2).toString();
+                String shortModelName = model.getPhoneModel();
+                if (shortModelName != null) {
+                    modelName = sb.append(shortModelName).toString();
                 } else {
                     throw new NullPointerException();
                 }
@@ -71,8 +70,7 @@ public final class PhoneSearchResultCallback extends Object implements OnItemBut
     }
 
     @Override
-    public void onCompareClick(PhoneModelUpdated o, int i) {
-        PhoneModelUpdated model = (PhoneModelUpdated) o;
+    public void onCompareClick(PhoneModelUpdated model, int position) {
         CompareActivity.start(activity, model);
     }
 

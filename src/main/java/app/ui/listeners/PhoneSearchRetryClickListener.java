@@ -17,7 +17,7 @@ public final class PhoneSearchRetryClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
        // Runs the search with the page and filters stored on the activity when tapped.
        PhoneSearchActivity.loadFilteredPhones(activity, activity.pageNumber, activity.searchQuery, activity.brand, activity.availability, activity.priceRange, activity.ramFilter, activity.storageFilter, activity.backCameraFilter, activity.frontCameraFilter, activity.threeGFilter, activity.fourGFilter, activity.wifiFilter, activity.fmRadioFilter, activity.accelerometerFilter, activity.gyroFilter, activity.barometerFilter, activity.proximityFilter, activity.fingerprintFilter, activity.temperatureFilter, activity.heartRateFilter, activity.compassFilter, activity.humidityFilter, activity.batteryCapacityFilter, activity.fastChargingFilter);
         ProgressBar  progressBar = (ProgressBar) activity.findViewById(ViewIds.progress_bar_search) ;

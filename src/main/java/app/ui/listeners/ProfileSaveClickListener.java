@@ -11,7 +11,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
     public final ProfileActivity activity;
 
     @Override
-    public final void onClick(View viewVar) {
+    public final void onClick(View view) {
         ProfileActivity.uploadProfile(this.activity, this.activity.placeholder, this.activity.imagePath);
     }
 

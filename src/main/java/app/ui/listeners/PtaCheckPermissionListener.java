@@ -39,12 +39,11 @@ public final class PtaCheckPermissionListener implements ResultListener {
                 DialogInterface.OnClickListener itemListener = new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        PtaCheckActivity ptaCheckActivity = activity;
                         // The index of the chosen row matches the order of the array: 0 is SIM 1
                         // and 1 is SIM 2.
                         String imei = imeis[which];
                         Intrinsics.checkNotNullExpressionValue(imei, "items[which]");
-                        PtaCheckActivity.runDeviceCheck(ptaCheckActivity, imei);
+                        PtaCheckActivity.runDeviceCheck(activity, imei);
                     }
                 };
 
@@ -57,15 +56,13 @@ public final class PtaCheckPermissionListener implements ResultListener {
                 // SIM 1 is preferred when only one SIM is ready. If neither is ready, no check
                 // runs.
                 if (mobileSimsModel.isSim1DataReady()) {
-                    PtaCheckActivity ptaCheckActivity = this.activity;
                     imei = mobileSimsModel.getSimModel1().getImei();
                     Intrinsics.checkNotNullExpressionValue(imei, "mobileSimsModel.getSimModel1().getImei()");
-                    PtaCheckActivity.runDeviceCheck(ptaCheckActivity, imei);
+                    PtaCheckActivity.runDeviceCheck(this.activity, imei);
                 } else if (mobileSimsModel.isSim2DataReady()) {
-                    PtaCheckActivity ptaCheckActivity = this.activity;
                     imei = mobileSimsModel.getSimModel2().getImei();
                     Intrinsics.checkNotNullExpressionValue(imei, "mobileSimsModel.getSimModel2().getImei()");
-                    PtaCheckActivity.runDeviceCheck(ptaCheckActivity, imei);
+                    PtaCheckActivity.runDeviceCheck(this.activity, imei);
                 }
             }
         }

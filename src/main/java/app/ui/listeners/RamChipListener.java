@@ -14,9 +14,9 @@ public final class RamChipListener implements ChipGroup.OnCheckedChangeListener 
     }
 
     @Override
-    public final void onCheckedChanged(ChipGroup chipGroup, int i) {
+    public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
         // The id can be View.NO_ID when the selection is cleared, and it is stored as is.
-        activity.checkedRamChipId = i;
+        activity.checkedRamChipId = checkedId;
         // Debounce the search until the selection has been still for a second
         activity.handler.removeCallbacks(activity.ramRunnable);
         // Removing the pending runnable first leaves one search, one second after the last change.

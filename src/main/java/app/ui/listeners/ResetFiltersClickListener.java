@@ -27,66 +27,66 @@ public final class ResetFiltersClickListener implements View.OnClickListener {
     public final PhoneSearchActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         ((EditText) this.activity.findViewById(ViewIds.price_min)).setText("");
         ((EditText) this.activity.findViewById(ViewIds.price_max)).setText("");
 
         // Progress 0 is the reset state of the battery filter; the batteryCapacityFilter field is
         // nulled separately below, so the bar and the field must both be reset.
-        SeekBar seekBar = (AppCompatSeekBar) this.activity.findViewById(ViewIds.battery_capacity_seekbar);
-        seekBar.setProgress(0);
+        SeekBar batterySeekBar = (AppCompatSeekBar) this.activity.findViewById(ViewIds.battery_capacity_seekbar);
+        batterySeekBar.setProgress(0);
 
         // A range bar is reset by moving both thumbs to its absolute bounds, which selects the
         // whole range; the labels then go back to the "min"/"max" placeholders.
-        RangeSeekBar seekBar2 = (RangeSeekBar) this.activity.findViewById(ViewIds.seekbar_back_camera);
-        seekBar2.setSelectedMinValue(seekBar2.absoluteMinValue);
-        seekBar2.setSelectedMaxValue(seekBar2.absoluteMaxValue);
-        TextView textView = (TextView) this.activity.findViewById(ViewIds.back_camera_min_text);
-        textView.setText("min");
-        TextView textView1 = (TextView) this.activity.findViewById(ViewIds.back_camera_max_text);
-        textView1.setText("max");
-        RangeSeekBar seekBar3 = (RangeSeekBar) this.activity.findViewById(ViewIds.seekbar_front_camera);
-        seekBar3.setSelectedMinValue(seekBar3.absoluteMinValue);
-        seekBar3.setSelectedMaxValue(seekBar3.absoluteMaxValue);
-        TextView textView2 = (TextView) this.activity.findViewById(ViewIds.front_camera_min_text);
-        textView2.setText("min");
-        TextView textView3 = (TextView) this.activity.findViewById(ViewIds.front_camera_max_text);
-        textView3.setText("max");
-        CheckBox checkBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_3g);
-        checkBox.setChecked(false);
-        CheckBox checkBox2 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_4g);
-        checkBox2.setChecked(false);
-        CheckBox checkBox3 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_wifi);
-        checkBox3.setChecked(false);
-        CheckBox checkBox4 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_fm_radio);
-        checkBox4.setChecked(false);
-        CheckBox checkBox5 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_fingerprint);
-        checkBox5.setChecked(false);
-        CheckBox checkBox6 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_heart_rate);
-        checkBox6.setChecked(false);
-        CheckBox checkBox7 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_compass);
-        checkBox7.setChecked(false);
-        CheckBox checkBox8 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_accelerometer);
-        checkBox8.setChecked(false);
-        CheckBox checkBox9 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_face_gyro);
-        checkBox9.setChecked(false);
-        CheckBox checkBox10 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_face_proximity);
-        checkBox10.setChecked(false);
+        RangeSeekBar backCameraSeekBar = (RangeSeekBar) this.activity.findViewById(ViewIds.seekbar_back_camera);
+        backCameraSeekBar.setSelectedMinValue(backCameraSeekBar.absoluteMinValue);
+        backCameraSeekBar.setSelectedMaxValue(backCameraSeekBar.absoluteMaxValue);
+        TextView backCameraMinText = (TextView) this.activity.findViewById(ViewIds.back_camera_min_text);
+        backCameraMinText.setText("min");
+        TextView backCameraMaxText = (TextView) this.activity.findViewById(ViewIds.back_camera_max_text);
+        backCameraMaxText.setText("max");
+        RangeSeekBar frontCameraSeekBar = (RangeSeekBar) this.activity.findViewById(ViewIds.seekbar_front_camera);
+        frontCameraSeekBar.setSelectedMinValue(frontCameraSeekBar.absoluteMinValue);
+        frontCameraSeekBar.setSelectedMaxValue(frontCameraSeekBar.absoluteMaxValue);
+        TextView frontCameraMinText = (TextView) this.activity.findViewById(ViewIds.front_camera_min_text);
+        frontCameraMinText.setText("min");
+        TextView frontCameraMaxText = (TextView) this.activity.findViewById(ViewIds.front_camera_max_text);
+        frontCameraMaxText.setText("max");
+        CheckBox threeGCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_3g);
+        threeGCheckBox.setChecked(false);
+        CheckBox fourGCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_4g);
+        fourGCheckBox.setChecked(false);
+        CheckBox wifiCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_wifi);
+        wifiCheckBox.setChecked(false);
+        CheckBox fmRadioCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_fm_radio);
+        fmRadioCheckBox.setChecked(false);
+        CheckBox fingerprintCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_fingerprint);
+        fingerprintCheckBox.setChecked(false);
+        CheckBox heartRateCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_heart_rate);
+        heartRateCheckBox.setChecked(false);
+        CheckBox compassCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_compass);
+        compassCheckBox.setChecked(false);
+        CheckBox accelerometerCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_accelerometer);
+        accelerometerCheckBox.setChecked(false);
+        CheckBox gyroCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_face_gyro);
+        gyroCheckBox.setChecked(false);
+        CheckBox proximityCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_face_proximity);
+        proximityCheckBox.setChecked(false);
         // Heart rate and fingerprint are unchecked a second time here; repeating setChecked(false)
         // leaves the state unchanged.
-        CheckBox checkBox11 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_heart_rate);
-        checkBox11.setChecked(false);
-        CheckBox checkBox12 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_fingerprint);
-        checkBox12.setChecked(false);
-        CheckBox checkBox13 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_humidity);
-        checkBox13.setChecked(false);
-        CheckBox checkBox14 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_face_temperature);
-        checkBox14.setChecked(false);
-        CheckBox checkBox15 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_barometer);
-        checkBox15.setChecked(false);
-        CheckBox checkBox16 = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_fast_charging);
-        checkBox16.setChecked(false);
+        CheckBox heartRateCheckBoxAgain = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_heart_rate);
+        heartRateCheckBoxAgain.setChecked(false);
+        CheckBox fingerprintCheckBoxAgain = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_fingerprint);
+        fingerprintCheckBoxAgain.setChecked(false);
+        CheckBox humidityCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_humidity);
+        humidityCheckBox.setChecked(false);
+        CheckBox temperatureCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_face_temperature);
+        temperatureCheckBox.setChecked(false);
+        CheckBox barometerCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_sensor_barometer);
+        barometerCheckBox.setChecked(false);
+        CheckBox fastChargingCheckBox = (MaterialCheckBox) this.activity.findViewById(ViewIds.checkbox_fast_charging);
+        fastChargingCheckBox.setChecked(false);
         // Widget resets alone do not clear the filters; searches read these fields, so each one
         // must be nulled to drop its constraint.
         this.activity.searchQuery = null;
@@ -120,7 +120,7 @@ public final class ResetFiltersClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual(((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_brands)).getText().toString(), "All") || !Intrinsics.areEqual(((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_availability)).getText().toString(), "All") || !Intrinsics.areEqual(((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_no_of_sims)).getText().toString(), "All")) {
             // Each dropdown is set to entry 0 of its options list, which the condition above
             // treats as "All".
-            ((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_brands)).setText((String) App.carrierNames.get(0), false);
+            ((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_brands)).setText(App.carrierNames.get(0), false);
             ((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_availability)).setText(this.activity.availabilityOptions[0], false);
             ((AutoCompleteTextView) this.activity.findViewById(ViewIds.spinner_no_of_sims)).setText(this.activity.simOptions[0], false);
             // Nulled again after setting the dropdowns, so the three fields are null even if

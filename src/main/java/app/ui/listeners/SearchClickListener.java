@@ -17,18 +17,17 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CompareActivity activity = this.activity;
-        String str = this.activity.pendingQuery;
+        String query = this.activity.pendingQuery;
         // A null pendingQuery counts as an uninitialized lateinit property and throws instead of
         // searching.
-        if (str == null) {
+        if (query == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchText");
             throw null;
         }
         // "available" and 1 are passed unchanged on every search.
-        CompareActivity.loadComparison(activity, str, "available", 1);
-        ProgressBar it = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
-        it.setVisibility(View.VISIBLE);
+        CompareActivity.loadComparison(activity, query, "available", 1);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ViewIds.progress_bar_compare);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     public SearchClickListener(CompareActivity compareActivity){

@@ -36,9 +36,9 @@ public final class SetDefaultOperatorListener implements View.OnClickListener {
         SettingsPreferences prefs = App.prefs;
         prefs.editor.putString("default_operator", activity.operatorLabel).apply();
         StringBuilder sb = new StringBuilder();
-        String str = activity.operatorLabel;
+        String operatorLabel = activity.operatorLabel;
         // A null label is appended as the text "null", so the message still shows.
-        sb.append(str != null ? StringsKt.capitalize(str) : null);
+        sb.append(operatorLabel != null ? StringsKt.capitalize(operatorLabel) : null);
         sb.append(" selected as default operator!");
         // Report the selection from a coroutine
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastCoroutine(sb.toString(), null));

@@ -27,10 +27,10 @@ public final class SignOutClickListener implements DialogInterface.OnClickListen
     public final SettingsActivity activity;
 
     @Override
-    public final void onClick(DialogInterface it, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The dialog argument is null-checked before dismissing.
-        if (it != null) {
-            it.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
         // The local user is cleared and UpdateProfileEvent is posted before sign-out finishes, so
         // subscribers see the logged-out profile at once.
@@ -43,10 +43,10 @@ public final class SignOutClickListener implements DialogInterface.OnClickListen
             @Override
             public final void onComplete(Task<Void> task) {
                 Toast.makeText(activity, activity.getString(R.string.you_are_logged_out), Toast.LENGTH_SHORT).show();
-                MaterialButton materialButton = (MaterialButton)activity.findViewById(ViewIds.login_parent);
-                materialButton.setVisibility(View.VISIBLE);
-                MaterialButton materialButton2 = (MaterialButton)activity.findViewById(ViewIds.logout_button);
-                materialButton2.setVisibility(View.GONE);
+                MaterialButton loginButton = (MaterialButton)activity.findViewById(ViewIds.login_parent);
+                loginButton.setVisibility(View.VISIBLE);
+                MaterialButton logoutButton = (MaterialButton)activity.findViewById(ViewIds.logout_button);
+                logoutButton.setVisibility(View.GONE);
                 EventBus.getDefault().post(new UpdateProfileEvent());
             }
         });

@@ -57,12 +57,12 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             int color;
             // From API 23 the colour is read with the theme-aware getColor. API 21 and 22 use the
             // compat helper. Below 21 the status bar colour is left as it is.
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 window = context.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "context.window");
                 color = context.getResources().getColor(R.color.darkModeColorDark, context.getTheme());
                 window.setStatusBarColor(color);
-            } else if (sdkInt >= 21) {
+            } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 window = context.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "context.window");
                 color = ContextCompat.getColor(context, R.color.darkModeColorDark);
@@ -86,12 +86,12 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             int sdkInt = Build.VERSION.SDK_INT;
             Window window;
             int color;
-            if (sdkInt >= 23) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 window = context.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "context.window");
                 color = context.getResources().getColor(R.color.colorPrimary, context.getTheme());
                 window.setStatusBarColor(color);
-            } else if (sdkInt >= 21) {
+            } else if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 window = context.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "context.window");
                 color = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -99,46 +99,38 @@ public final class ThemeToggleListener implements CompoundButton.OnCheckedChange
             }
             ((Toolbar) this.activity.findViewById(ViewIds.toolbar)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
             ((LinearLayout) this.activity.findViewById(ViewIds.setting_parent)).setBackgroundColor(ContextCompat.getColor(this.activity, R.color.windowBackground));
-            SettingsActivity settingsActivity = this.activity;
-            LinearLayout linearLayout2 = (LinearLayout) settingsActivity.findViewById(ViewIds.theme_parent);
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "theme_parent");
-            // Each styleRowColors call receives a row's parent layout, heading, sub-heading and
+            LinearLayout themeParent = (LinearLayout) this.activity.findViewById(ViewIds.theme_parent);
+            Intrinsics.checkNotNullExpressionValue(themeParent, "theme_parent");
+            // Each styleLightSection call receives a row's parent layout, heading, sub-heading and
             // detail view. The boolean differs between rows.
-            SettingsActivity.styleLightSection(settingsActivity, true, linearLayout2, (MaterialTextView) this.activity.findViewById(ViewIds.theme_heading), (TextView) this.activity.findViewById(ViewIds.theme_heading_sub), (TextView) this.activity.findViewById(ViewIds.theme_detail));
-            SettingsActivity settingsActivity2 = this.activity;
-            LinearLayout linearLayout3 = (LinearLayout) settingsActivity2.findViewById(ViewIds.packages_parent);
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "packages_parent");
+            SettingsActivity.styleLightSection(this.activity, true, themeParent, (MaterialTextView) this.activity.findViewById(ViewIds.theme_heading), (TextView) this.activity.findViewById(ViewIds.theme_heading_sub), (TextView) this.activity.findViewById(ViewIds.theme_detail));
+            LinearLayout packagesParentSub1 = (LinearLayout) this.activity.findViewById(ViewIds.packages_parent);
+            Intrinsics.checkNotNullExpressionValue(packagesParentSub1, "packages_parent");
             // The packages section is styled twice, with sub-item 1 and sub-item 2 sharing the
             // same parent and heading.
-            SettingsActivity.styleLightSection(settingsActivity2, true, linearLayout3, (MaterialTextView) this.activity.findViewById(ViewIds.package_heading), (TextView) this.activity.findViewById(ViewIds.package_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.package_detail_1));
-            SettingsActivity settingsActivity3 = this.activity;
-            LinearLayout linearLayout4 = (LinearLayout) settingsActivity3.findViewById(ViewIds.packages_parent);
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "packages_parent");
-            SettingsActivity.styleLightSection(settingsActivity3, false, linearLayout4, (MaterialTextView) this.activity.findViewById(ViewIds.package_heading), (TextView) this.activity.findViewById(ViewIds.package_heading_sub_2), (TextView) this.activity.findViewById(ViewIds.package_detail_2));
-            SettingsActivity settingsActivity4 = this.activity;
-            LinearLayout linearLayout5 = (LinearLayout) settingsActivity4.findViewById(ViewIds.phone_parent);
-            Intrinsics.checkNotNullExpressionValue(linearLayout5, "phone_parent");
-            SettingsActivity.styleLightSection(settingsActivity4, true, linearLayout5, (MaterialTextView) this.activity.findViewById(ViewIds.phone_heading), (TextView) this.activity.findViewById(ViewIds.phone_heading_sub), (TextView) this.activity.findViewById(ViewIds.phone_detail));
-            SettingsActivity settingsActivity5 = this.activity;
-            RelativeLayout relativeLayout = (RelativeLayout) settingsActivity5.findViewById(ViewIds.language_parent);
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "language_parent");
+            SettingsActivity.styleLightSection(this.activity, true, packagesParentSub1, (MaterialTextView) this.activity.findViewById(ViewIds.package_heading), (TextView) this.activity.findViewById(ViewIds.package_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.package_detail_1));
+            LinearLayout packagesParentSub2 = (LinearLayout) this.activity.findViewById(ViewIds.packages_parent);
+            Intrinsics.checkNotNullExpressionValue(packagesParentSub2, "packages_parent");
+            SettingsActivity.styleLightSection(this.activity, false, packagesParentSub2, (MaterialTextView) this.activity.findViewById(ViewIds.package_heading), (TextView) this.activity.findViewById(ViewIds.package_heading_sub_2), (TextView) this.activity.findViewById(ViewIds.package_detail_2));
+            LinearLayout phoneParent = (LinearLayout) this.activity.findViewById(ViewIds.phone_parent);
+            Intrinsics.checkNotNullExpressionValue(phoneParent, "phone_parent");
+            SettingsActivity.styleLightSection(this.activity, true, phoneParent, (MaterialTextView) this.activity.findViewById(ViewIds.phone_heading), (TextView) this.activity.findViewById(ViewIds.phone_heading_sub), (TextView) this.activity.findViewById(ViewIds.phone_detail));
+            RelativeLayout languageParent = (RelativeLayout) this.activity.findViewById(ViewIds.language_parent);
+            Intrinsics.checkNotNullExpressionValue(languageParent, "language_parent");
             // The language row passes language_heading_sub_1 as both the heading and the
             // sub-heading.
-            SettingsActivity.styleLightSection(settingsActivity5, false, relativeLayout, (TextView) this.activity.findViewById(ViewIds.language_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.language_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.language_detail_1));
-            SettingsActivity settingsActivity6 = this.activity;
-            LinearLayout linearLayout6 = (LinearLayout) settingsActivity6.findViewById(ViewIds.general_parent);
-            Intrinsics.checkNotNullExpressionValue(linearLayout6, "general_parent");
+            SettingsActivity.styleLightSection(this.activity, false, languageParent, (TextView) this.activity.findViewById(ViewIds.language_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.language_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.language_detail_1));
+            LinearLayout generalParentSub1 = (LinearLayout) this.activity.findViewById(ViewIds.general_parent);
+            Intrinsics.checkNotNullExpressionValue(generalParentSub1, "general_parent");
             // The general section is styled twice, once for each of its two sub-items.
-            SettingsActivity.styleLightSection(settingsActivity6, true, linearLayout6, (MaterialTextView) this.activity.findViewById(ViewIds.general_heading), (TextView) this.activity.findViewById(ViewIds.general_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.general_detail_1));
-            SettingsActivity settingsActivity7 = this.activity;
-            LinearLayout linearLayout7 = (LinearLayout) settingsActivity7.findViewById(ViewIds.general_parent);
-            Intrinsics.checkNotNullExpressionValue(linearLayout7, "general_parent");
-            SettingsActivity.styleLightSection(settingsActivity7, false, linearLayout7, (MaterialTextView) this.activity.findViewById(ViewIds.general_heading), (TextView) this.activity.findViewById(ViewIds.general_heading_sub_2), (TextView) this.activity.findViewById(ViewIds.general_detail_2));
-            SettingsActivity settingsActivity8 = this.activity;
-            RelativeLayout relativeLayout2 = (RelativeLayout) settingsActivity8.findViewById(ViewIds.app_version_parent);
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "app_version_parent");
+            SettingsActivity.styleLightSection(this.activity, true, generalParentSub1, (MaterialTextView) this.activity.findViewById(ViewIds.general_heading), (TextView) this.activity.findViewById(ViewIds.general_heading_sub_1), (TextView) this.activity.findViewById(ViewIds.general_detail_1));
+            LinearLayout generalParentSub2 = (LinearLayout) this.activity.findViewById(ViewIds.general_parent);
+            Intrinsics.checkNotNullExpressionValue(generalParentSub2, "general_parent");
+            SettingsActivity.styleLightSection(this.activity, false, generalParentSub2, (MaterialTextView) this.activity.findViewById(ViewIds.general_heading), (TextView) this.activity.findViewById(ViewIds.general_heading_sub_2), (TextView) this.activity.findViewById(ViewIds.general_detail_2));
+            RelativeLayout appVersionParent = (RelativeLayout) this.activity.findViewById(ViewIds.app_version_parent);
+            Intrinsics.checkNotNullExpressionValue(appVersionParent, "app_version_parent");
             // The app_version view is passed as both the sub-heading and the detail.
-            SettingsActivity.styleLightSection(settingsActivity8, true, relativeLayout2, (TextView) this.activity.findViewById(ViewIds.app_version_heading), (TextView) this.activity.findViewById(ViewIds.app_version), (TextView) this.activity.findViewById(ViewIds.app_version));
+            SettingsActivity.styleLightSection(this.activity, true, appVersionParent, (TextView) this.activity.findViewById(ViewIds.app_version_heading), (TextView) this.activity.findViewById(ViewIds.app_version), (TextView) this.activity.findViewById(ViewIds.app_version));
         }
     }
 }

@@ -28,10 +28,10 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface p0, int p1) {
+    public void onClick(DialogInterface dialog, int which) {
         // A null dialog fails through checkNotNullParameter, which throws, before any transfer is started.
-        if (p0 == null) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
+        if (dialog == null) {
+            Intrinsics.checkNotNullParameter(dialog, "p0");
             throw null;
         }
 

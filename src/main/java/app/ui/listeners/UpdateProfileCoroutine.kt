@@ -39,16 +39,16 @@ class UpdateProfileCoroutine(
  */
 suspend fun ProfileActivity.updateProfileCoroutine(
     profileName: String,
-    email: String
+    imageFile: String
 ) {
-    var result: Result<LoginResponse> = attemptUpdate(this, profileName, email)
+    var result: Result<LoginResponse> = attemptUpdate(this, profileName, imageFile)
     // certificate or hostname failures: refresh the certificate, rebuild the client and try once more
     if (result.isFailure && result.exceptionOrNull()?.isRetryable() == true) {
         // The retry happens only if fetchCer reports success; otherwise the first failure is what
         // gets shown.
         if (WebServiceNew.fetchCer(true)) {
             WebServiceNew.initRetrofit(false)
-            result = attemptUpdate(this, profileName, email)
+            result = attemptUpdate(this, profileName, imageFile)
         }
     }
     lifecycleScope.launch {
@@ -68,7 +68,7 @@ suspend fun ProfileActivity.updateProfileCoroutine(
             val root = findViewById<android.view.View>(android.R.id.content)
             // -2 is Snackbar.LENGTH_INDEFINITE, so the retry action stays until the user acts or
             // it is replaced.
-            Snackbar.make(root, errorMsg, -2).setAction(
+            Snackbar.make(root, errorMsg, Snackbar.LENGTH_INDEFINITE).setAction(
                 getString(R.string.retry),
                 ProfileSaveClickListener(this@updateProfileCoroutine)
             ).show()
@@ -79,10 +79,10 @@ suspend fun ProfileActivity.updateProfileCoroutine(
 private suspend fun attemptUpdate(
     activity: ProfileActivity,
     profileName: String,
-    email: String
+    imageFile: String
 ): Result<LoginResponse> = runCatching {
     WebServiceNew.getInstance().updateProfile(
-        ProfileActivity.buildProfileRequest(activity, profileName, email)
+        ProfileActivity.buildProfileRequest(activity, profileName, imageFile)
     )
 }
 

@@ -16,7 +16,7 @@ public final class UssdDialogConfirmListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs when the dialog's confirm button is pressed and sends the message given to the
         // constructor.
         TransferHelper.call(activity, message);
