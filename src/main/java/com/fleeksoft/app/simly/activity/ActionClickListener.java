@@ -1,5 +1,6 @@
 package com.fleeksoft.app.simly.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -43,6 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
             searchActivity.resetFilters();
         }
         // 8388613 is Gravity.END, the edge of the filter drawer.
-        ((DrawerLayout) searchActivity.findViewById(ViewIds.drawer_layout)).closeDrawer(8388613);
+        ((DrawerLayout) searchActivity.findViewById(ViewIds.drawer_layout)).closeDrawer(Gravity.END);
     }
 }

@@ -56,9 +56,9 @@ public final class AllOffersActivity extends ListenerCleanupActivity {
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026ageViewModel::class.java)");
         this.packageViewModel = (PackageViewModel) viewModel;
         // The extra is required; a missing value fails the null check on the next line.
-        String stringExtra = this.getIntent().getStringExtra("service_provider");
-        Intrinsics.checkNotNullExpressionValue(stringExtra, "intent.getStringExtra(SERVICE_PROVIDER)");
-        this.serviceProvider = stringExtra;
+        String serviceProviderExtra = this.getIntent().getStringExtra("service_provider");
+        Intrinsics.checkNotNullExpressionValue(serviceProviderExtra, "intent.getStringExtra(SERVICE_PROVIDER)");
+        this.serviceProvider = serviceProviderExtra;
         Toolbar toolbar = (Toolbar) this.findViewCached(ViewIds.tool_bar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "tool_bar");
         String title = this.getString(R.string.offers);

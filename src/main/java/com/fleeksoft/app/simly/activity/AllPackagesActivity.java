@@ -90,7 +90,7 @@ public final class AllPackagesActivity extends BaseActivity {
         }
 
         // Below API 21 the tab bar height is fixed at 47 dp.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams layoutParams = ((TabLayout) this.findViewCached(ViewIds.tabLayoutServiceProvider)).getLayoutParams();
             layoutParams.height = DpConverter.toPx(this, 47);
             ((TabLayout) this.findViewCached(ViewIds.tabLayoutServiceProvider)).setLayoutParams(layoutParams);
@@ -132,10 +132,10 @@ public final class AllPackagesActivity extends BaseActivity {
             ((ExtendedFloatingActionButton) this.findViewCached(ViewIds.fab_search)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    String pServiceProvider = AllPackagesActivity.this.serviceProvider;
+                    String provider = AllPackagesActivity.this.serviceProvider;
                     Intent intent = new Intent(AllPackagesActivity.this, PackageSearchActivity.class);
                     // Search opens for the same provider shown here.
-                    intent.putExtra("service_provider", pServiceProvider);
+                    intent.putExtra("service_provider", provider);
                     AllPackagesActivity.this.startActivity(intent);
 
                 }
@@ -187,7 +187,7 @@ public final class AllPackagesActivity extends BaseActivity {
                             viewPager.setAdapter(adapter);
                             ((TabLayout) this.findViewCached(ViewIds.tabLayoutServiceProvider)).setupWithViewPager((ViewPager) this.findViewCached(ViewIds.view_pager));
                             // Tab icons are added only on API 21 and above.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 TabLayout.Tab tab = ((TabLayout) this.findViewCached(ViewIds.tabLayoutServiceProvider)).getTabAt(0);
                                 if (tab != null) {
                                     tab.setIcon(this.tabIcons[0]);
@@ -244,9 +244,9 @@ public final class AllPackagesActivity extends BaseActivity {
     /**
      * Turns the button background transparent and sets its text to the given color resource.
      */
-    public static final void styleButton(AllPackagesActivity activity, MaterialButton button, int translucentConcreteColor) {
+    public static final void styleButton(AllPackagesActivity activity, MaterialButton button, int textColorRes) {
         button.setBackgroundTintList(ContextCompat.getColorStateList(activity, android.R.color.transparent));
-        button.setTextColor(ContextCompat.getColor(activity, translucentConcreteColor));
+        button.setTextColor(ContextCompat.getColor(activity, textColorRes));
     }
 
     public final void applyOperatorColor() {

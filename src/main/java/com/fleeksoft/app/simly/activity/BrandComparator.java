@@ -16,13 +16,13 @@ import java.util.Comparator;
  */
 public final class BrandComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T t, T t2) {
-        String brand = ((BrandModel) t).getBrand();
-        if (brand != null) {
-            String first = StringsKt.capitalize(brand);
-            String brand2 = ((BrandModel) t2).getBrand();
-            if (brand2 != null) {
-                return ComparisonsKt.compareValues(first, StringsKt.capitalize(brand2));
+    public final int compare(T left, T right) {
+        String leftBrand = ((BrandModel) left).getBrand();
+        if (leftBrand != null) {
+            String first = StringsKt.capitalize(leftBrand);
+            String rightBrand = ((BrandModel) right).getBrand();
+            if (rightBrand != null) {
+                return ComparisonsKt.compareValues(first, StringsKt.capitalize(rightBrand));
             }
             Intrinsics.throwNpe();
             throw null;

@@ -56,14 +56,14 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
      * stored too, and because a null hit counts as a miss, an id that is absent is looked up again
      * on every call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -72,15 +72,15 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
      * Shows an error Snackbar with no timeout (duration -2) and a retry action wired to
      * BrandListClickListener. A null message throws before any Snackbar is built.
      */
-    public static final void showError(BrandListActivity activity, String str) {
+    public static final void showError(BrandListActivity activity, String message) {
         // 16908290 is android.R.id.content, the activity's root content view, so the Snackbar
         // attaches to the whole screen.
-        View view = activity.findViewById(16908290);
-        if (str == null) {
+        View view = activity.findViewById(android.R.id.content);
+        if (message == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        Snackbar snackbar = Snackbar.make(view, str, -2);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(activity.getString(R.string.retry), new BrandListClickListener(activity));
         snackbar.show();
     }
@@ -92,7 +92,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
     public final void loadBrands() {
         ProgressBar progressBar = (ProgressBar) findCachedViewById(ViewIds.progress_bar_brand);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_brand");
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         App.dataStore.whatMobileApi.fetch("brands").enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -127,14 +127,14 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                             // example "htc" sorts next to "HTC".
                             List sortedList = CollectionsKt.sortedWith(list, new BrandComparator<>());
                             // 10 is only the starting capacity for the brand-name list.
-                            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedList, 10));
+                            Collection brandNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedList, 10));
                             Iterator iterator = sortedList.iterator();
                             while (iterator.hasNext()) {
-                                collection.add(((BrandModel) iterator.next()).getBrand());
+                                brandNames.add(((BrandModel) iterator.next()).getBrand());
                             }
                             // The carrier names are taken from the sorted list, so they keep the
                             // same order that the adapter shows.
-                            App.carrierNames = CollectionsKt.toMutableList(collection);
+                            App.carrierNames = CollectionsKt.toMutableList(brandNames);
                             ModelAdapter<BrandModel> brandAdapter = BrandListActivity.this.adapter;
                             if (brandAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -156,7 +156,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                 // the response went.
                 ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
                 Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_brand");
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
             }
 
             @Override
@@ -173,7 +173,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                 Log.e(BrandListActivity.Companion.class.getSimpleName(), String.valueOf(t.getMessage()));
                 ProgressBar bar = (ProgressBar) BrandListActivity.this.findCachedViewById(ViewIds.progress_bar_brand);
                 Intrinsics.checkNotNullExpressionValue(bar, "progress_bar_brand");
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
                 BrandListActivity.showError(BrandListActivity.this, t.getMessage() != null ? t.getMessage() : getString(R.string.unknown_error));
             }
         });
@@ -183,9 +183,9 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
      * PhoneListActivity reads the brand from the "brand" extra, so this key and that reader must
      * stay in step.
      */
-    public final void openPhoneList(String str) {
+    public final void openPhoneList(String brand) {
         Intent intent = new Intent(this, PhoneListActivity.class);
-        intent.putExtra("brand", str);
+        intent.putExtra("brand", brand);
         startActivity(intent);
     }
 
@@ -195,94 +195,94 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void onClick(View view) {
-        String str;
+        String brand;
         if (view != null) {
             switch (view.getId()) {
                 case R.id.apple_parent:
-                    str = "Apple";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Apple";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.htc_parent:
-                    str = "HTC";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "HTC";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.huawei_parent:
-                    str = "Huawei";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Huawei";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.lenovo_parent:
-                    str = "Lenovo";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Lenovo";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.lg_parent:
-                    str = "LG";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "LG";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.nokia_parent:
-                    str = "Nokia";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Nokia";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.oppo_parent:
-                    str = "Oppo";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Oppo";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.samsung_parent:
-                    str = "Samsung";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Samsung";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.sony_parent:
-                    str = "Sony";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Sony";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 case R.id.vivo_parent:
-                    str = "Vivo";
-                    this.selectedBrand = str;
-                    if (str != null) {
+                    brand = "Vivo";
+                    this.selectedBrand = brand;
+                    if (brand != null) {
                         break;
                     } else {
                         Intrinsics.throwNpe();
@@ -291,7 +291,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                 default:
                     return;
             }
-            openPhoneList(str);
+            openPhoneList(brand);
             return;
         }
         // Reached only when view is null, which throws.
@@ -309,13 +309,13 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
         if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme);
         }
-        setContentView((int) R.layout.activity_brand_list);
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
-        Toolbar toolbar = (Toolbar) findViewById;
-        String string = getString(R.string.select_phone_brand);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select_phone_brand)");
-        setupToolbar(toolbar, string);
+        setContentView(R.layout.activity_brand_list);
+        View toolbarView = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbarView, "findViewById(R.id.toolbar)");
+        Toolbar toolbar = (Toolbar) toolbarView;
+        String title = getString(R.string.select_phone_brand);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.select_phone_brand)");
+        setupToolbar(toolbar, title);
         if (App.prefs.isDarkMode()) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ViewIds.brand_main);
             relativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.darkModeColorDark));
@@ -331,7 +331,7 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
         this.adapter = new ModelAdapter<>(R.layout.list_item_brand);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view_brand);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_brand");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedViewById(ViewIds.recycler_view_brand)).setHasFixedSize(true);
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.recycler_view_brand);
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "recycler_view_brand");
@@ -350,11 +350,11 @@ public final class BrandListActivity extends BaseActivity implements View.OnClic
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(brands, 10));
+                    ArrayList brandNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(brands, 10));
                     for (BrandModel brand : brands) {
-                        arrayList.add(brand.getBrand());
+                        brandNames.add(brand.getBrand());
                     }
-                    App.carrierNames = CollectionsKt.toMutableList(arrayList);
+                    App.carrierNames = CollectionsKt.toMutableList(brandNames);
                     ModelAdapter modelAdapter2 = this.adapter;
                     if (modelAdapter2 != null) {
                         List<BrandModel> list = App.prefs.getBrandList();

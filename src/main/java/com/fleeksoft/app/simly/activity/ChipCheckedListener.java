@@ -15,45 +15,45 @@ public final class ChipCheckedListener implements ChipGroup.OnCheckedChangeListe
     public final Object activity;
 
     @Override
-    public final void onCheckedChanged(ChipGroup chipGroup, int i) {
+    public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
         switch (this.id) {
             case 0:
-                Chip chip = (Chip) ((PhoneListActivity) this.activity).findViewById(i);
+                Chip availabilityChip = (Chip) ((PhoneListActivity) this.activity).findViewById(checkedId);
                 // Null when no view has that id. Unchecked chips are ignored, so only the newly
                 // selected chip updates state.
-                if (chip == null || !chip.isChecked()) {
+                if (availabilityChip == null || !availabilityChip.isChecked()) {
                     return;
                 }
                 // Matches the chip's displayed text against localized string resources, so
                 // changing a label or resource changes which key is chosen. Text that matches none
                 // leaves availability unchanged, yet noResults is still set.
-                if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.available))) {
+                if (Intrinsics.areEqual(availabilityChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.available))) {
                     ((PhoneListActivity) this.activity).availability = "available";
-                } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.not_available))) {
+                } else if (Intrinsics.areEqual(availabilityChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.not_available))) {
                     ((PhoneListActivity) this.activity).availability = "not_available";
-                } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.coming_soon))) {
+                } else if (Intrinsics.areEqual(availabilityChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.coming_soon))) {
                     ((PhoneListActivity) this.activity).availability = "coming_soon";
-                } else if (Intrinsics.areEqual(chip.getText(), ((PhoneListActivity) this.activity).getString(R.string.discontinued))) {
+                } else if (Intrinsics.areEqual(availabilityChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.discontinued))) {
                     ((PhoneListActivity) this.activity).availability = "discontinued";
                 }
                 ((PhoneListActivity) this.activity).noResults = true;
                 return;
             case 1:
-                Chip chip2 = (Chip) ((PhoneListActivity) this.activity).findViewById(i);
-                if (chip2 == null || !chip2.isChecked()) {
+                Chip sortChip = (Chip) ((PhoneListActivity) this.activity).findViewById(checkedId);
+                if (sortChip == null || !sortChip.isChecked()) {
                     return;
                 }
                 // Same text matching for the sort keys; an unmatched label keeps the previous
                 // sortOrder.
-                if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.latest))) {
+                if (Intrinsics.areEqual(sortChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.latest))) {
                     ((PhoneListActivity) this.activity).sortOrder = "latest";
-                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.name_a_z))) {
+                } else if (Intrinsics.areEqual(sortChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.name_a_z))) {
                     ((PhoneListActivity) this.activity).sortOrder = "name_asc";
-                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.name_z_a))) {
+                } else if (Intrinsics.areEqual(sortChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.name_z_a))) {
                     ((PhoneListActivity) this.activity).sortOrder = "name_desc";
-                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_high_to_low))) {
+                } else if (Intrinsics.areEqual(sortChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_high_to_low))) {
                     ((PhoneListActivity) this.activity).sortOrder = "price_desc";
-                } else if (Intrinsics.areEqual(chip2.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_low_to_high))) {
+                } else if (Intrinsics.areEqual(sortChip.getText(), ((PhoneListActivity) this.activity).getString(R.string.price_low_to_high))) {
                     ((PhoneListActivity) this.activity).sortOrder = "price_asc";
                 }
                 ((PhoneListActivity) this.activity).noResults = true;
@@ -64,8 +64,8 @@ public final class ChipCheckedListener implements ChipGroup.OnCheckedChangeListe
         }
     }
 
-    public ChipCheckedListener(int i, Object obj) {
-        this.id = i;
-        this.activity = obj;
+    public ChipCheckedListener(int id, Object activity) {
+        this.id = id;
+        this.activity = activity;
     }
 }

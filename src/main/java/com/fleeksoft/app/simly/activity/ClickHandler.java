@@ -8,8 +8,6 @@ import android.widget.EditText;
 import com.fleeksoft.app.simly.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.databinding.ActivityPtaCheckBinding;
-
 /**
  * Shared click listener whose behaviour is chosen by an action code; owner must be a
  * PtaCheckActivity for codes 0 and 1.
@@ -18,31 +16,27 @@ public final class ClickHandler implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public ClickHandler(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public ClickHandler(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        if (this.action != 0) {
+            if (this.action == 1) {
                 PtaCheckActivity ptaCheckActivity = (PtaCheckActivity) this.owner;
-                ActivityPtaCheckBinding reportBinding = ptaCheckActivity.binding;
-                EditText editTitle = reportBinding.editTitle;
+                EditText editTitle = ptaCheckActivity.binding.editTitle;
                 Editable text = editTitle.getText();
                 String imei = text.toString();
                 // Empty input shows an inline error and sends nothing; valid input clears the
                 // error before the check starts.
                 if (TextUtils.isEmpty(imei)) {
-                    ActivityPtaCheckBinding reportBinding2 = ptaCheckActivity.binding;
-                    TextInputLayout textInputLayout = reportBinding2.layoutEditTitle;
-                    textInputLayout.setError(ptaCheckActivity.getString(R.string.enter_device_imei));
+                    TextInputLayout titleLayout = ptaCheckActivity.binding.layoutEditTitle;
+                    titleLayout.setError(ptaCheckActivity.getString(R.string.enter_device_imei));
                 } else {
-                    ActivityPtaCheckBinding reportBinding3 = ptaCheckActivity.binding;
-                    TextInputLayout textInputLayout2 = reportBinding3.layoutEditTitle;
-                    textInputLayout2.setError(null);
+                    TextInputLayout titleLayout = ptaCheckActivity.binding.layoutEditTitle;
+                    titleLayout.setError(null);
                     ptaCheckActivity.checkDevice(imei);
                 }
             } else {

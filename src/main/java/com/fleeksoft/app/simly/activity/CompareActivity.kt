@@ -3,6 +3,7 @@ package com.fleeksoft.app.simly.activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -258,7 +259,7 @@ class CompareActivity : BaseActivity() {
                 val dialog = Dialog(this)
                 // A transparent window background lets the dialog layout's own shape show instead
                 // of the default frame.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                 val layoutParams = dialog.window!!.attributes
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -732,16 +733,16 @@ class CompareActivity : BaseActivity() {
 
         // Sensors are joined with ", ", so ["A", "B", "C"] becomes "A, B, C". A null or empty list
         // leaves the field blank.
-        var features = ""
+        var sensorList = ""
         selectedPhone.sensors?.forEach {
-            features = if (features.isEmpty()) {
+            sensorList = if (sensorList.isEmpty()) {
                 it
             } else {
-                features + ", " + it
+                sensorList + ", " + it
             }
         }
 
-        sensors.text = features
+        sensors.text = sensorList
         browser.text = selectedPhone.browser
         messaging.text = selectedPhone.messaging
         games.text = selectedPhone.games

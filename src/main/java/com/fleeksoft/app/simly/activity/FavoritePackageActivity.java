@@ -74,14 +74,14 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
     public ModelAdapter<PackageModel> adapter;
     public HashMap viewCache;
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -92,7 +92,7 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
         if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme);
         }
-        setContentView((int) R.layout.activity_favourite_package);
+        setContentView(R.layout.activity_favourite_package);
         // Operator colours are applied only outside dark mode. At this point operator is still
         // "jazz", because the remapping happens further down.
         if (App.prefs.isDarkMode()) {
@@ -102,12 +102,12 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
             applyOperatorColors();
         }
         // The view model is obtained through the provider, so it survives configuration changes.
-        packageViewModel = (PackageViewModel) new ViewModelProvider(this).get(PackageViewModel.class);
+        packageViewModel = new ViewModelProvider(this).get(PackageViewModel.class);
         Toolbar toolbar = (Toolbar) findCachedViewById(ViewIds.tool_bar);
         Intrinsics.checkNotNullExpressionValue(toolbar, "tool_bar");
-        String string = getString(R.string.favourite_packages);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.favourite_packages)");
-        setupToolbar(toolbar, string);
+        String title = getString(R.string.favourite_packages);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.favourite_packages)");
+        setupToolbar(toolbar, title);
         dialogHelper = new DialogHelper(this);
         this.adapter = new FavoritePackageAdapter(this, R.layout.layout_favourit_package_item);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
@@ -118,16 +118,16 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
             ModelAdapter<PackageModel> modelAdapter2 = this.adapter;
             if (modelAdapter2 != null) {
                 modelAdapter2.itemClickListener = new FavoritePackageClickListener(this);
-                PackageViewModel packageViewModel2 = this.packageViewModel;
-                if (packageViewModel2 != null) {
+                PackageViewModel viewModel = this.packageViewModel;
+                if (viewModel != null) {
                     // The observer is registered before the first load, so the first result is not
                     // missed.
-                    packageViewModel2.coroutinePackages.observe(this, new FavoriteStateObserver<>(this));
+                    viewModel.coroutinePackages.observe(this, new FavoriteStateObserver<>(this));
                     // The "jazz" operator is stored under the "mobilink" key
                     if (Intrinsics.areEqual(operator, "jazz")) {
                         operator = "mobilink";
                     }
-                    packageViewModel2.loadPackagesWithCoroutine(operator);
+                    viewModel.loadPackagesWithCoroutine(operator);
                     ((SwipeRefreshLayout) findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public final void onRefresh() {
@@ -148,9 +148,9 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
                     // The subscription is tied to this activity, and the callback reloads with
                     // whatever operator is current at that moment.
                     EventBridge.registerCallback(this, "favouriteUpdate", new FavoriteUpdateCallback());
-                    MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav);
-                    FavoriteOperatorToggleListener operatorToggleListener2 = new FavoriteOperatorToggleListener(this);
-                    materialButtonToggleGroup.addOnButtonCheckedListener(operatorToggleListener2);
+                    MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) findCachedViewById(ViewIds.toggle_group_fav);
+                    FavoriteOperatorToggleListener toggleListener = new FavoriteOperatorToggleListener(this);
+                    toggleGroup.addOnButtonCheckedListener(toggleListener);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                     throw null;
@@ -169,12 +169,12 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
      * Clears the button's background tint (17170445 is android.R.color.transparent) and sets the
      * text colour from the given resource id.
      */
-    public static final void styleButton(FavoritePackageActivity favoritePackageActivity, MaterialButton materialButton, int i) {
-        if (favoritePackageActivity == null) {
+    public static final void styleButton(FavoritePackageActivity activity, MaterialButton button, int textColorRes) {
+        if (activity == null) {
             throw null;
         }
-        materialButton.setBackgroundTintList(ContextCompat.getColorStateList(favoritePackageActivity, 17170445));
-        materialButton.setTextColor(ContextCompat.getColor(favoritePackageActivity, i));
+        button.setBackgroundTintList(ContextCompat.getColorStateList(activity, android.R.color.transparent));
+        button.setTextColor(ContextCompat.getColor(activity, textColorRes));
     }
 
     public static final PackageViewModel getPackageViewModel(FavoritePackageActivity activity) {
@@ -196,7 +196,7 @@ public final class FavoritePackageActivity extends ListenerCleanupActivity {
         ((AppBarLayout) findCachedViewById(ViewIds.app_bar_fav)).setBackgroundColor(primaryColorByOperator);
         // setStatusBarColor exists only from API 21, so older devices keep their default status
         // bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "window");
             window.setStatusBarColor(primaryColorByOperator);

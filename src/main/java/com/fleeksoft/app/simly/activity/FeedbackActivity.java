@@ -39,14 +39,14 @@ import java.util.HashMap;
 public final class FeedbackActivity extends BaseActivity {
     public HashMap viewCache;
 
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -57,20 +57,20 @@ public final class FeedbackActivity extends BaseActivity {
      * "Suggestion".
      */
     public static final void submitFeedback(FeedbackActivity feedbackActivity) {
-        String str;
+        String feedbackType;
         RadioGroup radioGroup = (RadioGroup) feedbackActivity.findCachedViewById(ViewIds.rg_feedback);
         Intrinsics.checkNotNullExpressionValue(radioGroup, "rg_feedback");
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         MaterialRadioButton materialRadioButton = (MaterialRadioButton) feedbackActivity.findCachedViewById(ViewIds.radio_issue);
         Intrinsics.checkNotNullExpressionValue(materialRadioButton, "radio_issue");
         if (checkedRadioButtonId == materialRadioButton.getId()) {
-            str = "Issue";
+            feedbackType = "Issue";
         } else {
-            str = "Suggestion";
+            feedbackType = "Suggestion";
         }
-        TextInputEditText textInputEditText = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_title);
-        Intrinsics.checkNotNullExpressionValue(textInputEditText, "edit_title");
-        Editable text = textInputEditText.getText();
+        TextInputEditText titleEdit = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_title);
+        Intrinsics.checkNotNullExpressionValue(titleEdit, "edit_title");
+        Editable text = titleEdit.getText();
         if (text != null) {
             String title = text.toString();
             TextInputEditText descriptionEdit = (TextInputEditText) feedbackActivity.findCachedViewById(ViewIds.edit_description);
@@ -79,20 +79,20 @@ public final class FeedbackActivity extends BaseActivity {
             if (descriptionText != null) {
                 String description = descriptionText.toString();
                 if (TextUtils.isEmpty(title)) {
-                    TextInputLayout textInputLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "layout_edit_title");
-                    textInputLayout.setError(feedbackActivity.getString(R.string.please_enter_some_title));
+                    TextInputLayout titleLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
+                    Intrinsics.checkNotNullExpressionValue(titleLayout, "layout_edit_title");
+                    titleLayout.setError(feedbackActivity.getString(R.string.please_enter_some_title));
                     return;
                 }
-                TextInputLayout textInputLayout2 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout2, "layout_edit_title");
+                TextInputLayout titleLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_edit_title);
+                Intrinsics.checkNotNullExpressionValue(titleLayout, "layout_edit_title");
                 // The title error is cleared as soon as the title passes, so it does not stay
                 // visible while the description is missing.
-                textInputLayout2.setError(null);
+                titleLayout.setError(null);
                 if (!TextUtils.isEmpty(description)) {
-                    TextInputLayout textInputLayout3 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "layout_description");
-                    textInputLayout3.setError(null);
+                    TextInputLayout descriptionLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
+                    Intrinsics.checkNotNullExpressionValue(descriptionLayout, "layout_description");
+                    descriptionLayout.setError(null);
                     FirestoreService firestoreService = App.sessionManager;
                     if (firestoreService == null) {
                         throw null;
@@ -100,27 +100,27 @@ public final class FeedbackActivity extends BaseActivity {
                         Intrinsics.checkNotNullParameter(title, "title");
                         throw null;
                     } else if (description != null) {
-                        HashMap hashMap = new HashMap();
-                        hashMap.put("type", str);
-                        hashMap.put("title", title);
-                        hashMap.put("description", description);
-                        Timestamp jVar = new Timestamp(new Date());
-                        Intrinsics.checkNotNullExpressionValue(jVar, "Timestamp.now()");
-                        hashMap.put("timestamp", jVar);
-                        FirebaseAuth instance = FirebaseAuth.getInstance();
-                        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
+                        HashMap feedback = new HashMap();
+                        feedback.put("type", feedbackType);
+                        feedback.put("title", title);
+                        feedback.put("description", description);
+                        Timestamp timestamp = new Timestamp(new Date());
+                        Intrinsics.checkNotNullExpressionValue(timestamp, "Timestamp.now()");
+                        feedback.put("timestamp", timestamp);
+                        FirebaseAuth auth = FirebaseAuth.getInstance();
+                        Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
                         // The uid is added only when a user is signed in, so anonymous feedback
                         // has no uid field.
-                        FirebaseUser user = instance.getCurrentUser();
+                        FirebaseUser user = auth.getCurrentUser();
                         if (user != null) {
                             String uid = user.getUid();
                             Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
-                            hashMap.put("uid", uid);
+                            feedback.put("uid", uid);
                         }
                         // The write is started and the code does not wait for it to finish, so the
                         // thank-you toast appears even if the write later fails.
-                        firestoreService.firestore.collection("feedback").add(hashMap);
-                        Toast.makeText(feedbackActivity, feedbackActivity.getString(R.string.thankyou_for_providing_feedback), 0).show();
+                        firestoreService.firestore.collection("feedback").add(feedback);
+                        Toast.makeText(feedbackActivity, feedbackActivity.getString(R.string.thankyou_for_providing_feedback), Toast.LENGTH_SHORT).show();
                         // The screen closes after 2000 ms, which leaves time for the toast to be
                         // seen.
                         new Handler().postDelayed(new FeedbackFinishRunnable(feedbackActivity), 2000L);
@@ -130,9 +130,9 @@ public final class FeedbackActivity extends BaseActivity {
                         throw null;
                     }
                 } else {
-                    TextInputLayout textInputLayout4 = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout4, "layout_description");
-                    textInputLayout4.setError(feedbackActivity.getString(R.string.please_provide_description));
+                    TextInputLayout descriptionLayout = (TextInputLayout) feedbackActivity.findCachedViewById(ViewIds.layout_description);
+                    Intrinsics.checkNotNullExpressionValue(descriptionLayout, "layout_description");
+                    descriptionLayout.setError(feedbackActivity.getString(R.string.please_provide_description));
                     return;
                 }
             } else {
@@ -151,7 +151,7 @@ public final class FeedbackActivity extends BaseActivity {
         if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme);
         }
-        setContentView((int) R.layout.activity_feedback);
+        setContentView(R.layout.activity_feedback);
         if (App.prefs.isDarkMode()) {
             // The dialog is created but never kept or shown.
             new ProgressDialog(this, R.style.ProgressDialogThemeDark);
@@ -160,9 +160,9 @@ public final class FeedbackActivity extends BaseActivity {
         }
         // Right-to-left layout for Urdu uses a forward-pointing back arrow
         if (Intrinsics.areEqual(App.prefs.getLanguage(), "ur")) {
-            MaterialButton materialButton = (MaterialButton) findCachedViewById(ViewIds.back_button);
-            Intrinsics.checkNotNullExpressionValue(materialButton, "back_button");
-            materialButton.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_forward_black_24dp));
+            MaterialButton backButton = (MaterialButton) findCachedViewById(ViewIds.back_button);
+            Intrinsics.checkNotNullExpressionValue(backButton, "back_button");
+            backButton.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_forward_black_24dp));
         }
         if (App.prefs.isDarkMode()) {
             LinearLayout linearLayout = (LinearLayout) findCachedViewById(ViewIds.feedback_main);

@@ -10,17 +10,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
     /**
      * mode must be 0 or 1. Any other value throws when clicked.
      */
-    public FeedbackClickListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public FeedbackClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i == 0) {
+        if (this.mode == 0) {
             FeedbackActivity.submitFeedback((FeedbackActivity) this.target);
-        } else if (i == 1) {
+        } else if (this.mode == 1) {
             ((FeedbackActivity) this.target).finish();
         } else {
             throw null;

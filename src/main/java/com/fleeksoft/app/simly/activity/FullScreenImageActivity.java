@@ -59,11 +59,11 @@ public final class FullScreenImageActivity extends AppCompatActivity {
 
         // On API 23+ the color is read with the current theme; on 21-22 ContextCompat is used.
         // Below 21 the status bar color is left unchanged.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window mainWindow = this.getWindow();
             Intrinsics.checkNotNullExpressionValue(mainWindow, "context.window");
             mainWindow.setStatusBarColor(this.getResources().getColor(R.color.darkModeColorDark, this.getTheme()));
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window mainWindow = this.getWindow();
             Intrinsics.checkNotNullExpressionValue(mainWindow, "context.window");
             mainWindow.setStatusBarColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
@@ -96,7 +96,7 @@ public final class FullScreenImageActivity extends AppCompatActivity {
         }
         // The adapter reads the images field on every call, so getCount and getItem see the list
         // taken from the intent.
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return FullScreenImageActivity.this.images.size();
@@ -140,14 +140,14 @@ public final class FullScreenImageActivity extends AppCompatActivity {
      * Caches view lookups by id. A null lookup result is stored too, but since a null hit is
      * treated as a miss, findViewById runs again on each later call for that id.
      */
-    public View _$_findViewById(int i) {
+    public View _$_findViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(i, view);
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
         }
         return view;
     }

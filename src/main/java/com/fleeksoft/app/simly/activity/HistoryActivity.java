@@ -83,14 +83,14 @@ public final class HistoryActivity extends BaseActivity {
                             RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
                             Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
                             // 0 is View.VISIBLE.
-                            emptyStateLayout.setVisibility(0);
+                            emptyStateLayout.setVisibility(View.VISIBLE);
                             HistoryActivity.this.getBinding().imageEmptyState.setImageResource(R.drawable.icon_package_empty_state);
                             HistoryActivity.this.getBinding().emptyStateText.setText(R.string.no_history);
                         }
                     } else {
                         RelativeLayout emptyStateLayout = HistoryActivity.this.getBinding().layoutEmptyState;
                         Intrinsics.checkNotNullExpressionValue(emptyStateLayout, "binding.layoutEmptyState");
-                        emptyStateLayout.setVisibility(0);
+                        emptyStateLayout.setVisibility(View.VISIBLE);
                         HistoryActivity.this.getBinding().imageEmptyState.setImageResource(R.drawable.no_internet_icon);
                         HistoryActivity.this.getBinding().emptyStateText.setText(R.string.no_internet_connection);
                     }
@@ -102,11 +102,11 @@ public final class HistoryActivity extends BaseActivity {
             };
             FirebaseFirestore firestoreDb = service.firestore;
             StringBuilder builder = new StringBuilder("history/");
-            FirebaseAuth instance = FirebaseAuth.getInstance();
-            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
+            FirebaseAuth auth = FirebaseAuth.getInstance();
+            Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
             // A signed-in user is required, since the path uses its uid; with no current user this
             // throws.
-            FirebaseUser currentUser = instance.getCurrentUser();
+            FirebaseUser currentUser = auth.getCurrentUser();
             if (currentUser == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -30,9 +30,8 @@ public final class LanguageChoiceListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.mode != 0) {
+            if (this.mode != 1) {
                 throw null;
             }
             // If the chosen language is already stored, the only effect is closing the dialog.
@@ -89,45 +88,45 @@ public final class LanguageChoiceListener implements View.OnClickListener {
             EventBus.getDefault().post(new UpdateLanguageEvent());
             ((Dialog) this.dialog).dismiss();
             App.prefs.editor.putString("language", "en").apply();
-            SettingsActivity activity2 = (SettingsActivity) this.activity;
-            MaterialButton primaryButton2 = (MaterialButton) this.primaryButton;
-            Intrinsics.checkNotNullExpressionValue(primaryButton2, "englishButton");
-            activity2.markSelected(primaryButton2);
-            SettingsActivity settingsActivity2 = (SettingsActivity) this.activity;
-            MaterialButton secondaryButton2 = (MaterialButton) this.secondaryButton;
-            Intrinsics.checkNotNullExpressionValue(secondaryButton2, "urduButton");
-            if (settingsActivity2 == null) {
+            SettingsActivity activity = (SettingsActivity) this.activity;
+            MaterialButton primaryButton = (MaterialButton) this.primaryButton;
+            Intrinsics.checkNotNullExpressionValue(primaryButton, "englishButton");
+            activity.markSelected(primaryButton);
+            SettingsActivity settingsActivity = (SettingsActivity) this.activity;
+            MaterialButton secondaryButton = (MaterialButton) this.secondaryButton;
+            Intrinsics.checkNotNullExpressionValue(secondaryButton, "urduButton");
+            if (settingsActivity == null) {
                 throw null;
             }
-            secondaryButton2.setIcon(null);
-            Context context3 = (SettingsActivity) this.activity;
-            if (context3 != null) {
+            secondaryButton.setIcon(null);
+            Context context = (SettingsActivity) this.activity;
+            if (context != null) {
                 try {
-                    Locale locale2 = new Locale("en");
-                    Locale.setDefault(locale2);
-                    Configuration configuration2 = new Configuration();
-                    configuration2.locale = locale2;
-                    Resources resources3 = context3.getResources();
-                    Resources resources4 = context3.getResources();
-                    Intrinsics.checkNotNullExpressionValue(resources4, "context.resources");
-                    resources3.updateConfiguration(configuration2, resources4.getDisplayMetrics());
-                } catch (Exception unused2) {
+                    Locale locale = new Locale("en");
+                    Locale.setDefault(locale);
+                    Configuration configuration = new Configuration();
+                    configuration.locale = locale;
+                    Resources resources = context.getResources();
+                    Resources resources2 = context.getResources();
+                    Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
+                    resources.updateConfiguration(configuration, resources2.getDisplayMetrics());
+                } catch (Exception unused) {
                 }
-                Activity context4 = (SettingsActivity) this.activity;
-                context4.startActivity(SettingsActivity.newIntent(context4));
+                Activity context2 = (SettingsActivity) this.activity;
+                context2.startActivity(SettingsActivity.newIntent(context2));
                 return;
             }
-            Intrinsics.checkNotNullParameter(context3, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         ((Dialog) this.dialog).dismiss();
     }
 
-    public LanguageChoiceListener(int i, Object obj, Object obj2, Object obj3, Object obj4) {
-        this.mode = i;
-        this.activity = obj;
-        this.dialog = obj2;
-        this.primaryButton = obj3;
-        this.secondaryButton = obj4;
+    public LanguageChoiceListener(int mode, Object activity, Object dialog, Object primaryButton, Object secondaryButton) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 }

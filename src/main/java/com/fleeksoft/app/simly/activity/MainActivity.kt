@@ -1,12 +1,14 @@
 package com.fleeksoft.app.simly.activity
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -18,6 +20,7 @@ import android.util.DisplayMetrics
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -105,8 +108,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     val actionSimNumber = 4
 
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down)
 
         // The theme is set after super.onCreate but before setContentView, so the inflated layout
@@ -141,7 +144,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val screenSize = Math.sqrt(Math.pow(heightInches, 2.0) + Math.pow(widthInches, 2.0))
         // The small layout is used for screens under 4.3 inches and for any API level below 21,
         // whatever the size.
-        if (screenSize < 4.3 || Build.VERSION.SDK_INT < 21) {
+        if (screenSize < 4.3 || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setContentView(R.layout.activity_main_small)
         } else {
             setContentView(R.layout.activity_main)
@@ -233,14 +236,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         intent.putExtra("com.android.phone.force.slot", true)
         intent.putExtra("Cdma_Supp", true)
 
-        for (s in simSlotExtras) {
-            intent.putExtra(s, slotIndex)
+        for (extraKey in simSlotExtras) {
+            intent.putExtra(extraKey, slotIndex)
         }
 
         // On API 23+ the phone account for the slot is also set. With a single account it is
         // always used, whatever slotIndex says. An index past the list, or an empty list, throws
         // and is caught, so the call goes out without an account extra.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val telecomManager = getSystemService(Context.TELECOM_SERVICE) as TelecomManager
             try {
                 val phoneAccountHandle = telecomManager.callCapablePhoneAccounts[0]
@@ -300,9 +303,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     fun themeUpdateEvent(darkModeEvent: DarkModeEvent) {
         if (darkModeEvent.isDark) {
             setTheme(R.style.MyDarkTheme)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.statusBarColor = resources.getColor(R.color.darkModeColorDark, theme)
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.statusBarColor = ContextCompat.getColor(this, R.color.darkModeColorDark)
             }
             applyCardTheme(
@@ -314,9 +317,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             return
         }
         setTheme(R.style.AppTheme)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.statusBarColor = resources.getColor(R.color.colorPrimary, theme)
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
         }
         applyCardTheme(
@@ -343,9 +346,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // onCreate and applies the new locale.
         if (restartPending) {
             restartPending = false
-            val i = Intent(this, MainActivity::class.java)
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            startActivity(i)
+            val restartIntent = Intent(this, MainActivity::class.java)
+            restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(restartIntent)
         }
     }
 
@@ -470,11 +473,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     .requestPermissions(object : ResultListener {
                         override fun onResult(permissionResult: PermissionResult) {
                             if (permissionResult.allGranted()) {
-                                val i = Intent(
+                                val ocrIntent = Intent(
                                     this@MainActivity,
                                     OcrReaderActivity::class.java
                                 )
-                                startActivity(i)
+                                startActivity(ocrIntent)
                                 overridePendingTransition(
                                     R.anim.enter_from_right,
                                     R.anim.exit_to_left
@@ -586,13 +589,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("com.android.phone.force.slot", true)
             intent.putExtra("Cdma_Supp", true)
 
-            for (s in simSlotExtras) {
-                intent.putExtra(s, slotIndex)
+            for (extraKey in simSlotExtras) {
+                intent.putExtra(extraKey, slotIndex)
             }
 
             // Same account choice as placeCall: one account is used as-is, and a bad index is
             // swallowed.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val telecomManager = getSystemService(Context.TELECOM_SERVICE) as TelecomManager
                 try {
                     val phoneAccountHandle = telecomManager.callCapablePhoneAccounts[0]
@@ -677,14 +680,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val dialog = Dialog(this)
         // The transparent background lets the layout's own shape show. The no-title feature (1)
         // has to be requested before setContentView, or it throws.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val lp = dialog.window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog.window!!.attributes = lp
 
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.layout_dialog_login)
 
         val mHeading = dialog.findViewById<TextView>(R.id.heading)
@@ -713,7 +716,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // without a message.
         if (requestCode == 2221) {
             IdpResponse.fromResultIntent(intent)
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 val firebaseAuth = FirebaseAuth.getInstance()
                 val firebaseUser = firebaseAuth.currentUser
                 dialogHelper.showProgress(
@@ -844,14 +847,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     fun showOperatorDialog(isTwoButtonsEnabled: Boolean) {
         val dialog = Dialog(this)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val lp = dialog.window!!.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog.window!!.attributes = lp
 
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.layout_select_operator)
 
         val mJazzWarId = dialog.findViewById<View>(R.id.jazz_warid_layout) as MaterialButton

@@ -37,10 +37,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                String string = mainActivity.getString(R.string.sim_info_system);
+                String title = mainActivity.getString(R.string.sim_info_system);
                 // Opens the external SIM info page in the in-app WebView, titled with the
                 // sim_info_system string. The value 289 is passed through as given.
-                mainActivity.startActivity(WebViewActivity.createIntent(mainActivity, string, "http://cnic.sims.pk/", 289));
+                mainActivity.startActivity(WebViewActivity.createIntent(mainActivity, title, "http://cnic.sims.pk/", 289));
                 return;
             case 4:
                 Context context2 = (MainActivity) this.activity;
@@ -66,8 +66,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MainMenuClickListener(int i, Object obj) {
-        this.mode = i;
-        this.activity = obj;
+    public MainMenuClickListener(int mode, Object activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

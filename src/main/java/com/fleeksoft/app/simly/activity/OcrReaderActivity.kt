@@ -76,13 +76,13 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
         val size = textBlocks.size()
         for (i in 0 until size) {
             if (textBlocks[i] != null) {
-                val str = textBlocks[i].value
+                val blockText = textBlocks[i].value
                 // A code is accepted when it is exactly 14 digits once spaces are removed
-                if (str.contains("\n")) {
+                if (blockText.contains("\n")) {
                     // Each line of a multi-line block is tested on its own, so a code printed on
                     // its own line among other text is still found. Trailing empty lines are
                     // dropped by dropLastWhile.
-                    var codes: Array<String> = str.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    var codes: Array<String> = blockText.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (i in codes.indices) {
                         codes[i] = codes[i].replace(" ", "")
                     }
@@ -98,7 +98,7 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
                         }
                     }
                 }else{
-                    var code = str.replace(" ", "")
+                    var code = blockText.replace(" ", "")
                     if (Pattern.matches("[0-9]+", code)) {
                         if(code.length==14){
                             handleScannedCode(code)
@@ -142,8 +142,8 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
     }
 
 
-    override public fun onCreate(icicle: Bundle?) {
-        super.onCreate(icicle)
+    override public fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Set first so the lifecycle methods only touch the preview once this method has run.
         isCreated = true
         if (App.prefs.isDarkMode) {
@@ -310,8 +310,8 @@ class OcrReaderActivity : BaseActivity(), OcrTextProcessor.TextDetectionListener
     companion object {
 
         @JvmStatic
-        fun saveHistory(ocrReaderActivity: OcrReaderActivity, s: String, i: Int) {
-            val history = HistoryModel.newBalanceAdded("", "", "", s)
+        fun saveHistory(ocrReaderActivity: OcrReaderActivity, operator: String, slot: Int) {
+            val history = HistoryModel.newBalanceAdded("", "", "", operator)
             App.sessionManager.saveHistory(history)
         }
 

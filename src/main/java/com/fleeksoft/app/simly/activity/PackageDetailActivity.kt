@@ -107,16 +107,16 @@ class PackageDetailActivity : ListenerCleanupActivity() {
             }
             // Trailing empty pieces are dropped so an input like "6-18-" still yields exactly two
             // numbers; any other count leaves the label empty.
-            val strings = time.split("-").toMutableList()
-            while (strings.isNotEmpty() && strings.last().isEmpty()) {
-                strings.removeAt(strings.size - 1)
+            val hourParts = time.split("-").toMutableList()
+            while (hourParts.isNotEmpty() && hourParts.last().isEmpty()) {
+                hourParts.removeAt(hourParts.size - 1)
             }
             var timeShow = ""
-            if (strings.size == 2) {
+            if (hourParts.size == 2) {
                 // toInt throws on a non-numeric piece, so timePeriod must hold plain integers
                 // around the hyphens.
-                val startHour = strings[0].toInt()
-                val endHour = strings[1].toInt()
+                val startHour = hourParts[0].toInt()
+                val endHour = hourParts[1].toInt()
                 // With the leading hyphen the start is shown as 12 minus the number in PM: "-3-18"
                 // gives "9PM - 6PM". A start of 12 is noon, "12PM".
                 timeShow += if (hyphenFound)
@@ -151,7 +151,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
             if (simOperator == "mobilink") simOperator = "jazz"
             val color = OperatorConstant.getPrimaryColorByOperator(simOperator)
             findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(color)
-            if (Build.VERSION.SDK_INT >= 21) this.window.statusBarColor = color
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) this.window.statusBarColor = color
         }
 
         // From here on simOperator is always "mobilink" rather than "jazz", whatever the theme,
@@ -232,9 +232,9 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                         Toast.makeText(this, getString(R.string.no_data_available), Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     dialogHelper.hideProgress()
-                    val relativeLayout = findViewById<RelativeLayout>(R.id.constraint)
-                    val message1 = getString(R.string.login_failed_try_again)
-                    GlobalScope.launch(Dispatchers.Main, block = SnackbarCoroutine(relativeLayout, message1, null) as suspend CoroutineScope.() -> Unit)
+                    val rootLayout = findViewById<RelativeLayout>(R.id.constraint)
+                    val failedText = getString(R.string.login_failed_try_again)
+                    GlobalScope.launch(Dispatchers.Main, block = SnackbarCoroutine(rootLayout, failedText, null) as suspend CoroutineScope.() -> Unit)
 
                 }
             }
@@ -246,10 +246,10 @@ class PackageDetailActivity : ListenerCleanupActivity() {
      * screen or adds the current package to favourites.
      */
     private suspend fun  loginApiCall(token: String?, phoneNumber: String?) {
-        var responseMC: LoginResponse? = null
+        var loginResponse: LoginResponse? = null
         var throwableAsError: Throwable? = null
         try {
-            responseMC = WebServiceNew.getInstance().login("Bearer $token", phoneNumber)
+            loginResponse = WebServiceNew.getInstance().login("Bearer $token", phoneNumber)
         } catch (error: Throwable) {
             throwableAsError = error
         }
@@ -266,7 +266,7 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                     WebServiceNew.initRetrofit(false)
                     throwableAsError = null
                     try {
-                        responseMC = WebServiceNew.getInstance().login("Bearer $token", phoneNumber)
+                        loginResponse = WebServiceNew.getInstance().login("Bearer $token", phoneNumber)
                     } catch (error: Throwable) {
                         throwableAsError = error
                     }
@@ -275,8 +275,8 @@ class PackageDetailActivity : ListenerCleanupActivity() {
         }
         // Without a response the user is not saved and the failure is shown; in every path the
         // progress dialog is hidden below.
-        if (throwableAsError == null && responseMC != null) {
-            val userModel: UserModel = responseMC.userModel
+        if (throwableAsError == null && loginResponse != null) {
+            val userModel: UserModel = loginResponse.userModel
             App.prefs.setNewUserModel(userModel)
             // A user with neither name nor image is sent to fill in the profile, and the pending
             // favourite is not added in that case.
@@ -449,10 +449,10 @@ class PackageDetailActivity : ListenerCleanupActivity() {
                 }
 
                 val onMessageListener  = object : OnMessageListener {
-                    override fun onMessage(s: String?) {
+                    override fun onMessage(url: String?) {
                         dialogHelper.hideProgress()
-                        // s is asserted non-null, so the link callback must always deliver a URL.
-                        AppActions.shareLink(this@PackageDetailActivity, s!!)
+                        // url is asserted non-null, so the link callback must always deliver a URL.
+                        AppActions.shareLink(this@PackageDetailActivity, url!!)
                     }
                 }
                 val branchUniversalObject = BranchUniversalObject()

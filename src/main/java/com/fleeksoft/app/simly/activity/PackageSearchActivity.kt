@@ -239,8 +239,6 @@ class PackageSearchActivity : BaseActivity() {
         appBarLayout.setBackgroundColor(operatorColor)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
-
             window?.statusBarColor = operatorColor
         }
         // serviceProvider is restored to "mobilink" afterwards because other code still compares

@@ -287,9 +287,9 @@ class PhoneDetailActivity : BaseActivity() {
                                 // null or empty list leaves the field blank.
                                 var sensors = ""
                                 if (model.sensors != null) {
-                                    for (s in model.sensors!!) {
+                                    for (sensor in model.sensors!!) {
                                         sensors =
-                                                if (TextUtils.isEmpty(sensors)) s else "$sensors, " + s
+                                                if (TextUtils.isEmpty(sensors)) sensor else "$sensors, " + sensor
                                     }
                                 }
                                 findViewById<TextView>(R.id.sensors).text = sensors
@@ -501,8 +501,8 @@ class PhoneDetailActivity : BaseActivity() {
      * This swaps both the section body and its header to the dark drawables. It is called only
      * when dark mode is on.
      */
-    private fun applyDarkBackground(linear: LinearLayout, headText: TextView) {
-        linear.background = ContextCompat.getDrawable(this, R.drawable.phone_item_shape_dark)
+    private fun applyDarkBackground(section: LinearLayout, headText: TextView) {
+        section.background = ContextCompat.getDrawable(this, R.drawable.phone_item_shape_dark)
         headText.background = ContextCompat.getDrawable(this, R.drawable.phone_item_top_shape_dark)
     }
 }

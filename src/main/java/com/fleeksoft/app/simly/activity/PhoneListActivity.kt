@@ -104,8 +104,8 @@ class PhoneListActivity : BaseActivity() {
 
     fun setItemListeners() {
         this.adapter.itemActionListener = object : OnItemActionListener<PhoneModelUpdated> {
-            override fun onItemClick(t: PhoneModelUpdated, position: Int) {
-                PhoneDetailActivity.start(this@PhoneListActivity, t)
+            override fun onItemClick(phoneModel: PhoneModelUpdated, position: Int) {
+                PhoneDetailActivity.start(this@PhoneListActivity, phoneModel)
             }
 
             override fun onItemLongClick(phoneModel: PhoneModelUpdated, position: Int) {
@@ -210,7 +210,7 @@ class PhoneListActivity : BaseActivity() {
                         width.toDouble() / metrics.xdpi.toDouble(),
                         2.0
                     ) + Math.pow(height.toDouble() / metrics.ydpi.toDouble(), 2.0)
-                ) >= 4.3 && Build.VERSION.SDK_INT >= 21
+                ) >= 4.3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ) ModelAdapter(R.layout.layout_phone_search_item_detail) else ModelAdapter(R.layout.layout_phone_search_item_detail_small_screen)
         recycler_view.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recycler_view.setHasFixedSize(true)
@@ -294,7 +294,7 @@ class PhoneListActivity : BaseActivity() {
                         width.toDouble() / metrics.xdpi.toDouble(),
                         2.0
                     ) + Math.pow(height.toDouble() / metrics.ydpi.toDouble(), 2.0)
-                ) >= 4.3 && Build.VERSION.SDK_INT >= 21
+                ) >= 4.3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ) 20 else 10
         // pageSize is used here as the spacing value, not as a request size: 20 on screens of 4.3
         // inches or more on API 21+, else 10.
@@ -322,14 +322,14 @@ class PhoneListActivity : BaseActivity() {
         // grid; a stored value other than 1, 2 or 3 sets up no layout, leaving the adapter
         // uninitialised.
         if (App.prefs.getInt("list_type", 0) != 0) {
-            val db: Int = App.prefs.getInt("list_type", 0)
-            if (db == listType) {
+            val savedListType: Int = App.prefs.getInt("list_type", 0)
+            if (savedListType == listType) {
                 toggleButton_phone_list.check(R.id.button_list)
                 showListLayout()
-            } else if (db == twoGridType) {
+            } else if (savedListType == twoGridType) {
                 toggleButton_phone_list.check(R.id.button_two_grid)
                 showTwoGridLayout()
-            } else if (db == threeGridType) {
+            } else if (savedListType == threeGridType) {
                 toggleButton_phone_list.check(R.id.button_three_grid)
                 showThreeGridLayout()
             }

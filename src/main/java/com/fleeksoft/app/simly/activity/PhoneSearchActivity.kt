@@ -586,7 +586,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             // -2: indefinite duration
             val snackbar = Snackbar.make(
                 phoneSearchActivity.findViewById<DrawerLayout>(R.id.drawer_layout),
-                error, -2
+                error, Snackbar.LENGTH_INDEFINITE
             )
             snackbar.setAction(
                 phoneSearchActivity.getString(R.string.retry),
@@ -604,7 +604,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             val snackbar = Snackbar.make(
                 filterSearchActivity.findViewById<DrawerLayout>(R.id.drawer_layout),
                 error,
-                -2
+                Snackbar.LENGTH_INDEFINITE
             )
             snackbar.setAction(
                 filterSearchActivity.getString(R.string.retry),
@@ -624,7 +624,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
             val snackbar = Snackbar.make(
                 phoneSearchActivity.findViewById<RelativeLayout>(R.id.root_layout),
                 error,
-                -2
+                Snackbar.LENGTH_INDEFINITE
             )
             snackbar.setAction(
                 phoneSearchActivity.getString(R.string.retry),
@@ -653,7 +653,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
         // The first back press closes an open filter drawer. The screen is left only when the
         // drawer is already closed.
         if (findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.END)) {
-            (findViewById<DrawerLayout>(R.id.drawer_layout)).closeDrawer(Gravity.END)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.END)
         } else {
             super.onBackPressed()
         }
@@ -671,7 +671,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                     phoneSearchActivity.finish()
                 }
                 1 -> {
-                    (phoneSearchActivity.getPhoneAdapter() as ModelAdapter<PhoneModelUpdated>).clearItems()
+                    phoneSearchActivity.getPhoneAdapter().clearItems()
                     phoneSearchActivity.pageNumber = 1
                     phoneSearchActivity.findViewById<DrawerLayout>(R.id.drawer_layout)
                         .closeDrawer(Gravity.END)
@@ -679,7 +679,7 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                     // the pages that follow.
                     phoneSearchActivity.isFilterSearch = true
                     loadFilteredPhones(
-                        (phoneSearchActivity),
+                        phoneSearchActivity,
                         phoneSearchActivity.pageNumber,
                         phoneSearchActivity.searchQuery,
                         phoneSearchActivity.brand,
@@ -777,18 +777,18 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                 if (response.isSuccessful) {
                     // This is not used as a regular expression. It is the literal suffix removed
                     // by String.replace.
-                    val regex = "\" - No errors"
+                    val statusSuffix = "\" - No errors"
                     if (response.body() != null) {
                         try {
-                            val rawRes = response.body()!!
+                            val body = response.body()!!
                             // strip the status suffix and the leading quote of the count
-                            val filterResp: String =
-                                rawRes.replace(regex, "").removeRange(0, 1)
-                            if (!TextUtils.isEmpty(filterResp)) {
+                            val countText: String =
+                                body.replace(statusSuffix, "").removeRange(0, 1)
+                            if (!TextUtils.isEmpty(countText)) {
                                 TimeUtils.AppActions.hideKeyboard(this@PhoneSearchActivity)
                                 // A zero count disables the filter button. Running the search
                                 // would only give an empty list.
-                                if (filterResp == "0") {
+                                if (countText == "0") {
                                     findViewById<MaterialButton>(R.id.button_filter).isEnabled =
                                         false
                                     findViewById<TextView>(R.id.filter_count_text_view).setTextColor(
@@ -807,12 +807,12 @@ class PhoneSearchActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeL
                                         )
                                     )
                                     findViewById<TextView>(R.id.filter_count_text_view).text =
-                                        filterResp + " Phones found!"
+                                        countText + " Phones found!"
                                     // toInt throws on a non-numeric count, and that is also
                                     // handled by the catch. A count above 3200 disables the filter
                                     // button and hides the count row, so a search that broad
                                     // cannot be run.
-                                    if (filterResp.toInt() > 3200) {
+                                    if (countText.toInt() > 3200) {
                                         findViewById<MaterialButton>(R.id.button_filter).isEnabled =
                                             false
                                         findViewById<LinearLayout>(R.id.filter_count_parent_layout).visibility =

@@ -2,6 +2,7 @@ package com.fleeksoft.app.simly.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -76,14 +77,14 @@ public final class ProfileActivity extends BaseActivity {
      * Lazily looks up views by id and memoises them, including a null result, so later calls skip
      * findViewById.
      */
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View cachedView = (View) viewCache.get(Integer.valueOf(i));
+        View cachedView = (View) viewCache.get(Integer.valueOf(id));
         if (cachedView == null) {
-            cachedView = findViewById(i);
-            viewCache.put(i, cachedView);
+            cachedView = findViewById(id);
+            viewCache.put(id, cachedView);
         }
         return cachedView;
     }
@@ -180,14 +181,14 @@ public final class ProfileActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // 200: image picked, 203: crop finished
             if (requestCode == 200) {
                 Uri requestUri = CropImage.getPickImageResultUri(this, intent);
                 // When reading the picked URI needs storage permission, it is requested under code
                 // 201 and cropping does not start here.
                 if (CropImage.isReadExternalStoragePermissionsRequired(this, requestUri)) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 201);
                     }
                 } else {
@@ -197,14 +198,14 @@ public final class ProfileActivity extends BaseActivity {
                     builder.setAspectRatio(1, 1);
                     builder.setFixAspectRatio(true);
                     builder.setGuidelines(CropImageView.Guidelines.ON);
-                    builder.setBorderLineColor(-65536);
-                    builder.setGuidelinesColor(-16711936);
+                    builder.setBorderLineColor(Color.RED);
+                    builder.setGuidelinesColor(Color.GREEN);
                     builder.setBorderLineThickness((float) getResources().getDimensionPixelSize(R.dimen.thickness));
                     builder.setAutoZoomEnabled(true);
                     // getIntent validates the options before they are parcelled into the crop
                     // activity's intent (CropImageActivity with the source and options bundle).
-                    Intent intent2 = builder.getIntent(this);
-                    startActivityForResult(intent2, 203);
+                    Intent cropIntent = builder.getIntent(this);
+                    startActivityForResult(cropIntent, 203);
                 }
             } else if (requestCode == 203) {
                 CropImage.ActivityResult result;
@@ -216,7 +217,7 @@ public final class ProfileActivity extends BaseActivity {
                 // Throws if the crop returned without data, since result is then null.
                 Uri uri = result.getUri();
                 ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.profile_progress);
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 ShapeableImageView shapeableImageView = (ShapeableImageView) getCachedView(ViewIds.profile_user_image);
                 // Shows the cropped image in the avatar view straight away, before compression and
                 // upload.
@@ -262,16 +263,16 @@ public final class ProfileActivity extends BaseActivity {
                 } catch (Exception ex) {
                     // On any failure the toast runs on the UI thread and nothing is uploaded.
                     runOnUiThread(new ImageErrorToast(this));
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     return;
                 }
                 if (path == null) {
                     throw new NullPointerException();
                 }
                 this.imagePath = path;
-                TextInputEditText textInputEditText = (TextInputEditText) getCachedView(ViewIds.profile_username);
+                TextInputEditText usernameEdit = (TextInputEditText) getCachedView(ViewIds.profile_username);
                 // Uploads straight away with the current username text and the new image.
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(this, String.valueOf(textInputEditText.getText()), this.imagePath));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateProfileCoroutine(this, String.valueOf(usernameEdit.getText()), this.imagePath));
             }
         }
     }
@@ -283,47 +284,47 @@ public final class ProfileActivity extends BaseActivity {
         if (App.prefs.isDarkMode()) {
             setTheme(R.style.MyDarkTheme);
         }
-        setContentView((int) R.layout.activity_profile);
+        setContentView(R.layout.activity_profile);
         if (App.prefs.isDarkMode()) {
             LinearLayout linearLayout = (LinearLayout) getCachedView(ViewIds.profile_parent);
             linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));
-            TextInputEditText textInputEditText = (TextInputEditText) getCachedView(ViewIds.profile_username);
-            textInputEditText.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
-            TextInputEditText textInputEditText2 = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
-            textInputEditText2.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
+            TextInputEditText usernameEdit = (TextInputEditText) getCachedView(ViewIds.profile_username);
+            usernameEdit.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
+            TextInputEditText phoneEdit = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
+            phoneEdit.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
         }
         Toolbar toolbar = (Toolbar) getCachedView(ViewIds.toolbar_profile);
-        String string = getString(R.string.profile);
-        setupToolbar(toolbar, string);
+        String title = getString(R.string.profile);
+        setupToolbar(toolbar, title);
         FrameLayout frameLayout = (FrameLayout) getCachedView(ViewIds.profile_frame_layout);
         UserModel model = App.prefs.getNewUserModel();
         ImageLoader.loadImage(frameLayout, model != null ? model.getUserImg() : null);
-        TextInputEditText textInputEditText3 = (TextInputEditText) getCachedView(ViewIds.profile_username);
+        TextInputEditText usernameEdit = (TextInputEditText) getCachedView(ViewIds.profile_username);
         UserModel model1 = App.prefs.getNewUserModel();
-        textInputEditText3.setText(model1 != null ? model1.getUserName() : null);
-        TextInputEditText textInputEditText4 = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
+        usernameEdit.setText(model1 != null ? model1.getUserName() : null);
+        TextInputEditText phoneEdit = (TextInputEditText) getCachedView(ViewIds.profile_phone_number);
         UserModel model2 = App.prefs.getNewUserModel();
-        textInputEditText4.setText(model2 != null ? model2.getUserMobileNumber() : null);
+        phoneEdit.setText(model2 != null ? model2.getUserMobileNumber() : null);
         TextInputLayout textInputLayout = (TextInputLayout) getCachedView(ViewIds.text_input_layout_username);
         textInputLayout.setEndIconOnClickListener(new ProfileClickListener(0, this));
         ((TextInputEditText) getCachedView(ViewIds.profile_username)).addTextChangedListener(new ProfileUsernameWatcher(this));
         ((TextView) getCachedView(ViewIds.change_photo_button)).setOnClickListener(new ProfileClickListener(1, this));
         UserModel model3 = App.prefs.getNewUserModel();
-        // getUser() is only null-checked above, not here; a stored user is assumed. An empty
+        // getNewUserModel() is only null-checked above, not here; a stored user is assumed. An empty
         // username turns the end icon into a confirm tick, makes the field editable and clears
         // hasUsername.
         if (TextUtils.isEmpty(model3.getUserName())) {
             TextInputLayout textInputLayout2 = (TextInputLayout) getCachedView(ViewIds.text_input_layout_username);
             textInputLayout2.setEndIconDrawable(ContextCompat.getDrawable(this, R.drawable.ic_done_white_24dp));
-            TextInputEditText textInputEditText5 = (TextInputEditText) getCachedView(ViewIds.profile_username);
-            textInputEditText5.setFocusableInTouchMode(true);
+            TextInputEditText usernameField = (TextInputEditText) getCachedView(ViewIds.profile_username);
+            usernameField.setFocusableInTouchMode(true);
             hasUsername = false;
         }
         UserModel model4 = App.prefs.getNewUserModel();
         // 8 is View.GONE: hide the spinner when there is no image to load.
         if (TextUtils.isEmpty(model4.getUserImg())) {
             ProgressBar progressBar = (ProgressBar) getCachedView(ViewIds.profile_progress);
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -27,16 +27,16 @@ internal class ProfileClickListener(private val mode: Int, private val profile: 
                     // in the done icon.
                     if (hasUsername) {
                         findViewById<TextInputEditText>(ViewIds.profile_username)
-                            .let { textInputEditText ->
+                            .let { usernameField ->
                                 // Focusable again before the focus request, which fails otherwise.
-                                textInputEditText.isFocusableInTouchMode = true
-                                textInputEditText.requestFocus()
+                                usernameField.isFocusableInTouchMode = true
+                                usernameField.requestFocus()
                                 with(getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) {
-                                    toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+                                    toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                                 }
                                 // A null text counts as length 0, so the cursor lands at position
                                 // 0.
-                                textInputEditText.setSelection(textInputEditText.getText()?.length ?: 0)
+                                usernameField.setSelection(usernameField.getText()?.length ?: 0)
                                 findViewById<TextInputLayout>(ViewIds.text_input_layout_username)
                                     .endIconDrawable = ContextCompat.getDrawable(
                                     this@ProfileClickListener.profile as ProfileActivity,

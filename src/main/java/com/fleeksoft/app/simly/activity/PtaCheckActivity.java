@@ -48,14 +48,14 @@ public final class PtaCheckActivity extends BaseActivity {
     /**
      * Memoises findViewById results per id, including nulls.
      */
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View cachedView = (View) viewCache.get(i);
+        View cachedView = (View) viewCache.get(id);
         if (cachedView == null) {
-            cachedView = findViewById(i);
-            viewCache.put(i, cachedView);
+            cachedView = findViewById(id);
+            viewCache.put(id, cachedView);
         }
         return cachedView;
     }
@@ -73,8 +73,7 @@ public final class PtaCheckActivity extends BaseActivity {
 
     // Requests an access token first, then checks the IMEI with it
     public final void checkDevice(String imei) {
-        DialogHelper dialogHelper2 = this.dialogHelper;
-        dialogHelper2.showProgress(null, getString(R.string.please_wait), true);
+        this.dialogHelper.showProgress(null, getString(R.string.please_wait), true);
         // "client_credentials" is the grant type sent for the token; a callback's onResponse is the
         // response and onFailure the network failure.
         App.dataStore.exiseApi.getToken("client_credentials").enqueue(new Callback<TokenResponse>() {
@@ -115,8 +114,8 @@ public final class PtaCheckActivity extends BaseActivity {
                                             WindowManager.LayoutParams attributes = preparedWindow.getAttributes();
                                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full
                                             // width, height fits content.
-                                            attributes.width = -1;
-                                            attributes.height = -2;
+                                            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                             Window dialogWindow = dialog.getWindow();
                                             Utils.applyWindowLayout(dialogWindow, attributes, dialog, 1, R.layout.layout_info_dialog);
                                             TextView headingText = (TextView) dialog.findViewById(R.id.heading);
@@ -145,13 +144,13 @@ public final class PtaCheckActivity extends BaseActivity {
                                     activity = PtaCheckActivity.this;
                                     errorDescription = response.raw().message();
                                 }
-                                Toast.makeText(activity, errorDescription, 0).show();
+                                Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onFailure(Call<PTAResponse> call, Throwable t) {
                                 PtaCheckActivity.this.getDialogHelper().hideProgress();
-                                Toast.makeText(PtaCheckActivity.this, t.getMessage(), 0).show();
+                                Toast.makeText(PtaCheckActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                         return;
@@ -165,13 +164,13 @@ public final class PtaCheckActivity extends BaseActivity {
                     activity = PtaCheckActivity.this;
                     errorDescription = response.raw().message();
                 }
-                Toast.makeText(activity, errorDescription, 0).show();
+                Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<TokenResponse> call, Throwable t) {
                 // A network failure toasts the throwable's message, which may be null.
-                Toast.makeText(PtaCheckActivity.this, t.getMessage(), 0).show();
+                Toast.makeText(PtaCheckActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 PtaCheckActivity.this.getDialogHelper().hideProgress();
             }
         });
@@ -189,19 +188,16 @@ public final class PtaCheckActivity extends BaseActivity {
         }
         // Data binding inflates the layout; binding must be set before ClickHandler reads it on a
         // click.
-        ViewDataBinding d = DataBindingUtil.setContentView(this, R.layout.activity_pta_check);
-        this.binding = (ActivityPtaCheckBinding) d;
+        ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_pta_check);
+        this.binding = (ActivityPtaCheckBinding) viewBinding;
         // Created before any click can call checkDevice, which uses it straight away.
         dialogHelper = new DialogHelper(this);
-        ActivityPtaCheckBinding reportBinding = this.binding;
-        Toolbar toolbar2 = reportBinding.toolbar;
-        String string = getString(R.string.device_verification);
-        setupToolbar(toolbar2, string);
-        ActivityPtaCheckBinding reportBinding2 = this.binding;
+        Toolbar toolbar = this.binding.toolbar;
+        String title = getString(R.string.device_verification);
+        setupToolbar(toolbar, title);
         // Action 0 requests permissions, action 1 validates and submits the IMEI.
-        reportBinding2.backButton.setOnClickListener(new ClickHandler(0, this));
-        ActivityPtaCheckBinding reportBinding3 = this.binding;
-        reportBinding3.sendButton.setOnClickListener(new ClickHandler(1, this));
+        this.binding.myDeviceCheckButton.setOnClickListener(new ClickHandler(0, this));
+        this.binding.sendButton.setOnClickListener(new ClickHandler(1, this));
         if (App.prefs.isDarkMode()) {
             ScrollView scrollView = (ScrollView) getCachedView(ViewIds.scroll_main);
             scrollView.setBackgroundColor(ContextCompat.getColor(this, R.color.darkModeColorDark));

@@ -17,16 +17,15 @@ public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChang
     @Override // com.fleeksoft.app.simly.view.RangeSeekBar.OnRangeSeekBarChangeListener
     public final void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number minValue, Number maxValue) {
         // Any mode other than 0 or 1 ends in a NullPointerException from "throw null".
-        int i = this.mode;
-        if (i != 0) {
-            if (i != 1) {
+        if (this.mode != 0) {
+            if (this.mode != 1) {
                 throw null;
             }
             ((PhoneSearchActivity) this.target).frontCameraMinIndex = minValue.intValue();
             ((PhoneSearchActivity) this.target).frontCameraMaxIndex = maxValue.intValue();
             TextView minText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_min_text);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minText, "front_camera_min_text");
-            // The seekbar values are used directly as indexes into frontCameraValues, so the bar's
+            // The seekbar values are used directly as indexes into frontCameraOptions, so the bar's
             // range must stay within that array's bounds.
             minText.setText(((PhoneSearchActivity) this.target).frontCameraOptions[minValue.intValue()]);
             TextView maxText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.front_camera_max_text);
@@ -45,7 +44,7 @@ public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChang
         ((PhoneSearchActivity) this.target).backCameraMaxIndex = maxValue.intValue();
         TextView minText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_min_text);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(minText, "back_camera_min_text");
-        // As on the front side, min and max index backCameraValues, so the bar's range has to
+        // As on the front side, min and max index backCameraOptions, so the bar's range has to
         // match that array's length.
         minText.setText(((PhoneSearchActivity) this.target).backCameraOptions[minValue.intValue()]);
         TextView maxText = (TextView) ((PhoneSearchActivity) this.target).findViewById(ViewIds.back_camera_max_text);
@@ -58,8 +57,8 @@ public final class RangeSeekListener implements RangeSeekBar.OnRangeSeekBarChang
         phoneSearchActivity.handler.postDelayed(phoneSearchActivity.backCameraRunnable, 1000L);
     }
 
-    public RangeSeekListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public RangeSeekListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 }

@@ -124,8 +124,8 @@ class ReviewsActivity : BaseActivity() {
         }
 
         // Load phone image and name
-        val frameLayout = findViewById<FrameLayout>(R.id.review_phone_image)
-        loadImageWithProgress(frameLayout, phoneImage)
+        val phoneImageLayout = findViewById<FrameLayout>(R.id.review_phone_image)
+        loadImageWithProgress(phoneImageLayout, phoneImage)
         findViewById<TextView>(R.id.review_phone_name).text = phoneName
 
         // Setup review adapter

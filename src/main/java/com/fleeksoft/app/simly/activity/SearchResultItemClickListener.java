@@ -17,21 +17,21 @@ public final class SearchResultItemClickListener implements AdapterView.OnItemCl
     public final Object activity;
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (this.mode == 0) {
             // A non-zero position selects a value. The flag records that a brand filter has been
             // applied, so picking position 0 later knows there is something to clear.
-            if (i != 0) {
+            if (position != 0) {
                 ((PhoneSearchActivity) this.activity).isFilterOpen = true;
                 // The filters are re-applied only when the picked brand differs from the current
                 // one. This prevents a repeat query when the same entry is picked again.
-                if (!StringsKt.equals(((PhoneSearchActivity) this.activity).brand, ((PhoneSearchActivity) this.activity).availabilityOptions[i], false)) {
+                if (!StringsKt.equals(((PhoneSearchActivity) this.activity).brand, ((PhoneSearchActivity) this.activity).availabilityOptions[position], false)) {
                     PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.activity;
-                    String str = phoneSearchActivity.availabilityOptions[i];
-                    phoneSearchActivity.brand = str;
+                    String selectedBrand = phoneSearchActivity.availabilityOptions[position];
+                    phoneSearchActivity.brand = selectedBrand;
                     // applyFilters receives every filter field. Only the brand argument changes
                     // here; all other fields are passed as they are.
-                    phoneSearchActivity.applyFilters(phoneSearchActivity.searchQuery, str, phoneSearchActivity.availability, phoneSearchActivity.priceRange, phoneSearchActivity.ramFilter, phoneSearchActivity.storageFilter, phoneSearchActivity.backCameraFilter, phoneSearchActivity.frontCameraFilter, phoneSearchActivity.threeGFilter, phoneSearchActivity.fourGFilter, phoneSearchActivity.wifiFilter, phoneSearchActivity.fmRadioFilter, phoneSearchActivity.accelerometerFilter, phoneSearchActivity.gyroFilter, phoneSearchActivity.barometerFilter, phoneSearchActivity.proximityFilter, phoneSearchActivity.fingerprintFilter, phoneSearchActivity.temperatureFilter, phoneSearchActivity.heartRateFilter, phoneSearchActivity.compassFilter, phoneSearchActivity.humidityFilter, phoneSearchActivity.batteryCapacityFilter, phoneSearchActivity.fastChargingFilter);
+                    phoneSearchActivity.applyFilters(phoneSearchActivity.searchQuery, selectedBrand, phoneSearchActivity.availability, phoneSearchActivity.priceRange, phoneSearchActivity.ramFilter, phoneSearchActivity.storageFilter, phoneSearchActivity.backCameraFilter, phoneSearchActivity.frontCameraFilter, phoneSearchActivity.threeGFilter, phoneSearchActivity.fourGFilter, phoneSearchActivity.wifiFilter, phoneSearchActivity.fmRadioFilter, phoneSearchActivity.accelerometerFilter, phoneSearchActivity.gyroFilter, phoneSearchActivity.barometerFilter, phoneSearchActivity.proximityFilter, phoneSearchActivity.fingerprintFilter, phoneSearchActivity.temperatureFilter, phoneSearchActivity.heartRateFilter, phoneSearchActivity.compassFilter, phoneSearchActivity.humidityFilter, phoneSearchActivity.batteryCapacityFilter, phoneSearchActivity.fastChargingFilter);
                     return;
                 }
                 return;
@@ -44,13 +44,13 @@ public final class SearchResultItemClickListener implements AdapterView.OnItemCl
                 return;
             }
         } else if (this.mode == 1) {
-            if (i != 0) {
+            if (position != 0) {
                 ((PhoneSearchActivity) this.activity).isSearchActive = true;
                 // Position 1 maps availability to "0" and position 2 to "1". Any higher position
                 // leaves the previous value in place but still re-runs the filters.
-                if (i == 1) {
+                if (position == 1) {
                     ((PhoneSearchActivity) this.activity).availability = "0";
-                } else if (i == 2) {
+                } else if (position == 2) {
                     ((PhoneSearchActivity) this.activity).availability = "1";
                 }
                 PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.activity;
@@ -65,13 +65,13 @@ public final class SearchResultItemClickListener implements AdapterView.OnItemCl
                 return;
             }
         } else if (this.mode == 2) {
-            if (i != 0) {
+            if (position != 0) {
                 ((PhoneSearchActivity) this.activity).isSortEnabled = true;
                 PhoneSearchActivity phoneSearchActivity = (PhoneSearchActivity) this.activity;
                 // App.carrierNames is indexed by the spinner position, so its order must match the
                 // spinner entries.
-                if (!StringsKt.equals(phoneSearchActivity.searchQuery, App.carrierNames.get(i), false)) {
-                    phoneSearchActivity.searchQuery = App.carrierNames.get(i);
+                if (!StringsKt.equals(phoneSearchActivity.searchQuery, App.carrierNames.get(position), false)) {
+                    phoneSearchActivity.searchQuery = App.carrierNames.get(position);
                     phoneSearchActivity.applyFilters(phoneSearchActivity.searchQuery, phoneSearchActivity.brand, phoneSearchActivity.availability, phoneSearchActivity.priceRange, phoneSearchActivity.ramFilter, phoneSearchActivity.storageFilter, phoneSearchActivity.backCameraFilter, phoneSearchActivity.frontCameraFilter, phoneSearchActivity.threeGFilter, phoneSearchActivity.fourGFilter, phoneSearchActivity.wifiFilter, phoneSearchActivity.fmRadioFilter, phoneSearchActivity.accelerometerFilter, phoneSearchActivity.gyroFilter, phoneSearchActivity.barometerFilter, phoneSearchActivity.proximityFilter, phoneSearchActivity.fingerprintFilter, phoneSearchActivity.temperatureFilter, phoneSearchActivity.heartRateFilter, phoneSearchActivity.compassFilter, phoneSearchActivity.humidityFilter, phoneSearchActivity.batteryCapacityFilter, phoneSearchActivity.fastChargingFilter);
                     return;
                 }
@@ -90,8 +90,8 @@ public final class SearchResultItemClickListener implements AdapterView.OnItemCl
         }
     }
 
-    public SearchResultItemClickListener(int i, Object obj) {
-        this.mode = i;
-        this.activity = obj;
+    public SearchResultItemClickListener(int mode, Object activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -17,26 +17,25 @@ public final class SearchTextClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i == 0) {
-            EditText editText = (EditText) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.search_edit_text);
+        if (this.mode == 0) {
+            EditText searchBox = (EditText) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.search_edit_text);
             // The recent-search panel is hidden once its text has been copied, so it is not
             // offered again for the same input.
-            editText.setText(App.prefs.getRecentSearch());
-            RelativeLayout relativeLayout = (RelativeLayout) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.recent_search_layout);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout, "recent_search_layout");
-            relativeLayout.setVisibility(8);
-        } else if (i == 1) {
-            EditText editText2 = (EditText) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.search_edit_text);
-            editText2.setText("");
+            searchBox.setText(App.prefs.getRecentSearch());
+            RelativeLayout recentSearchLayout = (RelativeLayout) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.recent_search_layout);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recentSearchLayout, "recent_search_layout");
+            recentSearchLayout.setVisibility(View.GONE);
+        } else if (this.mode == 1) {
+            EditText searchBox = (EditText) ((PhoneSearchActivity) this.activity).findViewById(ViewIds.search_edit_text);
+            searchBox.setText("");
         } else {
             // Modes other than 0 and 1 throw NullPointerException.
             throw null;
         }
     }
 
-    public SearchTextClickListener(int i, Object obj) {
-        this.mode = i;
-        this.activity = obj;
+    public SearchTextClickListener(int mode, Object activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -20,20 +20,19 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = this.mode;
-        if (i == 0) {
+        if (this.mode == 0) {
             App.prefs.editor.putString("ussd_enable", Boolean.toString(isChecked)).apply();
             // Only the USSD toggle broadcasts an event, so listeners can react to the change at
             // once.
             EventBus.getDefault().post(new UssdCodeEnableEvent());
-        } else if (i == 1) {
+        } else if (this.mode == 1) {
             App.prefs.editor.putString("high_quality_image", Boolean.toString(isChecked)).apply();
         } else {
             throw null;
         }
     }
 
-    public SettingToggleListener(int i) {
-        this.mode = i;
+    public SettingToggleListener(int mode) {
+        this.mode = mode;
     }
 }

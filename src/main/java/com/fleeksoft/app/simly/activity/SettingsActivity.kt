@@ -107,16 +107,16 @@ class SettingsActivity : BaseActivity() {
             ""
         }
 
-        (findViewById<TextView>(ViewIds.app_version)).text = version
+        findViewById<TextView>(ViewIds.app_version).text = version
 
-        (findViewById<SwitchMaterial>(ViewIds.direct_dial_switch_button) as SwitchCompat).isChecked =
+        findViewById<SwitchMaterial>(ViewIds.direct_dial_switch_button).isChecked =
             App.prefs.isUssdEnabled()
 
         findViewById<SwitchMaterial>(ViewIds.direct_dial_switch_button).setOnCheckedChangeListener(
             SettingToggleListener.USSD_TOGGLE
         )
 
-        (findViewById<SwitchMaterial>(ViewIds.phone_image_switch) as SwitchCompat).isChecked =
+        findViewById<SwitchMaterial>(ViewIds.phone_image_switch).isChecked =
             App.prefs.isHighQualityImage()
 
         findViewById<SwitchMaterial>(ViewIds.phone_image_switch).setOnCheckedChangeListener(
@@ -291,12 +291,12 @@ class SettingsActivity : BaseActivity() {
      * Sends the sign-in token as a Bearer header along with the phone number, saves the returned
      * profile, and always dismisses the progress dialog at the end.
      */
-    suspend fun loginApiCall(authToken: String?, mobile_number: String?) {
+    suspend fun loginApiCall(authToken: String?, mobileNumber: String?) {
         var response: LoginResponse? = null
         var error: Throwable? = null
         try {
             response = WebServiceNew.getInstance().account(
-                    "Bearer " + authToken, mobile_number
+                    "Bearer " + authToken, mobileNumber
             )
         } catch (e: Throwable) {
             error = e
@@ -313,7 +313,7 @@ class SettingsActivity : BaseActivity() {
                 try {
                     response = WebServiceNew.getInstance().account(
                             "Bearer " + authToken,
-                            mobile_number
+                            mobileNumber
                     )
                     // A successful retry clears the first error so the profile branch below runs.
                     error = null
@@ -370,7 +370,7 @@ class SettingsActivity : BaseActivity() {
                             if (task.isSuccessful) {
 
                                 val authToken = task.result!!.token
-                                val mobile_number = user.phoneNumber
+                                val mobileNumber = user.phoneNumber
 
                                 dialogHelper.showProgress("", getString(R.string.getting_profile_data), false)
 
@@ -378,7 +378,7 @@ class SettingsActivity : BaseActivity() {
                                 // activity's lifecycle scope and cancelled if the activity is
                                 // destroyed.
                                 lifecycleScope.launch {
-                                    loginApiCall(authToken, mobile_number)
+                                    loginApiCall(authToken, mobileNumber)
                                 }
                             } else {
                                 dialogHelper.hideProgress()

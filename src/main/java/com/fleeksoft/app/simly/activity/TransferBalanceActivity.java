@@ -143,11 +143,11 @@ public final class TransferBalanceActivity extends BaseActivity{
             }
         }
 
-        TextView xxxdesc = (TextView)getCachedView(ViewIds.text_charges_desc);
-        xxxdesc.setText(chargesDesc);
+        TextView chargesText = (TextView)getCachedView(ViewIds.text_charges_desc);
+        chargesText.setText(chargesDesc);
 
-        TextView xxxxdesc = (TextView)getCachedView(ViewIds.text_note_desc);
-        xxxxdesc.setText(noteDesc);
+        TextView noteText = (TextView)getCachedView(ViewIds.text_note_desc);
+        noteText.setText(noteDesc);
 
     }
 
@@ -189,8 +189,8 @@ public final class TransferBalanceActivity extends BaseActivity{
         String amountString = String.valueOf(editPhoneAmount.getText());
         //Validation for phone number
         if (!TextUtils.isEmpty(activity.phoneNumber) && activity.phoneNumber.startsWith("0") && activity.phoneNumber.length() == 11) {
-            TextInputLayout phoneNumberText = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_phone_number);
-            phoneNumberText.setError(null);
+            TextInputLayout phoneNumberLayout = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_phone_number);
+            phoneNumberLayout.setError(null);
             //Validation for amount
             if (!TextUtils.isEmpty(amountString)) {
                 TextInputLayout layoutEditAmount = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_amount);
@@ -201,8 +201,8 @@ public final class TransferBalanceActivity extends BaseActivity{
                     // and shows the invalid-amount error.
                     activity.amount = Integer.parseInt(amountString);
                 } catch (NumberFormatException ex) {
-                    TextInputLayout error = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_amount);
-                    error.setError(activity.getString(R.string.enter_valid_amount));
+                    TextInputLayout amountLayout = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_amount);
+                    amountLayout.setError(activity.getString(R.string.enter_valid_amount));
                     return;
                 }
 
@@ -212,9 +212,9 @@ public final class TransferBalanceActivity extends BaseActivity{
                // Warid transfers are sent as a prefilled SMS to 2424 instead of being dialed.
                if( "warid".equals(activity.operator)){
                    Uri uri = Uri.parse("smsto:2424");
-                   Intent i = new Intent(Intent.ACTION_SENDTO, uri);
-                   i.putExtra("sms_body", ussdCode);
-                   activity.startActivity(i);
+                   Intent smsIntent = new Intent(Intent.ACTION_SENDTO, uri);
+                   smsIntent.putExtra("sms_body", ussdCode);
+                   activity.startActivity(smsIntent);
                }else {
                    //Work for non warid sim user and show dialog which confirms running the ussd code
                    if (null!= App.getMobileSims() && App.getMobileSims().getSimModel1() == null && App.getMobileSims().getSimModel2() == null ) {
@@ -239,12 +239,12 @@ public final class TransferBalanceActivity extends BaseActivity{
                     App.sessionManager.saveHistory(history);
 
             }else {
-                TextInputLayout error = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_amount);
-                error.setError(activity.getString(R.string.enter_amount));
+                TextInputLayout amountLayout = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_amount);
+                amountLayout.setError(activity.getString(R.string.enter_amount));
             }
         }else {
-            TextInputLayout error = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_phone_number);
-            error.setError(activity.getString(R.string.enter_valid_number));
+            TextInputLayout phoneNumberLayout = (TextInputLayout) activity.getCachedView(ViewIds.layout_edit_phone_number);
+            phoneNumberLayout.setError(activity.getString(R.string.enter_valid_number));
         }
     }
 

@@ -18,7 +18,7 @@ public final class UssdDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.id) {
             case 0:
                 UssdDialer.dial((PackageDetailActivity) this.activity, PackageDetailActivity.getPackageModel((PackageDetailActivity) this.activity).getActivateUssd());

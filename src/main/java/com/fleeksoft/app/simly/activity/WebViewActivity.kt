@@ -127,12 +127,12 @@ class WebViewActivity : BaseActivity() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             Log.d(tag, "shouldOverrideUrlLoading() called with: view = [$view], url = [$url]")
-            var overiding = false
+            var handled = false
             // Returning true for the SIM information result URL keeps the WebView from navigating
             // to it; its query parameters are shown in the table instead. For every other URL the
             // method returns false and the WebView loads it.
             if (url!!.contains("SIMInformationD.php")) {
-                overiding = true
+                handled = true
 
                 val uri = Uri.parse(url)
                 val errorMessage = uri.getQueryParameter("error")
@@ -165,7 +165,7 @@ class WebViewActivity : BaseActivity() {
                     Toast.makeText(this@WebViewActivity, errorMessage, Toast.LENGTH_SHORT).show()
                 }
             }
-            return overiding
+            return handled
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
