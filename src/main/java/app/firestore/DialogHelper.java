@@ -26,14 +26,14 @@ public final class DialogHelper {
     public static final class DismissingClickListener implements DialogInterface.OnClickListener {
         public final DialogInterface.OnClickListener listener;
 
-        public DismissingClickListener(DialogInterface.OnClickListener onClickListener) {
-            this.listener = onClickListener;
+        public DismissingClickListener(DialogInterface.OnClickListener listener) {
+            this.listener = listener;
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            this.listener.onClick(dialogInterface, i);
-            dialogInterface.dismiss();
+        public final void onClick(DialogInterface dialog, int which) {
+            this.listener.onClick(dialog, which);
+            dialog.dismiss();
         }
     }
 
@@ -47,8 +47,8 @@ public final class DialogHelper {
         }
 
         @Override
-        public final void onClick(DialogInterface dialogInterface, int i) {
-            dialogInterface.cancel();
+        public final void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
         }
     }
 

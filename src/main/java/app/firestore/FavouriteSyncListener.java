@@ -43,9 +43,9 @@ public final class FavouriteSyncListener<TResult> implements OnCompleteListener<
         }
     }
 
-    public FavouriteSyncListener(FirestoreService firestoreService, String str, FirebaseUser user) {
+    public FavouriteSyncListener(FirestoreService firestoreService, String uid, FirebaseUser user) {
         this.this$0 = firestoreService;
-        this.$uid = str;
+        this.$uid = uid;
         this.$auth = user;
     }
 }

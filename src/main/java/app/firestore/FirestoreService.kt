@@ -93,11 +93,11 @@ class FirestoreService {
                         firestore.collection("sim/packages/$key").document(it)
                             .get().addOnCompleteListener { task ->
                                 if (task.isSuccessful && task.result != null) {
-                                    val value = task.result!!
-                                    val res: PackageModel? = value.toObject(PackageModel::class.java)
-                                    if (res != null) {
-                                        res.key = value.id
-                                        list.add(res)
+                                    val document = task.result!!
+                                    val packageModel: PackageModel? = document.toObject(PackageModel::class.java)
+                                    if (packageModel != null) {
+                                        packageModel.key = document.id
+                                        list.add(packageModel)
                                     }
                                 } else {
                                     // A failed read cancels the jobs recorded so far, and the
@@ -141,34 +141,34 @@ class FirestoreService {
             firestore.collection("user/favourite_zong/${firebaseUser.uid}").get().addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
                     packageKeys["zong"] = task.result!!.documents.let { list ->
-                        val r = ArrayList<String>()
+                        val keys = ArrayList<String>()
                         // Documents without a string package_key field are skipped.
-                        list.forEach { res ->
-                            res.getString("package_key")?.let { r.add(it) }
+                        list.forEach { document ->
+                            document.getString("package_key")?.let { keys.add(it) }
                         }
-                        ArrayList(r)
+                        ArrayList(keys)
                     }
                 }
             }
             firestore.collection("user/favourite_ufone/${firebaseUser.uid}").get().addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
                     packageKeys["ufone"] = task.result!!.documents.let { list ->
-                        val r = ArrayList<String>()
-                        list.forEach { res ->
-                            res.getString("package_key")?.let { r.add(it) }
+                        val keys = ArrayList<String>()
+                        list.forEach { document ->
+                            document.getString("package_key")?.let { keys.add(it) }
                         }
-                        ArrayList(r)
+                        ArrayList(keys)
                     }
                 }
             }
             firestore.collection("user/favourite_telenor/${firebaseUser.uid}").get().addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
                     packageKeys["telenor"] = task.result!!.documents.let { list ->
-                        val r = ArrayList<String>()
-                        list.forEach { res ->
-                            res.getString("package_key")?.let { r.add(it) }
+                        val keys = ArrayList<String>()
+                        list.forEach { document ->
+                            document.getString("package_key")?.let { keys.add(it) }
                         }
-                        ArrayList(r)
+                        ArrayList(keys)
                     }
                 }
             }
@@ -176,11 +176,11 @@ class FirestoreService {
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful && task.result != null) {
                         packageKeys["mobilink"] = task.result!!.documents.let { list ->
-                            val r = ArrayList<String>()
-                            list.forEach { res ->
-                                res.getString("package_key")?.let { r.add(it) }
+                            val keys = ArrayList<String>()
+                            list.forEach { document ->
+                                document.getString("package_key")?.let { keys.add(it) }
                             }
-                            ArrayList(r)
+                            ArrayList(keys)
                         }
                     }
                 }

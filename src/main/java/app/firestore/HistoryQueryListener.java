@@ -19,8 +19,8 @@ public final class HistoryQueryListener<T> implements EventListener {
     public final DataCallback dataCallback;
 
     @Override
-    public void onEvent(Object obj, FirebaseFirestoreException error) {
-        QuerySnapshot snapshot = (QuerySnapshot) obj;
+    public void onEvent(Object value, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = (QuerySnapshot) value;
         int i = 0;
         RemoteResult remoteResult;
         // On error no data is set, only the failure flag and the error's message.
@@ -35,11 +35,11 @@ public final class HistoryQueryListener<T> implements EventListener {
                 List objects = snapshot.toObjects(this.dataCallback.gettClass());
                 // The cast assumes toObjects returns an ArrayList whose items are HistoryModel.
                 // Any other list or model class fails with ClassCastException.
-                ArrayList<HistoryModel> arrayList = (ArrayList) objects;
-                int size = arrayList.size();
+                ArrayList<HistoryModel> historyModels = (ArrayList) objects;
+                int size = historyModels.size();
                 // Each model gets the id of the document it was read from
                 while (i < size) {
-                    HistoryModel historyModel = arrayList.get(i);
+                    HistoryModel historyModel = historyModels.get(i);
                     // toObjects keeps document order, so index i points at the same document in
                     // both lists.
                     DocumentSnapshot document = snapshot.getDocuments().get(i);
@@ -55,7 +55,7 @@ public final class HistoryQueryListener<T> implements EventListener {
         this.dataCallback.onResponse(remoteResult);
     }
 
-    public HistoryQueryListener(DataCallback dataCallback2) {
-        this.dataCallback = dataCallback2;
+    public HistoryQueryListener(DataCallback dataCallback) {
+        this.dataCallback = dataCallback;
     }
 }

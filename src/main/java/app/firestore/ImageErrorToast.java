@@ -17,6 +17,6 @@ public final class ImageErrorToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(activity, R.string.image_loading_error, 0).show();
+        Toast.makeText(activity, R.string.image_loading_error, Toast.LENGTH_SHORT).show();
     }
 }

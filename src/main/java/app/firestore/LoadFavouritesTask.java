@@ -31,10 +31,10 @@ public final class LoadFavouritesTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             LoadFavouritesTask task = new LoadFavouritesTask(this.sessionManager, this.serviceProvider, this.dataCallback, completion);
-            task.scope = (CoroutineScope) obj;
+            task.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) task;
         }
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -43,20 +43,20 @@ public final class LoadFavouritesTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((LoadFavouritesTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadFavouritesTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             this.label = 1;
             if (this.sessionManager.getFavouritesInternal(this.serviceProvider, this.dataCallback, this) == suspended) {
                 return suspended;
             }
         } else if (this.label == 1) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

@@ -4,5 +4,5 @@ package app.firestore;
  * Receives a single message string.
  */
 public interface MessageCallback {
-    void onMessage(String str);
+    void onMessage(String message);
 }

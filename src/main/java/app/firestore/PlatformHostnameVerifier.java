@@ -11,7 +11,7 @@ public final class PlatformHostnameVerifier implements HostnameVerifier {
     public static final PlatformHostnameVerifier INSTANCE = new PlatformHostnameVerifier();
 
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

@@ -4,7 +4,6 @@ import com.fleeksoft.app.simly.model.PackageModel;
 import com.fleeksoft.app.simly.model.remote.DataCallback;
 import com.fleeksoft.app.simly.model.remote.RemoteResult;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -25,8 +24,7 @@ public final class RemoteQueryListener<T> implements EventListener<QuerySnapshot
     }
 
     @Override
-    public void onEvent(QuerySnapshot obj, FirebaseFirestoreException error) {
-        QuerySnapshot snapshot = obj;
+    public void onEvent(QuerySnapshot snapshot, FirebaseFirestoreException error) {
         RemoteResult remoteResult;
         if (error == null) {
             List models = new ArrayList();
@@ -41,7 +39,7 @@ public final class RemoteQueryListener<T> implements EventListener<QuerySnapshot
                 // Documents and converted objects share indexes, so each model gets the key of its
                 // document.
                 for (int i = 0; i < size; i++) {
-                    ((PackageModel) models.get(i)).setKey(((DocumentSnapshot) snapshot.getDocuments().get(i)).getId());
+                    ((PackageModel) models.get(i)).setKey(snapshot.getDocuments().get(i).getId());
                 }
             }
 

@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.fleeksoft.app.simly.helper.AppHelper$snackbar$1", f = "AppHelper.kt", l = {}, m = "invokeSuspend")
 public final class SnackbarCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    // Receives the scope object passed to d for this run.
+    // Receives the scope object passed to create for this run.
     public CoroutineScope scope;
     public final View view;
     public final String message;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             SnackbarCoroutine coroutine = new SnackbarCoroutine(this.view, this.message, completion);
-            coroutine.scope = (CoroutineScope) obj;
+            coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -33,7 +33,7 @@ public final class SnackbarCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((SnackbarCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SnackbarCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SnackbarCoroutine(View view, String message, Continuation completion) {
@@ -43,10 +43,10 @@ public final class SnackbarCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before any UI work.
-        ResultKt.throwOnFailure(obj);
-        Snackbar.make(this.view, this.message, 0).show();
+        ResultKt.throwOnFailure(result);
+        Snackbar.make(this.view, this.message, Snackbar.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

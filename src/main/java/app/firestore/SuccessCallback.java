@@ -10,14 +10,14 @@ public final class SuccessCallback implements Branch.BranchLinkCreateListener {
 
     public final MessageCallback callback;
 
-    public SuccessCallback(MessageCallback messageCallback) {
-        this.callback = messageCallback;
+    public SuccessCallback(MessageCallback callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onLinkCreate(String str, BranchError error) {
+    public final void onLinkCreate(String url, BranchError error) {
         if (error == null) {
-            this.callback.onMessage(str);
+            this.callback.onMessage(url);
         }
     }
 }

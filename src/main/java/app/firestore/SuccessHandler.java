@@ -6,14 +6,14 @@ package app.firestore;
 public final class SuccessHandler implements io.branch.referral.Branch.BranchLinkCreateListener {
     public final MessageCallback callback;
 
-    public SuccessHandler(MessageCallback messageCallback) {
-        this.callback = messageCallback;
+    public SuccessHandler(MessageCallback callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onLinkCreate(String str, io.branch.referral.BranchError error) {
+    public final void onLinkCreate(String url, io.branch.referral.BranchError error) {
         if (error == null) {
-            this.callback.onMessage(str);
+            this.callback.onMessage(url);
         }
     }
 }

@@ -16,15 +16,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.fleeksoft.app.simly.helper.AppHelper$toast$1", f = "AppHelper.kt", l = {}, m = "invokeSuspend")
 public final class ToastCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    // Receives the scope object passed to d for this run.
+    // Receives the scope object passed to create for this run.
     public CoroutineScope scope;
     public final String message;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion != null) {
             ToastCoroutine coroutine = new ToastCoroutine(this.message, completion);
-            coroutine.scope = (CoroutineScope) obj;
+            coroutine.scope = (CoroutineScope) value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
         Intrinsics.checkNotNullParameter(completion, "completion");
@@ -33,7 +33,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ToastCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ToastCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ToastCoroutine(String message, Continuation completion) {
@@ -42,12 +42,12 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Cor
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure result passed in before showing anything.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Application instance = App.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "App.getInstance()");
-        Toast.makeText(instance.getApplicationContext(), this.message, 0).show();
+        Toast.makeText(instance.getApplicationContext(), this.message, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

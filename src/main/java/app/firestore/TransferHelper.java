@@ -179,7 +179,7 @@ public class TransferHelper {
 
         Object[] obParameter = new Object[1];
         // On SDK 19 and below the slot is passed 1-based: slot 0 becomes 1 and slot 1 becomes 2.
-        obParameter[0] = Build.VERSION.SDK_INT <= 19 ? quadSlot + 1 : quadSlot;
+        obParameter[0] = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? quadSlot + 1 : quadSlot;
         Object phone;
         if (method.getGenericParameterTypes().length > 0) {
             phone = method.invoke(manager, obParameter);
@@ -215,7 +215,7 @@ public class TransferHelper {
     public final String getOperatorNameForSlot(Context context, TelephonyManager manager, String mName, int quadSlot) throws Exception {
         // Above SDK 21 the active subscription list is tried first. Reflection runs only when that
         // list gives no answer for this slot.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
 
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
@@ -298,7 +298,7 @@ public class TransferHelper {
             }
         }
         // SIM state 5 means the SIM is ready
-        if (sim != null && Integer.parseInt(sim.toString()) == 5) {
+        if (sim != null && Integer.parseInt(sim.toString()) == TelephonyManager.SIM_STATE_READY) {
             isReady = true;
         }
 
@@ -370,7 +370,7 @@ public class TransferHelper {
     public final String getIccIdForSlot(Context context, TelephonyManager manager, String mName, int quadSlot) throws Exception {
         // As for operator names, the subscription list is preferred above SDK 21, and "" is
         // returned when nothing is found.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
 
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
@@ -459,18 +459,18 @@ public class TransferHelper {
     /**
      * True only for the five keys the getProviderOfSim methods produce, compared ignoring case.
      */
-    public boolean isSupportedProvider(String number) {
-        if (TextUtils.isEmpty(number)) {
+    public boolean isSupportedProvider(String provider) {
+        if (TextUtils.isEmpty(provider)) {
             return false;
         }
-        switch (number.toLowerCase()) {
+        switch (provider.toLowerCase()) {
             case "zong":
             case "jazz":
             case "warid":
             case "ufone":
                 return true;
             default:
-                return number.toLowerCase()
+                return provider.toLowerCase()
                         .equals("telenor");
         }
 

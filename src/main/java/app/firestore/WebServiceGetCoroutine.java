@@ -29,28 +29,28 @@ public final class WebServiceGetCoroutine extends SuspendLambda implements Funct
     public final String url;
     public final Map headers;
 
-    public WebServiceGetCoroutine(String str, Map map, Continuation dVar) {
-        super(2, dVar);
-        this.url = str;
-        this.headers = map;
+    public WebServiceGetCoroutine(String url, Map headers, Continuation completion) {
+        super(2, completion);
+        this.url = url;
+        this.headers = headers;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        WebServiceGetCoroutine webServiceGetCoroutine = new WebServiceGetCoroutine(this.url, this.headers, (Continuation) dVar);
-        webServiceGetCoroutine.p$ = (CoroutineScope) obj;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        WebServiceGetCoroutine webServiceGetCoroutine = new WebServiceGetCoroutine(this.url, this.headers, completion);
+        webServiceGetCoroutine.p$ = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) webServiceGetCoroutine;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<Object> dVar) {
-        return ((WebServiceGetCoroutine) (Object) create(obj, dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<Object> completion) {
+        return ((WebServiceGetCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows when the coroutine was resumed with a failure before the body runs.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Object response;
         try {
             Request.Builder requestBuilder = new Request.Builder();

@@ -29,30 +29,30 @@ public class PermissionFragment extends Fragment {
         setRetainInstance(true);
     }
 
-    public static PermissionFragment newInstance(List<String> list) {
+    public static PermissionFragment newInstance(List<String> permissions) {
         Bundle bundle = new Bundle();
         // Copied because the Bundle needs an ArrayList.
-        bundle.putStringArrayList("LIST_PERMISSIONS", new ArrayList<>(list));
+        bundle.putStringArrayList("LIST_PERMISSIONS", new ArrayList<>(permissions));
         PermissionFragment permissionFragment = new PermissionFragment();
         permissionFragment.setArguments(bundle);
         return permissionFragment;
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            List<String> stringArrayList = arguments.getStringArrayList("LIST_PERMISSIONS");
-            if (stringArrayList != null) {
+            List<String> listedPermissions = arguments.getStringArrayList("LIST_PERMISSIONS");
+            if (listedPermissions != null) {
                 this.permissions.clear();
-                this.permissions.addAll(stringArrayList);
+                this.permissions.addAll(listedPermissions);
             }
             if (this.permissions.size() > 0) {
-                String[] strArr = new String[this.permissions.size()];
-                this.permissions.toArray(strArr);
+                String[] permissionArray = new String[this.permissions.size()];
+                this.permissions.toArray(permissionArray);
                 // Request code 23 must match the check in onRequestPermissionsResult.
-                requestPermissions(strArr, 23);
+                requestPermissions(permissionArray, 23);
             }
         }
     }
@@ -86,7 +86,6 @@ public class PermissionFragment extends Fragment {
                 transaction.commitAllowingStateLoss();
             }
             // The callback runs even when the fragment was no longer attached.
-            Callback callback = this.callback;
             if (callback != null) {
                 // Rationale denials go last, matching PermissionResult's rationale parameter.
                 callback.onResult(granted, denied, rationale);

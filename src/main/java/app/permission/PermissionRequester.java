@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -53,21 +54,21 @@ public class PermissionRequester {
         // report at the end.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!permissions.isEmpty())) {
 
-            boolean allpermisssion = true;
+            boolean allGranted = true;
             for (String permission : permissions) {
                 // One -1 result is enough to take the request route; otherwise all are reported
                 // granted without a prompt.
-                if (ContextCompat.checkSelfPermission(this.activity, permission) == -1) {
-                    allpermisssion = false;
+                if (ContextCompat.checkSelfPermission(this.activity, permission) == PackageManager.PERMISSION_DENIED) {
+                    allGranted = false;
                     break;
                 }
             }
 
-            if (!allpermisssion) {
+            if (!allGranted) {
 
                 for (int i = 0; i < permissions.size(); i++) {
                     // Granted permissions are neither asked again nor treated as denied.
-                    if (ContextCompat.checkSelfPermission(this.activity, permissions.get(i)) == 0) {
+                    if (ContextCompat.checkSelfPermission(this.activity, permissions.get(i)) == PackageManager.PERMISSION_GRANTED) {
                         deniedList.remove(permissions.get(i));
                         continue;
                     }

@@ -5,13 +5,12 @@ import java.util.List;
 public final class RequestCallback implements PermissionFragment.Callback {
     public final PermissionRequester requester;
 
-    public RequestCallback(PermissionRequester permissionRequester) {
-        this.requester = permissionRequester;
+    public RequestCallback(PermissionRequester requester) {
+        this.requester = requester;
     }
 
     @Override
     public final void onResult(List<String> granted, List<String> denied, List<String> rationale) {
-        PermissionRequester permissionRequester = this.requester;
-        permissionRequester.resultListener.onResult(new PermissionResult(permissionRequester, granted, denied, rationale));
+        requester.resultListener.onResult(new PermissionResult(requester, granted, denied, rationale));
     }
 }

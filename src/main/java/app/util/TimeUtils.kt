@@ -52,9 +52,9 @@ object TimeUtils {
          * 2221, so the code checked there has to match it. Phone sign-in is limited to Pakistani
          * numbers and Smart Lock is off.
          */
-        fun startSignIn(context: Activity) {
+        fun startSignIn(activity: Activity) {
             val theme = if (App.prefs.isDarkMode) R.style.FirebaseUIThemeDark else R.style.FirebaseUITheme
-            context.startActivityForResult(
+            activity.startActivityForResult(
                     AuthUI.getInstance()
                             .createSignInIntentBuilder()
                             .setAvailableProviders(

@@ -52,7 +52,7 @@ public class App extends MultiDexApplication {
         prefs = new AppPreferences(getInstance());
 
         String PREFS_NAME = "com.settings.system.app";
-        final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The editor is created but never committed, so this changes nothing.
         settings.edit();
 
@@ -69,7 +69,7 @@ public class App extends MultiDexApplication {
         }
 
         // Only devices at API 20 or lower run this step; its failures are ignored.
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             try {
                 ProviderInstaller.installIfNeeded(this);
             } catch (final GooglePlayServicesRepairableException ex) {

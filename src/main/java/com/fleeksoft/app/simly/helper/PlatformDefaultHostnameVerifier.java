@@ -9,8 +9,8 @@ public final class PlatformDefaultHostnameVerifier implements HostnameVerifier {
     public static final PlatformDefaultHostnameVerifier FALLBACK = new PlatformDefaultHostnameVerifier(1);
     public final int mode;
 
-    public PlatformDefaultHostnameVerifier(int i) {
-        mode = i;
+    public PlatformDefaultHostnameVerifier(int mode) {
+        this.mode = mode;
     }
 
     // Both modes defer to the platform's default hostname check.

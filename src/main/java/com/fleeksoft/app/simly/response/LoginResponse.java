@@ -19,7 +19,7 @@ public final class LoginResponse extends BaseResponse {
         return this.userModel;
     }
 
-    public final void setUserModel(UserModel userModel2) {
-        this.userModel = userModel2;
+    public final void setUserModel(UserModel userModel) {
+        this.userModel = userModel;
     }
 }

@@ -35,7 +35,7 @@ public final class PhoneSearchResponse {
         return this.phoneModel;
     }
 
-    public final void setHasNextPage(Boolean bool) {
-        this.hasNextPage = bool;
+    public final void setHasNextPage(Boolean hasNextPage) {
+        this.hasNextPage = hasNextPage;
     }
 }

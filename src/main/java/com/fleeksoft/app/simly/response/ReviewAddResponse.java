@@ -17,7 +17,7 @@ public final class ReviewAddResponse {
         return this.userModel;
     }
 
-    public final void setUserModel(UserModel userModel2) {
-        this.userModel = userModel2;
+    public final void setUserModel(UserModel userModel) {
+        this.userModel = userModel;
     }
 }
