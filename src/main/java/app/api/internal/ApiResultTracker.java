@@ -20,8 +20,8 @@ public final class ApiResultTracker {
 
   public boolean hasFailure = false;
 
-  public ApiResultTracker(Iterable<? extends ApiClient<?>> iterable) {
-    for (ApiClient<?> client : iterable) {
+  public ApiResultTracker(Iterable<? extends ApiClient<?>> clients) {
+    for (ApiClient<?> client : clients) {
       this.results.put(client.getApiKey(), null);
     }
     // Keys are counted through the map, so duplicate API keys count once; with no clients the
@@ -30,14 +30,14 @@ public final class ApiResultTracker {
   }
 
   public final void recordResult(
-    ApiKey<?> API,
+    ApiKey<?> apiKey,
     ConnectionStatus result,
     String string
   ) {
     // Each report decrements the count, so a repeated report for one key can reach zero early or
     // go negative.
-    this.results.put(API, result);
-    this.apiKeys.put(API, string);
+    this.results.put(apiKey, result);
+    this.apiKeys.put(apiKey, string);
     this.pendingCount--;
     if (!result.isSuccess()) {
       this.hasFailure = true;

@@ -143,9 +143,9 @@ public final class AuthServiceProxy implements f.i.c.l.h0.a.h1, IInterface {
      * Each call gets a fresh parcel that already carries the interface token, and V0 recycles it.
      */
     public final Parcel h() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.b);
-        return obtain;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.b);
+        return parcel;
     }
 
     @Override
@@ -330,17 +330,17 @@ public final class AuthServiceProxy implements f.i.c.l.h0.a.h1, IInterface {
 
     // Sends the request to the remote binder; both parcels are recycled afterwards.
     public final void V0(int code, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
             // Flags 0 makes this a blocking two-way call, so the reply parcel is filled before
             // readException runs.
-            this.a.transact(code, parcel, obtain, 0);
+            this.a.transact(code, parcel, reply, 0);
             // Rethrows any exception the remote side wrote into the reply, which is why a reply
             // parcel is needed at all.
-            obtain.readException();
+            reply.readException();
         } finally {
             parcel.recycle();
-            obtain.recycle();
+            reply.recycle();
         }
     }
 }

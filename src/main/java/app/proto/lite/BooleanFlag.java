@@ -16,11 +16,11 @@ public final class BooleanFlag extends PhenotypeFlag<Boolean> {
             return (Boolean) object;
         }
         if (object instanceof String) {
-            String str2 = (String) object;
-            if (Patterns.TRUE_PATTERN.matcher(str2).matches()) {
+            String text = (String) object;
+            if (Patterns.TRUE_PATTERN.matcher(text).matches()) {
                 return true;
             }
-            if (Patterns.FALSE_PATTERN.matcher(str2).matches()) {
+            if (Patterns.FALSE_PATTERN.matcher(text).matches()) {
                 return false;
             }
         }

@@ -15,10 +15,10 @@ public final class ComparableEntry implements Comparable, Map.Entry {
         this(mapField, (Comparable) entry.getKey(), entry.getValue());
     }
 
-    public ComparableEntry(MapField mapField, Comparable comparable, Object obj) {
-        this.owner = mapField;
-        this.key = comparable;
-        this.value = obj;
+    public ComparableEntry(MapField owner, Comparable key, Object value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -36,14 +36,12 @@ public final class ComparableEntry implements Comparable, Map.Entry {
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
-        Comparable comparable = this.key;
-        Object key2 = entry.getKey();
-        if (comparable == null ? key2 != null : !comparable.equals(key2)) {
+        Object otherKey = entry.getKey();
+        if (this.key == null ? otherKey != null : !this.key.equals(otherKey)) {
             return false;
         }
-        Object obj2 = this.value;
-        Object value2 = entry.getValue();
-        if (obj2 == null ? value2 == null : obj2.equals(value2)) {
+        Object otherValue = entry.getValue();
+        if (this.value == null ? otherValue == null : this.value.equals(otherValue)) {
             return true;
         }
         return false;
@@ -61,34 +59,32 @@ public final class ComparableEntry implements Comparable, Map.Entry {
 
     @Override
     public final int hashCode() {
-        int i = 0;
-        Comparable comparable = this.key;
-        int hashCode = comparable == null ? 0 : comparable.hashCode();
-        Object obj = this.value;
-        if (obj != null) {
-            i = obj.hashCode();
+        int valueHash = 0;
+        int keyHash = this.key == null ? 0 : this.key.hashCode();
+        if (this.value != null) {
+            valueHash = this.value.hashCode();
         }
         // Key hash XOR value hash, as Map.Entry requires; a null counts as 0.
-        return hashCode ^ i;
+        return keyHash ^ valueHash;
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         // Checks mutability before changing the value, so a frozen owner keeps its old value.
         MapField.checkMutable(this.owner);
-        Object obj2 = this.value;
-        this.value = obj;
-        return obj2;
+        Object oldValue = this.value;
+        this.value = value;
+        return oldValue;
     }
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf(this.key);
-        String valueOf2 = String.valueOf(this.value);
-        StringBuilder sb = new StringBuilder(valueOf.length() + 1 + valueOf2.length());
-        sb.append(valueOf);
+        String keyText = String.valueOf(this.key);
+        String valueText = String.valueOf(this.value);
+        StringBuilder sb = new StringBuilder(keyText.length() + 1 + valueText.length());
+        sb.append(keyText);
         sb.append("=");
-        sb.append(valueOf2);
+        sb.append(valueText);
         return sb.toString();
     }
 }

@@ -8,9 +8,9 @@ public final class CopyingByteSlicer implements ByteSlicer {
   }
 
   @Override
-  public final byte[] slice(byte[] bArr, int i, int i2) {
-    byte[] bArr2 = new byte[i2];
-    System.arraycopy(bArr, i, bArr2, 0, i2);
-    return bArr2;
+  public final byte[] slice(byte[] source, int offset, int length) {
+    byte[] copy = new byte[length];
+    System.arraycopy(source, offset, copy, 0, length);
+    return copy;
   }
 }

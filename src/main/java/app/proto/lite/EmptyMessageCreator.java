@@ -19,7 +19,7 @@ public final class EmptyMessageCreator implements Parcelable.Creator {
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new EmptyMessage[i];
+  public final Object[] newArray(int size) {
+    return new EmptyMessage[size];
   }
 }

@@ -19,7 +19,7 @@ public enum FieldType {
     
     public final Object defaultValue;
 
-    private FieldType(Object obj) {
-        this.defaultValue = obj;
+    private FieldType(Object defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }

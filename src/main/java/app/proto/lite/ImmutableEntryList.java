@@ -13,14 +13,14 @@ public final class ImmutableEntryList extends ImmutableList {
   public final Object get(int i) {
     b0.c0.u.N3(i, this.data.entryCount);
     // Entry i sits at slots 2i and 2i+1; for example, entry 3 reads slots 6 and 7.
-    int i2 = i * 2;
+    int keySlot = i * 2;
     // keys and values are stored alternately in one array
-    Object[] obj = this.data.keysAndValues;
-    return new AbstractMap.SimpleImmutableEntry(obj[i2], obj[i2 + 1]);
+    Object[] keysAndValues = this.data.keysAndValues;
+    return new AbstractMap.SimpleImmutableEntry(keysAndValues[keySlot], keysAndValues[keySlot + 1]);
   }
 
-  public ImmutableEntryList(ArrayMapData arrayMapData) {
-    this.data = arrayMapData;
+  public ImmutableEntryList(ArrayMapData data) {
+    this.data = data;
   }
 
   @Override

@@ -4,5 +4,5 @@ package app.proto.lite;
  * Builds an item of type T from its numeric value.
  */
 public interface ItemFactory<T extends Numbered> {
-    T createItem(int i);
+    T createItem(int number);
 }

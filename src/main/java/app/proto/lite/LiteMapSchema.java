@@ -5,41 +5,41 @@ import java.util.Map;
 
 public final class LiteMapSchema implements MapSchema {
     @Override
-    public final boolean isMutable(Object obj) {
+    public final boolean isMutable(Object map) {
         // Returns true when the map is frozen, the reverse of what the method name suggests.
-        return !((ProtoMap) obj).mutable;
+        return !((ProtoMap) map).mutable;
     }
 
     @Override
-    public final Object toImmutable(Object obj) {
-        ProtoMap protoMap = (ProtoMap) obj;
+    public final Object toImmutable(Object map) {
+        ProtoMap protoMap = (ProtoMap) map;
         // Freezes the same instance in place rather than copying it.
         protoMap.mutable = false;
         return protoMap;
     }
 
     @Override
-    public final Object mergeMaps(Object obj, Object obj2) {
-        ProtoMap protoMap = (ProtoMap) obj;
-        ProtoMap protoMap2 = (ProtoMap) obj2;
+    public final Object mergeMaps(Object target, Object source) {
+        ProtoMap targetMap = (ProtoMap) target;
+        ProtoMap sourceMap = (ProtoMap) source;
         // An empty source returns the target untouched, even when the target is frozen.
-        if (!protoMap2.isEmpty()) {
+        if (!sourceMap.isEmpty()) {
             // an immutable target is copied before merging
-            if (!protoMap.mutable) {
+            if (!targetMap.mutable) {
                 // A frozen target is replaced by a fresh copy, so the caller must use the returned
                 // map.
-                if (protoMap.isEmpty()) {
-                    protoMap = new ProtoMap();
+                if (targetMap.isEmpty()) {
+                    targetMap = new ProtoMap();
                 } else {
-                    protoMap = new ProtoMap(protoMap);
+                    targetMap = new ProtoMap(targetMap);
                 }
             }
-            protoMap.ensureMutable();
-            if (!protoMap2.isEmpty()) {
-                protoMap.putAll(protoMap2);
+            targetMap.ensureMutable();
+            if (!sourceMap.isEmpty()) {
+                targetMap.putAll(sourceMap);
             }
         }
-        return protoMap;
+        return targetMap;
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class LiteMapSchema implements MapSchema {
     }
 
     @Override
-    public final Map<?, ?> getMapForRead(Object obj) {
-        return (ProtoMap) obj;
+    public final Map<?, ?> getMapForRead(Object map) {
+        return (ProtoMap) map;
     }
 
     @Override
-    public final Map<?, ?> getMapView(Object obj) {
-        return (ProtoMap) obj;
+    public final Map<?, ?> getMapView(Object map) {
+        return (ProtoMap) map;
     }
 
     @Override

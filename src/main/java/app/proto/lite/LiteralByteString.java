@@ -7,9 +7,9 @@ public class LiteralByteString extends ByteString {
 
     public final byte[] bytes;
 
-    public LiteralByteString(byte[] bArr) {
-        if (bArr != null) {
-            this.bytes = bArr;
+    public LiteralByteString(byte[] bytes) {
+        if (bytes != null) {
+            this.bytes = bytes;
             return;
         }
         // A null array is rejected with a NullPointerException.
@@ -37,10 +37,10 @@ public class LiteralByteString extends ByteString {
         }
         LiteralByteString literalByteString = (LiteralByteString) obj;
         // differing cached hashes mean differing contents
-        int i = this.hash;
-        int i2 = literalByteString.hash;
+        int thisHash = this.hash;
+        int otherHash = literalByteString.hash;
         // A hash of 0 means not yet computed, so the hashes are only compared when both are known.
-        if (i != 0 && i2 != 0 && i != i2) {
+        if (thisHash != 0 && otherHash != 0 && thisHash != otherHash) {
             return false;
         }
         int size = size();
@@ -55,18 +55,17 @@ public class LiteralByteString extends ByteString {
                 sb.append(otherSize);
                 throw new IllegalArgumentException(sb.toString());
             }
-            byte[] bArr = this.bytes;
-            byte[] bArr2 = literalByteString.bytes;
+            byte[] otherBytes = literalByteString.bytes;
             // The loop compares size bytes, starting at each string's own offset.
-            int offset = getOffset() + size;
-            int offset2 = getOffset();
-            int offset3 = literalByteString.getOffset();
-            while (offset2 < offset) {
-                if (bArr[offset2] != bArr2[offset3]) {
+            int end = getOffset() + size;
+            int thisIndex = getOffset();
+            int otherIndex = literalByteString.getOffset();
+            while (thisIndex < end) {
+                if (this.bytes[thisIndex] != otherBytes[otherIndex]) {
                     return false;
                 }
-                offset2++;
-                offset3++;
+                thisIndex++;
+                otherIndex++;
             }
             return true;
         }
@@ -79,23 +78,23 @@ public class LiteralByteString extends ByteString {
     }
 
     @Override
-    public byte byteAt(int i) {
-        return this.bytes[i];
+    public byte byteAt(int index) {
+        return this.bytes[index];
     }
 
     @Override
-    public byte byteAtIndex(int i) {
-        return this.bytes[i];
+    public byte byteAtIndex(int index) {
+        return this.bytes[index];
     }
 
     @Override
-    public final ByteString substring(int i, int i2) {
-        // The slice runs from index i up to i2 of this string.
-        int n = ByteString.checkRange(i, i2, size());
-        if (n == 0) {
+    public final ByteString substring(int start, int end) {
+        // The slice runs from index start up to end of this string.
+        int length = ByteString.checkRange(start, end, size());
+        if (length == 0) {
             return ByteString.EMPTY;
         }
-        return new SlicedByteString(this.bytes, getOffset() + i, n);
+        return new SlicedByteString(this.bytes, getOffset() + start, length);
     }
 
     /**

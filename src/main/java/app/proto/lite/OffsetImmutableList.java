@@ -8,10 +8,10 @@ public final class OffsetImmutableList extends ImmutableList<Object> {
     public final transient int offset;
     public final transient Object[] entries;
 
-    public OffsetImmutableList(Object[] objArr, int i, int i2) {
-        this.entries = objArr;
-        this.offset = i;
-        this.length = i2;
+    public OffsetImmutableList(Object[] entries, int offset, int length) {
+        this.entries = entries;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class OutputBuffer {
     /**
      * The serializer argument is accepted but never stored or used.
      */
-    public OutputBuffer(int i, Serializer serializer) {
-        this.buffer = new byte[i];
+    public OutputBuffer(int size, Serializer serializer) {
+        this.buffer = new byte[size];
         this.output = CodedOutput.newInstance(this.buffer);
     }
 

@@ -35,7 +35,7 @@ public abstract class PhenotypeFlag<T> {
     /**
      * Exactly one of the preferences name or the provider URI must be set.
      */
-    public PhenotypeFlag(FlagConfig flagConfig, String str, Object obj, boolean z, LongFlag longFlag) {
+    public PhenotypeFlag(FlagConfig flagConfig, String flagName, Object defaultValue, boolean saveDefault, LongFlag longFlag) {
         this.cachedVersion = -1;
         if (flagConfig.sharedPrefsName == null && flagConfig.contentProviderUri == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
@@ -43,17 +43,17 @@ public abstract class PhenotypeFlag<T> {
             throw new IllegalArgumentException("Must pass one of SharedPreferences file name or ContentProvider URI");
         } else {
             this.config = flagConfig;
-            this.flagName = str;
-            this.defaultValue = (T) obj;
+            this.flagName = flagName;
+            this.defaultValue = (T) defaultValue;
         }
     }
 
-    public static PhenotypeFlag<Long> createLongFlag(FlagConfig flagConfig, String str, long j) {
-        return new LongFlag(flagConfig, str, Long.valueOf(j), true);
+    public static PhenotypeFlag<Long> createLongFlag(FlagConfig flagConfig, String flagName, long defaultValue) {
+        return new LongFlag(flagConfig, flagName, Long.valueOf(defaultValue), true);
     }
 
-    public static PhenotypeFlag<Boolean> createBooleanFlag(FlagConfig flagConfig, String str, boolean z) {
-        return new BooleanFlag(flagConfig, str, Boolean.valueOf(z), true);
+    public static PhenotypeFlag<Boolean> createBooleanFlag(FlagConfig flagConfig, String flagName, boolean defaultValue) {
+        return new BooleanFlag(flagConfig, flagName, Boolean.valueOf(defaultValue), true);
     }
 
     public abstract T convert(Object obj);
@@ -68,11 +68,11 @@ public abstract class PhenotypeFlag<T> {
      */
     public final T get() {
         T value;
-        int i = counter.get();
+        int version = counter.get();
         // Any init() with a new context raises the counter, which makes every flag reload.
-        if (this.cachedVersion < i) {
+        if (this.cachedVersion < version) {
             synchronized (this) {
-                if (this.cachedVersion < i) {
+                if (this.cachedVersion < version) {
                     // get() before init() throws on the first load and not on cached reads.
                     if (context != null) {
                         if (this.config.preferPreferences) {
@@ -80,7 +80,7 @@ public abstract class PhenotypeFlag<T> {
                             if (value == null) {
                                 value = readFromProvider();
                                 if (value == null) {
-                                    value = (T) this.defaultValue;
+                                    value = this.defaultValue;
                                 }
                             }
                         } else {
@@ -88,7 +88,7 @@ public abstract class PhenotypeFlag<T> {
                             if (value == null) {
                                 value = readFromPreferences();
                                 if (value == null) {
-                                    value = (T) this.defaultValue;
+                                    value = this.defaultValue;
                                 }
                             }
                         }
@@ -96,62 +96,61 @@ public abstract class PhenotypeFlag<T> {
                         Optional<ConfigSnapshot> optional = flagCache.get();
                         if (optional.isPresent()) {
                             ConfigSnapshot snapshot = optional.get();
-                            FlagConfig flagConfig = this.config;
-                            String str = null;
-                            String t = null;
-                            Uri uri = flagConfig.contentProviderUri;
-                            String str2 = flagConfig.flagPrefix;
-                            String str3 = this.flagName;
+                            String source = null;
+                            String snapshotValue = null;
+                            Uri uri = this.config.contentProviderUri;
+                            String prefix = this.config.flagPrefix;
+                            String key = this.flagName;
                             if (uri != null) {
-                                str = uri.toString();
-                            } else if (flagConfig.sharedPrefsName != null) {
-                                str = flagConfig.sharedPrefsName;
+                                source = uri.toString();
+                            } else if (this.config.sharedPrefsName != null) {
+                                source = this.config.sharedPrefsName;
                             }
-                            if (str != null) {
+                            if (source != null) {
                                 // Snapshot values are grouped by the provider URI string or the
                                 // preferences name.
-                                Map<String, String> map = snapshot.values.get(str);
+                                Map<String, String> map = snapshot.values.get(source);
                                 if (map != null) {
-                                    if (str2 != null) {
-                                        str3 = str2.concat(String.valueOf(str3));
+                                    if (prefix != null) {
+                                        key = prefix.concat(String.valueOf(key));
                                     }
-                                    t = map.get(str3);
+                                    snapshotValue = map.get(key);
                                 }
                             }
                             // A value that convert() rejects becomes null here rather than the
                             // default.
-                            value = t == null ? (T) this.defaultValue : convert(t);
+                            value = snapshotValue == null ? this.defaultValue : convert(snapshotValue);
                         }
                         // The value is written before the version, so a reader that sees the new
                         // version never sees a stale value.
                         this.cachedValue = value;
-                        this.cachedVersion = i;
+                        this.cachedVersion = version;
                     } else {
                         throw new IllegalStateException("Must call PhenotypeFlag.init() first");
                     }
                 }
             }
         }
-        return (T) this.cachedValue;
+        return this.cachedValue;
     }
 
     /**
      * Stores the application context when it has one.
      */
-    public static void init(Context context2) {
+    public static void init(Context newContext) {
         synchronized (lock) {
-            Context applicationContext = context2.getApplicationContext();
+            Context applicationContext = newContext.getApplicationContext();
             if (applicationContext != null) {
-                context2 = applicationContext;
+                newContext = applicationContext;
             }
             // Calling again with the same context changes nothing; a new context clears all
             // registries and bumps the version.
-            if (context != context2) {
+            if (context != newContext) {
                 ProviderRegistry.reset();
                 FlagRegistry.reset();
                 PreferencesStore.reset();
                 flagCache = b0.c0.u.B2(DefaultsHolder.INSTANCE);
-                context = context2;
+                context = newContext;
                 counter.incrementAndGet();
             }
         }
@@ -165,11 +164,11 @@ public abstract class PhenotypeFlag<T> {
         // A true debug-bypass value skips provider reads entirely unless the config disables
         // bypass.
         if (!this.config.disableBypass) {
-            String str = (String) PreferencesStore.getInstance(context).getFlag("gms:phenotype:phenotype_flag:debug_bypass_phenotype");
-            if (str != null && Patterns.TRUE_PATTERN.matcher(str).matches()) {
-                if (Log.isLoggable("PhenotypeFlag", 3)) {
-                    String valueOf = String.valueOf(getKey());
-                    Log.d("PhenotypeFlag", valueOf.length() != 0 ? "Bypass reading Phenotype values for flag: ".concat(valueOf) : new String("Bypass reading Phenotype values for flag: "));
+            String debugBypass = (String) PreferencesStore.getInstance(context).getFlag("gms:phenotype:phenotype_flag:debug_bypass_phenotype");
+            if (debugBypass != null && Patterns.TRUE_PATTERN.matcher(debugBypass).matches()) {
+                if (Log.isLoggable("PhenotypeFlag", Log.DEBUG)) {
+                    String key = String.valueOf(getKey());
+                    Log.d("PhenotypeFlag", key.length() != 0 ? "Bypass reading Phenotype values for flag: ".concat(key) : new String("Bypass reading Phenotype values for flag: "));
                 }
                 return null;
             }
@@ -195,9 +194,7 @@ public abstract class PhenotypeFlag<T> {
             }
         } else {
             // With no URI set, the preferences file named in the config is read instead.
-            Context context2 = context;
-            FlagConfig flagConfig = this.config;
-            flagValueSource = FlagRegistry.forPreferences(context2, flagConfig.sharedPrefsName);
+            flagValueSource = FlagRegistry.forPreferences(context, this.config.sharedPrefsName);
         }
         if (flagValueSource == null) {
             return null;
@@ -236,12 +233,12 @@ public abstract class PhenotypeFlag<T> {
     }
 
     // an empty prefix yields the bare flag name; otherwise the prefix is prepended
-    public final String buildKey(String str) {
+    public final String buildKey(String prefix) {
         // A null prefix goes through String.valueOf and is prepended as "null".
-        if (str == null || !str.isEmpty()) {
-            String valueOf = String.valueOf(str);
-            String valueOf2 = String.valueOf(this.flagName);
-            return valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+        if (prefix == null || !prefix.isEmpty()) {
+            String prefixText = String.valueOf(prefix);
+            String nameText = String.valueOf(this.flagName);
+            return nameText.length() != 0 ? prefixText.concat(nameText) : new String(prefixText);
         }
         return this.flagName;
     }

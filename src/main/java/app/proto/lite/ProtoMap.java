@@ -68,7 +68,7 @@ public final class ProtoMap<K, V> extends LinkedHashMap<K, V> {
             return false;
         }
         Map map = (Map) o;
-        boolean z = true;
+        boolean equal = true;
         if (this == map) {
             return true;
         }
@@ -80,53 +80,53 @@ public final class ProtoMap<K, V> extends LinkedHashMap<K, V> {
             if (it.hasNext()) {
                 Map.Entry entry = it.next();
                 if (!map.containsKey(entry.getKey())) {
-                    z = false;
+                    equal = false;
                     break;
                 }
                 Object value = entry.getValue();
-                Object obj = map.get(entry.getKey());
+                Object otherValue = map.get(entry.getKey());
                 // byte arrays are compared by content
                 if (value instanceof byte[]) {
-                    if (!(obj instanceof byte[]) || !Arrays.equals((byte[]) value, (byte[]) obj)) {
+                    if (!(otherValue instanceof byte[]) || !Arrays.equals((byte[]) value, (byte[]) otherValue)) {
                         return false;
                     }
-                } else if (!value.equals(obj)) {
-                    z = false;
+                } else if (!value.equals(otherValue)) {
+                    equal = false;
                     break;
                 }
             } else {
                 break;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
     public final int hashCode() {
-        int i;
-        int i2 = 0;
+        int hash;
+        int sum = 0;
         Iterator<Map.Entry<K, V>> it = entrySet().iterator();
         while (true) {
-            i = i2;
+            hash = sum;
             if (!it.hasNext()) {
                 break;
             }
             Map.Entry entry = it.next();
             // The sum over entries of key hash XOR value hash, so iteration order does not matter.
-            i2 = i + (hashCodeOf(entry.getKey()) ^ hashCodeOf(entry.getValue()));
+            sum = hash + (hashCodeOf(entry.getKey()) ^ hashCodeOf(entry.getValue()));
         }
-        return i;
+        return hash;
     }
 
     @Override
-    public final V put(K k, V v) {
+    public final V put(K key, V value) {
         ensureMutable();
         // Null keys and null values are both rejected.
-        Utf8.checkNotNull(k);
-        if (v == null) {
+        Utf8.checkNotNull(key);
+        if (value == null) {
             throw null;
         }
-        return super.put(k, v);
+        return super.put(key, value);
     }
 
     @Override
@@ -134,16 +134,16 @@ public final class ProtoMap<K, V> extends LinkedHashMap<K, V> {
         ensureMutable();
         // Every entry is checked before any is inserted, so a null anywhere leaves the map
         // unchanged.
-        for (Object next : map.keySet()) {
-            Utf8.checkNotNull(next);
-            Utf8.checkNotNull(map.get(next));
+        for (Object key : map.keySet()) {
+            Utf8.checkNotNull(key);
+            Utf8.checkNotNull(map.get(key));
         }
         super.putAll(map);
     }
 
     @Override
-    public final V remove(Object obj) {
+    public final V remove(Object key) {
         ensureMutable();
-        return super.remove(obj);
+        return super.remove(key);
     }
 }

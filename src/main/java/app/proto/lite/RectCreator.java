@@ -13,21 +13,21 @@ public final class RectCreator implements Parcelable.Creator {
         Rect rect;
         // End position of this object's data; reading stops there.
         int end = b0.c0.u.A1(parcel);
-        Rect rect2 = null;
+        Rect parsedRect = null;
         while (true) {
             if (parcel.dataPosition() >= end) {
                 // Checks that reading ended exactly at the recorded end.
                 b0.c0.u.h0(parcel, end);
-                rect = rect2;
+                rect = parsedRect;
                 break;
             }
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits hold the field id
-            if ((65535 & readInt) != 2) {
+            if ((65535 & header) != 2) {
                 // Unknown fields are skipped, so newer writers stay readable.
-                b0.c0.u.s1(parcel, readInt);
+                b0.c0.u.s1(parcel, header);
             } else {
-                rect2 = b0.c0.u.T(parcel, readInt, Rect.CREATOR);
+                parsedRect = b0.c0.u.T(parcel, header, Rect.CREATOR);
             }
         }
         // If field 2 never appears, the holder wraps a null rect.
@@ -35,7 +35,7 @@ public final class RectCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new RectHolder[i];
+    public final Object[] newArray(int size) {
+        return new RectHolder[size];
     }
 }
