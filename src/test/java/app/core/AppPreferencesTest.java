@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,6 @@ public class AppPreferencesTest {
         assertFalse(reread.isHighQualityImage());
         assertTrue(reread.isUssdEnabled());
         assertEquals("false", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("settings", 0).getString("high_quality_image", null));
+                .getSharedPreferences("settings", Context.MODE_PRIVATE).getString("high_quality_image", null));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
@@ -87,7 +88,7 @@ public class UssdHelpersTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(App.requiredPermissions, request.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(App.requiredPermissions);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0, 0});
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         idle();
 
         tap(ShadowDialog.getLatestDialog(), R.id.layout_sim2);
@@ -99,7 +100,7 @@ public class UssdHelpersTest {
         phone("Zong");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.getSharedPreferences("permissionPrefs", 0).edit().putBoolean("android.permission.CALL_PHONE", false)
+        home.getSharedPreferences("permissionPrefs", Context.MODE_PRIVATE).edit().putBoolean("android.permission.CALL_PHONE", false)
                 .putBoolean("android.permission.READ_PHONE_STATE", false).commit();
         List<String> denied = new ArrayList<>();
         app.permission.PermissionRequester requester = new app.permission.PermissionRequester(home).withPermissions(App.requiredPermissions);
